@@ -1,0 +1,38 @@
+package com.quatevex.yishopseller.Activity;
+
+import android.os.Bundle;
+
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.android.yzkj.business.R;
+import com.quatevex.yishopseller.BaseCommonActivity;
+import com.quatevex.yishopseller.constant.EventType;
+
+import common.lib.core.base.BaseFragment;
+import common.lib.core.model.EventMessage;
+
+public class FacePayActivity extends BaseCommonActivity {
+
+    @Override
+    public BaseFragment createFragment() {
+        return null;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // Set ahead of super.onCreate.
+        layoutId = R.layout.activity_navigation_layout;
+        super.onCreate(savedInstanceState);
+
+        ((NavHostFragment)E().W(R.id.main_content)).d1().z(R.navigation.face_pay_navigation);
+    }
+
+    @Override
+    public void onEvent(EventMessage eventMessage) {
+        // Closes this screen when FaceDetectActivity reports a successful face payment.
+        if (EventType.fromOrdinal(eventMessage.getType()) == EventType.EVENT_FACE_DEFECT_FINISH) {
+            finish();
+        }
+    }
+
+}

@@ -1,0 +1,45 @@
+package com.quatevex.yishopseller.Activity;
+
+import android.os.Bundle;
+
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.android.yzkj.business.R;
+import com.quatevex.yishopseller.BaseCommonActivity;
+
+import common.lib.core.base.BaseFragment;
+
+public class FinanceActivity extends BaseCommonActivity {
+    @Override
+    protected BaseFragment createFragment() {
+        return null;
+    }
+
+    private void onNavigationChanged(NavController controller, NavDestination destination, Bundle args) {
+        // Runs on every destination change. Only the four listed destinations set anything after
+        // reset.
+        ActivityUtil.reset();
+        if (destination.i() == R.id.sellerAccountListFragment) {
+            ActivityUtil.show();
+        } else if (destination.i() == R.id.billListFragment) {
+            setTitle(R.string.billList);
+        } else if (destination.i() == R.id.billDetailFragment) {
+            setTitle(R.string.billDetail);
+        } else if (destination.i() == R.id.financeFragment) {
+            setTitle("财务管理");
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        layoutId = R.layout.activity_navigation_layout;
+        super.onCreate(savedInstanceState);
+
+        NavController controller = ((NavHostFragment)E().W(R.id.main_content)).d1();
+        controller.z(R.navigation.finance_navigation);
+        // The listener is added after the graph is set.
+        controller.a((controller1, destination, args) -> onNavigationChanged(controller1, destination, args));
+    }
+}

@@ -1,0 +1,103 @@
+package com.quatevex.yishopseller.Adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Filter;
+import android.widget.Filterable;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.yzkj.business.R;
+import com.quatevex.yishopseller.ResponseModel.ChoiceLogistics.EditShippingDeliverModel;
+import com.quatevex.yishopseller.Util.AppUtils;
+import com.quatevex.yishopseller.ViewHolder.ViewHolderStyleOneDialog;
+import com.quatevex.yishopseller.constant.ViewType;
+
+import app.resource.StringUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ShippingListAdapter extends BaseFooterAdapter implements Filterable {
+    private List<Object> items2;
+    ShippingFilter filter;
+
+    public ShippingListAdapter() {
+        initItems();
+    }
+
+    private void initItems() {
+        this.items2 = getItems();
+    }
+
+    @Override
+    protected void onBindItem(RecyclerView.ViewHolder holder, int position) {
+        ViewHolderStyleOneDialog viewHolder = (ViewHolderStyleOneDialog) holder;
+        EditShippingDeliverModel.DataModel.ShippingListItem item = (EditShippingDeliverModel.DataModel.ShippingListItem) items2.get(position);
+        if (item.is_checked) {
+            viewHolder.selectImageView.setVisibility(View.VISIBLE);
+            viewHolder.contentTextView.setTextColor(viewHolder.contentTextView.getContext().getColor(R.color.redPrimary));
+        } else {
+            viewHolder.selectImageView.setVisibility(View.GONE);
+            viewHolder.contentTextView.setTextColor(viewHolder.contentTextView.getContext().getColor(R.color.blackPrimaryText));
+        }
+        viewHolder.contentTextView.setText(item.shipping_name);
+        viewHolder.itemView.setOnClickListener(clickListener);
+        AppUtils.setViewState(viewHolder.itemView, ViewType.VIEW_TYPE_ITEM);
+        StringUtils.setPosition(viewHolder.itemView, position);
+    }
+
+    @Override
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewTypeItem) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_select_item_style_one, parent, false);
+        return new ViewHolderStyleOneDialog(view);
+    }
+
+    @Override
+    public int getItemCount() {
+        return items2.size();
+    }
+
+    public List<Object> getItems2() {
+        return items2;
+    }
+
+    @Override
+    public Filter getFilter() {
+        if (filter == null) {
+            filter = new ShippingFilter();
+        }
+        return filter;
+    }
+
+    class ShippingFilter extends Filter {
+
+        @Override
+        protected FilterResults performFiltering(CharSequence constraint) {
+            String charString = constraint.toString();
+            if (charString.isEmpty()) {
+                items2 = getItems();
+            } else {
+                List<Object> filteredList = new ArrayList<>();
+                for (Object item : getItems()) {
+                    if (((EditShippingDeliverModel.DataModel.ShippingListItem) item).shipping_name.contains(charString)) {
+                        filteredList.add(item);
+                    }
+                }
+                items2 = filteredList;
+            }
+
+            FilterResults filterResults = new FilterResults();
+            filterResults.values = items2;
+            return filterResults;
+        }
+
+        @Override
+        protected void publishResults(CharSequence constraint, FilterResults results) {
+            items2 = (List<Object>) results.values;
+            notifyDataSetChanged();
+        }
+    }
+
+}

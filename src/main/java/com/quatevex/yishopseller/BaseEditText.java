@@ -1,0 +1,23 @@
+package com.quatevex.yishopseller;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.EditText;
+
+import com.quatevex.common.View.CommonEditText;
+
+import lib.common.core.util.StringUtils;
+
+public class BaseEditText extends CommonEditText {
+    public BaseEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public void onTextChanged2(EditText view, String s) {
+        if (isFocused()) {
+            setClearIconVisible(!StringUtils.isEmpty(s));
+            if (textChangeListener != null) textChangeListener.onTextChanged2((EditText) view, s);
+        }
+    }
+}

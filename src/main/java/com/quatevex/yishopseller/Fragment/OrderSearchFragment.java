@@ -1,0 +1,21 @@
+package com.quatevex.yishopseller.Fragment;
+
+import com.quatevex.yishopseller.presenter.OrderSearchPresenter;
+
+/**
+ * Order detail screen that loads the order through searchOrder on the key instead of the plain
+ * detail request.
+ */
+public class OrderSearchFragment extends OrderDetailOperationFragment {
+
+  @Override
+  protected void loadOrderDetail(String orderKey) {
+    sendRequest(presenter.getDataManager().searchOrder(orderKey));
+  }
+
+  @Override
+  protected OrderSearchPresenter createDetailPresenter() {
+    return new OrderSearchPresenter();
+  }
+
+}

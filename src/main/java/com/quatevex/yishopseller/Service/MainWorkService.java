@@ -1,0 +1,52 @@
+package com.quatevex.yishopseller.Service;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.Messenger;
+
+import com.shihoo.daemon.work.AbsWorkService;
+import com.quatevex.yishopseller.Activity.RootActivity;
+
+import lib.logger.core.LogUtils;
+
+/**
+ * Work service for the daemon. The flag below is only changed by startWork and stopWork.
+ */
+public class MainWorkService extends AbsWorkService {
+    private boolean working = false;
+    @Override
+    public Boolean isWorking() {
+        return working;
+    }
+
+    @Override
+    public Boolean shouldKeepAlive() {
+        // Keep-alive follows RootActivity.isFirstRun at the time of each call.
+        return RootActivity.isFirstRun;
+    }
+
+    @Override
+    public IBinder onBind(Intent intent, Void v) {
+        // Handler() binds to the Looper of the thread that runs onBind.
+        return new Messenger(new Handler()).getBinder();
+    }
+
+    @Override
+    public void onServiceKilled() {
+        LogUtils.log("------onServiceKilled------");
+    }
+
+    //您的业务逻辑代码
+    @Override
+    public void startWork() {
+        LogUtils.log("------startWork------");
+        working = true;
+    }
+    //您的停止服务逻辑代码
+    @Override
+    public void stopWork() {
+        LogUtils.log("------stopWork------");
+        working = false;
+    }
+}

@@ -1,0 +1,207 @@
+package com.quatevex.yishopseller.Util;
+
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothSocket;
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import com.quatevex.yishopseller.Application.CommonApplication;
+import com.quatevex.yishopseller.ResponseModel.AppInfo.TabModel;
+import com.quatevex.yishopseller.ResponseModel.Printer.PrinterTemplateModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Process-wide settings holder, created lazily by getInstance.
+ */
+public class PrinterConfig
+  {
+    private static PrinterConfig instance;
+    public String headerText = "";
+    public String footerText = "";
+    /**
+     * formatPrice reads 1 and 2. The default 0 leaves price text as entered.
+     */
+    public int priceDecimalMode;
+    /**
+     * Template in which each "{0}" is replaced by the formatted price.
+     */
+    public String priceFormat;
+    public String mainText = "";
+    public String remarkText = "";
+    public String signText = "";
+    public String phoneText = "";
+    public String printerEmail;
+    public String printerWebsite;
+    public String printerPhone;
+    public String printerLogo;
+    public String printerHeader;
+    private String printerNote = "";
+    public String printerSubtitle = "";
+    public List<TabModel> tabList = new ArrayList<>();
+    public final List<TabModel> tabListCache = new ArrayList<>();
+    public String printerTimeText = "";
+    public int printerIndex = -1;
+    public PrinterTemplateModel.PrinterTemplateDataModel.ValueModel valueModel;
+    public PrinterTemplateModel.PrinterTemplateDataModel.IsCheckModel checkModel;
+    public Bitmap logoBitmap;
+    public boolean printerEnabled;
+    public Context appContext;
+    public BluetoothDevice bluetoothDevice;
+    public BluetoothSocket bluetoothSocket = null;
+    public String bluetoothAddress = "";
+    public boolean isPrinting = false;
+    public boolean isPrintReady = false;
+    public int printCopies = 0;
+    public boolean autoCut = false;
+
+    private String printerSecret;
+
+    private String printerIp;
+    private String printerPort;
+    private String printerSerial;
+    private String printerToken;
+
+    /**
+     * Never null, because the setter ignores null. Left empty, toAbsoluteUrl turns "a.png" into
+     * "/a.png".
+     */
+    private String printerDeviceName = "";
+
+    private PrinterConfig()
+      {
+      }
+
+    /**
+     * The first call also captures the application instance as appContext.
+     */
+    public static PrinterConfig getInstance()
+      {
+        if (instance == null)
+          {
+            instance = new PrinterConfig();
+            instance.appContext = CommonApplication.getInstance();
+          }
+
+        return instance;
+      }
+
+    public String getPrinterSecret()
+      {
+        return printerSecret;
+      }
+
+    public String getPrinterDeviceName()
+      {
+        return printerDeviceName;
+      }
+
+    public String getPrinterIp()
+      {
+        return printerIp;
+      }
+
+    public String getPrinterPort()
+      {
+        return printerPort;
+      }
+
+    public String getPrinterSerial()
+      {
+        return printerSerial;
+      }
+
+    public String getPrinterTimeText()
+      {
+        return printerTimeText;
+      }
+
+    public String getPrinterToken()
+      {
+        return printerToken;
+      }
+
+    public String getPrinterNote()
+      {
+        return printerNote;
+      }
+
+    public void resetPrinter(String formatType)
+      {
+
+      }
+
+    public void setPriceFormat(String priceFormat)
+      {
+        this.priceFormat = priceFormat;
+      }
+
+    public void setPrinterSecret(String printerSecret)
+      {
+        this.printerSecret = printerSecret;
+      }
+
+    /**
+     * Null is ignored and the previous name is kept.
+     */
+    public void setPrinterDeviceName(String printerDeviceName)
+      {
+        if (printerDeviceName == null)
+          {
+            return;
+          }
+
+        this.printerDeviceName = printerDeviceName;
+      }
+
+    public void setPrinterIp(String printerIp)
+      {
+        this.printerIp = printerIp;
+      }
+
+    public void setPriceDecimalMode(int priceDecimalMode)
+      {
+        this.priceDecimalMode = priceDecimalMode;
+      }
+
+    public void setPrinterPort(String printerPort)
+      {
+        this.printerPort = printerPort;
+      }
+
+    public void setPrinterSerial(String printerSerial)
+      {
+        this.printerSerial = printerSerial;
+      }
+
+    public void setPrinterTimeText(String s)
+      {
+        printerTimeText = s;
+      }
+
+    /**
+     * Stores the caller's list itself, so later changes to it show here. tabListCache is a
+     * separate list and is not touched.
+     */
+    public void setTabs(List<TabModel> tabList)
+      {
+        this.tabList = tabList;
+      }
+
+    public void setPrinterToken(String printerToken)
+      {
+        this.printerToken = printerToken;
+      }
+
+    /**
+     * Null is ignored, so the note stays non-null.
+     */
+    public void setPrinterNote(String s)
+      {
+        if (s == null)
+          return;
+
+        printerNote = s;
+      }
+  }

@@ -1,0 +1,8 @@
+package com.quatevex.yishopseller.callback;
+
+/**
+ * Completion signal with no result.
+ */
+public interface DoneCallback {
+    void onDone();
+}

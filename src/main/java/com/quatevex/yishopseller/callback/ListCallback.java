@@ -1,0 +1,10 @@
+package com.quatevex.yishopseller.callback;
+
+import java.util.List;
+
+/**
+ * Delivers a list of strings.
+ */
+public interface ListCallback {
+    void onList(List<String> items);
+}
