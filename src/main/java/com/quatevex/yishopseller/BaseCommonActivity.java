@@ -18,8 +18,8 @@ import com.quatevex.yishopseller.button.ActivityStack;
 import com.quatevex.yishopseller.button.AppContext;
 
 import app.activity.BaseActivity;
-import lib.common.core.request.HttpRequest;
-import lib.common.core.util.StringUtils;
+import app.resource.common.http.HttpRequest;
+import app.resource.common.util.StringUtils;
 import lib.page.helper.Components;
 import lib.page.helper.PageListener;
 import lib.page.helper.PageSettings;

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.EditText;
 
-import com.quatevex.common.View.CommonEditText;
+import com.quatevex.yishopseller.View.CommonEditText;
 
-import lib.common.core.util.StringUtils;
+import app.resource.common.util.StringUtils;
 
 public class BaseEditText extends CommonEditText {
     public BaseEditText(Context context, AttributeSet attrs) {

@@ -10,8 +10,8 @@ import com.quatevex.yishopseller.Util.ToastHelper;
 import com.quatevex.yishopseller.refcount.GlobalRefCounter;
 
 import lib.common.core.fragment.CommonBaseFragment;
-import lib.common.core.request.HttpRequest;
-import lib.common.core.util.StringUtils;
+import app.resource.common.http.HttpRequest;
+import app.resource.common.util.StringUtils;
 
 /**
  * Fragment counterpart of BaseCommonActivity, with the same headers, transitions and helpers.

@@ -8,12 +8,12 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.android.yzkj.business.R;
 import com.quatevex.yishopseller.BaseCommonActivity;
-import app.resource.base.BaseFragment;
+import lib.common.core.fragment.CommonBaseFragment;
 
 public class AddPrinterActivity extends BaseCommonActivity {
 
     @Override
-    protected BaseFragment createFragment() {
+    protected CommonBaseFragment createFragment() {
         return null;
     }
 

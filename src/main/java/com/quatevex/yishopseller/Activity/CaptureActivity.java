@@ -37,9 +37,9 @@ import com.yanzhenjie.nohttp.rest.OnResponseListener;
 import com.yanzhenjie.nohttp.rest.RequestQueue;
 import com.yanzhenjie.nohttp.rest.Response;
 
-import lib.common.core.base.BaseFragment;
-import lib.common.core.http.HttpRequest;
-import lib.common.core.util.StringUtils;
+import lib.common.core.fragment.CommonBaseFragment;
+import app.resource.common.http.HttpRequest;
+import app.resource.common.util.StringUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -248,7 +248,7 @@ public class CaptureActivity extends BaseCommonActivity {
     }
 
     @Override
-    protected BaseFragment createFragment() {
+    protected CommonBaseFragment createFragment() {
         return null;
     }
 

@@ -21,9 +21,9 @@ import com.quatevex.yishopseller.constant.ParamKey;
 import com.quatevex.yishopseller.constant.RequestCode;
 import com.quatevex.yishopseller.constant.ViewType;
 import com.quatevex.yishopseller.callback.StatusCallback;
-import app.resource.base.BaseFragment;
-import app.resource.model.EventMessage;
-import app.resource.util.StringUtils;
+import lib.common.core.fragment.CommonBaseFragment;
+import app.resource.event.EventMessage;
+import app.resource.common.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,16 +31,16 @@ import java.util.List;
 public class CategoryActivity extends BaseCommonActivity implements StatusCallback {
 
     private CategoryNameAdapter categoryAdapter;
-    private BaseFragment currentFragment;
+    private CommonBaseFragment currentFragment;
     private List<String> categoryPath;
 
     @Override
-    protected BaseFragment createFragment() {
+    protected CommonBaseFragment createFragment() {
         return null;
     }
 
 
-    private void showFragment(BaseFragment fragment) {
+    private void showFragment(CommonBaseFragment fragment) {
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction().q(this.currentFragment);
         fragmentTransaction.b(R.id.activity_category_containerFrameLayout, fragment);
         fragmentTransaction.addToBackStack(null);

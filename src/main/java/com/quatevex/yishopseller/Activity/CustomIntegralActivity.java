@@ -9,13 +9,13 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.android.yzkj.business.R;
 import com.quatevex.yishopseller.BaseCommonActivity;
 import com.quatevex.yishopseller.constant.ParamKey;
-import app.resource.base.BaseFragment;
-import app.resource.util.StringUtils;
+import lib.common.core.fragment.CommonBaseFragment;
+import app.resource.common.util.StringUtils;
 
 public class CustomIntegralActivity extends BaseCommonActivity {
 
     @Override
-    protected BaseFragment createFragment() {
+    protected CommonBaseFragment createFragment() {
         return null;
     }
 

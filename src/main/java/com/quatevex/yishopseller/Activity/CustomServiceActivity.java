@@ -30,10 +30,10 @@ import com.quatevex.yishopseller.constant.ParamKey;
 
 import e.c.a.a.e_2;
 import e.c.a.a.f_2;
-import app.resource.model.EventMessage;
-import app.resource.model.HttpRequest;
-import app.resource.base.BaseFragment;
-import app.resource.util.StringUtils;
+import app.resource.event.EventMessage;
+import app.resource.common.http.HttpRequest;
+import lib.common.core.fragment.CommonBaseFragment;
+import app.resource.common.util.StringUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -55,7 +55,7 @@ public class CustomServiceActivity extends BaseCommonActivity {
     ValueCallback<Uri[]> fileCallbackMulti;
 
     @Override
-    public BaseFragment createFragment() {
+    public CommonBaseFragment createFragment() {
         return null;
     }
 

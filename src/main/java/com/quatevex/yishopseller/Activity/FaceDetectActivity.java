@@ -40,10 +40,10 @@ import com.quatevex.yishopseller.constant.HttpType;
 import com.quatevex.yishopseller.constant.ParamKey;
 import com.yanzhenjie.nohttp.RequestMethod;
 
-import common.lib.core.base.BaseFragment;
-import common.lib.core.model.EventMessage;
-import common.lib.core.model.HttpRequest;
-import common.lib.core.util.StringUtils;
+import lib.common.core.fragment.CommonBaseFragment;
+import app.resource.event.EventMessage;
+import app.resource.common.http.HttpRequest;
+import app.resource.common.util.StringUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -111,7 +111,7 @@ public class FaceDetectActivity extends BaseCommonActivity implements Camera.Pre
 
 
     @Override
-    protected BaseFragment createFragment() {
+    protected CommonBaseFragment createFragment() {
         return null;
     }
 

@@ -8,13 +8,13 @@ import com.android.yzkj.business.R;
 import com.quatevex.yishopseller.BaseCommonActivity;
 import com.quatevex.yishopseller.constant.EventType;
 
-import common.lib.core.base.BaseFragment;
-import common.lib.core.model.EventMessage;
+import lib.common.core.fragment.CommonBaseFragment;
+import app.resource.event.EventMessage;
 
 public class FacePayActivity extends BaseCommonActivity {
 
     @Override
-    public BaseFragment createFragment() {
+    public CommonBaseFragment createFragment() {
         return null;
     }
 

@@ -9,11 +9,11 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.android.yzkj.business.R;
 import com.quatevex.yishopseller.BaseCommonActivity;
 
-import common.lib.core.base.BaseFragment;
+import lib.common.core.fragment.CommonBaseFragment;
 
 public class FinanceActivity extends BaseCommonActivity {
     @Override
-    protected BaseFragment createFragment() {
+    protected CommonBaseFragment createFragment() {
         return null;
     }
 

@@ -10,11 +10,11 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.android.yzkj.business.R;
 import com.quatevex.yishopseller.BaseCommonActivity;
 
-import common.lib.core.base.BaseFragment;
+import lib.common.core.fragment.CommonBaseFragment;
 
 public class FindPasswordActivity extends BaseCommonActivity {
     @Override
-    public BaseFragment createFragment() {
+    public CommonBaseFragment createFragment() {
         return null;
     }
 

@@ -1,6 +1,6 @@
 package com.quatevex.yishopseller.Activity;
 
-import app.resource.common.fragment.BaseFragment;
+import lib.common.core.fragment.CommonBaseFragment;
 
 import com.quatevex.yishopseller.BaseCommonActivity;
 import com.quatevex.yishopseller.Fragment.CloudGoodsSearchFragment;
@@ -11,7 +11,7 @@ import com.quatevex.yishopseller.Fragment.CloudGoodsSearchFragment;
 public class FragmentHostActivity extends BaseCommonActivity {
 
     @Override
-    protected BaseFragment createFragment() {
+    protected CommonBaseFragment createFragment() {
         return new CloudGoodsSearchFragment();
     }
 }

@@ -7,7 +7,7 @@ import com.android.yzkj.business.R;
 import com.quatevex.yishopseller.Fragment.GoodsSearchFragment;
 import com.quatevex.yishopseller.Util.AppUtils;
 import com.quatevex.yishopseller.constant.ParamKey;
-import app.resource.common.base.BaseFragment;
+import lib.common.core.fragment.CommonBaseFragment;
 import app.resource.common.util.StringUtils;
 
 /**
@@ -72,7 +72,7 @@ public class GoodsListSearchActivity extends GoodsListActivity {
     }
 
     @Override
-    protected BaseFragment createFragment() {
+    protected CommonBaseFragment createFragment() {
         return null;
     }
 

@@ -2,7 +2,7 @@ package com.quatevex.yishopseller.Activity;
 
 import com.quatevex.yishopseller.BaseCommonActivity;
 import com.quatevex.yishopseller.Fragment.GoodsSystemSearchFragment;
-import app.resource.common.base.BaseFragment;
+import lib.common.core.fragment.CommonBaseFragment;
 
 /**
  * Hosts a single GoodsSystemSearchFragment and adds no other behavior.
@@ -10,7 +10,7 @@ import app.resource.common.base.BaseFragment;
 public class GoodsSystemListSearchActivity extends BaseCommonActivity {
 
     @Override
-    protected BaseFragment createFragment() {
+    protected CommonBaseFragment createFragment() {
         return new GoodsSystemSearchFragment();
     }
 }

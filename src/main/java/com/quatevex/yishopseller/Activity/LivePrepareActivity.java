@@ -6,13 +6,13 @@ import android.view.KeyEvent;
 import com.android.yzkj.business.R;
 import com.quatevex.yishopseller.BaseCommonActivity;
 import com.quatevex.yishopseller.Fragment.LivePrepareFragment;
-import app.resource.common.base.BaseFragment;
+import lib.common.core.fragment.CommonBaseFragment;
 
 public class LivePrepareActivity extends BaseCommonActivity {
     private LivePrepareFragment fragment2;
 
     @Override
-    protected BaseFragment createFragment() {
+    protected CommonBaseFragment createFragment() {
         // Kept in a field so the back key can reach the beauty panel.
         fragment2 = new LivePrepareFragment();
         return fragment2;

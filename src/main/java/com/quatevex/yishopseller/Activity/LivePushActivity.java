@@ -65,9 +65,9 @@ import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.yanzhenjie.nohttp.RequestMethod;
 
 import e.f.a.c_2;
-import lib.common.core.base.BaseFragment;
-import lib.common.core.http.HttpRequest;
-import lib.common.core.util.StringUtils;
+import lib.common.core.fragment.CommonBaseFragment;
+import app.resource.common.http.HttpRequest;
+import app.resource.common.util.StringUtils;
 
 import java.net.URI;
 import java.util.ArrayList;
@@ -505,7 +505,7 @@ public class LivePushActivity extends BaseCommonActivity {
         addRequest(request);
     }
     @Override
-    protected BaseFragment createFragment() {
+    protected CommonBaseFragment createFragment() {
         return null;
     }
     private void requestPermissions() {

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.quatevex.yishopseller.BaseCommonActivity;
 import com.quatevex.yishopseller.Fragment.LoginFragment;
-import app.resource.common.base.BaseFragment;
+import lib.common.core.fragment.CommonBaseFragment;
 
 /**
  * 登录界面
@@ -12,7 +12,7 @@ import app.resource.common.base.BaseFragment;
 
 public class LoginActivity extends BaseCommonActivity {
     @Override
-    public BaseFragment createFragment() {
+    public CommonBaseFragment createFragment() {
         return new LoginFragment();
     }
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.quatevex.yishopseller.BaseCommonActivity;
 import com.quatevex.yishopseller.Fragment.MessageFragment;
 import com.quatevex.yishopseller.button.EventPoster;
-import app.resource.common.base.BaseFragment;
+import lib.common.core.fragment.CommonBaseFragment;
 
 /**
  * 消息 列表页 ;
@@ -14,7 +14,7 @@ import app.resource.common.base.BaseFragment;
 public class MessageListActivity extends BaseCommonActivity {
 
     @Override
-    protected BaseFragment createFragment() {
+    protected CommonBaseFragment createFragment() {
         return new MessageFragment();
     }
 

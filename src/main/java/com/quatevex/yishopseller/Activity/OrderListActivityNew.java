@@ -24,7 +24,7 @@ import com.quatevex.yishopseller.callback.ListCallback;
 import com.quatevex.yishopseller.constant.EventType;
 import com.quatevex.yishopseller.constant.ParamKey;
 
-import app.resource.fragment.BaseFragment;
+import lib.common.core.fragment.CommonBaseFragment;
 import app.resource.event.EventMessage;
 
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ public class OrderListActivityNew extends BaseCommonActivity implements ListCall
      * Index order matches the labels from defaultStatusTabs. Tab i shows fragments[i], and popup
      * position p shows fragments[p + 3].
      */
-    protected final List<BaseFragment> fragments = new ArrayList<>();
+    protected final List<CommonBaseFragment> fragments = new ArrayList<>();
     protected final List<String> statusLabels = new ArrayList<>();
     private final List<TextView> tabViews = new ArrayList<>();
     protected TextView fourthTab;
@@ -58,7 +58,7 @@ public class OrderListActivityNew extends BaseCommonActivity implements ListCall
     private TextView secondTab;
     private TextView thirdTab;
     private int arrowRotation;
-    private BaseFragment currentFragment;
+    private CommonBaseFragment currentFragment;
     private int initialIndex;
     private FragmentTransaction fragmentManager2;
 
@@ -114,7 +114,7 @@ public class OrderListActivityNew extends BaseCommonActivity implements ListCall
      * Does nothing when the fragment is already added, so tapping the current tab again changes
      * nothing.
      */
-    private void switchFragment(BaseFragment fragment) {
+    private void switchFragment(CommonBaseFragment fragment) {
         fragmentManager2 = E().i();
         if (!fragment.isAdded()) {
             fragmentManager2.s(currentFragment);
@@ -130,7 +130,7 @@ public class OrderListActivityNew extends BaseCommonActivity implements ListCall
         sortPopup.clearSelection();
     }
 
-    private void showFragment(BaseFragment fragment) {
+    private void showFragment(CommonBaseFragment fragment) {
         fragmentManager2 = E().i();
         fragmentManager2.b(R.id.activity_order_list_frameLayout, fragment);
         fragmentManager2.j();
@@ -307,7 +307,7 @@ public class OrderListActivityNew extends BaseCommonActivity implements ListCall
     }
 
     @Override
-    protected BaseFragment createInitialFragment() {
+    protected CommonBaseFragment createInitialFragment() {
         return null;
     }
 

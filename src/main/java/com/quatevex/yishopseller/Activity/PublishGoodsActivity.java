@@ -14,9 +14,9 @@ import com.quatevex.yishopseller.Util.AppUtils;
 import com.quatevex.yishopseller.constant.ParamKey;
 import com.quatevex.yishopseller.support.GoodsDescribeCache;
 
-import app.resource.constant.ViewType;
-import app.resource.fragment.BaseFragment;
-import app.resource.util.StringUtils;
+import com.quatevex.yishopseller.constant.ViewType;
+import lib.common.core.fragment.CommonBaseFragment;
+import app.resource.common.util.StringUtils;
 
 public class PublishGoodsActivity extends BaseCommonActivity {
     public static boolean isPublished;
@@ -102,7 +102,7 @@ public class PublishGoodsActivity extends BaseCommonActivity {
     }
 
     @Override
-    protected BaseFragment createInitialFragment() {
+    protected CommonBaseFragment createInitialFragment() {
         return null;
     }
 }

@@ -14,7 +14,7 @@ import com.android.yzkj.business.R;
 import com.quatevex.yishopseller.BaseCommonActivity;
 import com.quatevex.yishopseller.button.ScreenBrightnessHelper;
 
-import app.resource.fragment.BaseFragment;
+import lib.common.core.fragment.CommonBaseFragment;
 
 public class QRCodePayActivity extends BaseCommonActivity {
     private int brightness;
@@ -79,7 +79,7 @@ public class QRCodePayActivity extends BaseCommonActivity {
     }
 
     @Override
-    protected BaseFragment createInitialFragment() {
+    protected CommonBaseFragment createInitialFragment() {
         return null;
     }
 }

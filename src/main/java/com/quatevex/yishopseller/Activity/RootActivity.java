@@ -46,9 +46,9 @@ import com.tencent.tauth.Tencent;
 
 import lib.app.core.AppInitializer;
 import lib.app.core.AppManager;
-import lib.common.core.base.BaseFragment;
-import lib.common.core.event.EventMessage;
-import lib.common.core.util.StringUtils;
+import lib.common.core.fragment.CommonBaseFragment;
+import app.resource.event.EventMessage;
+import app.resource.common.util.StringUtils;
 import lib.permission.core.PermissionRequest;
 
 import org.java_websocket.client.WebSocketClient;
@@ -424,7 +424,7 @@ public class RootActivity extends BaseCommonActivity implements PrintCallback {
     }
 
     @Override
-    protected BaseFragment createFragment() {
+    protected CommonBaseFragment createFragment() {
         return null;
     }
 

@@ -13,7 +13,7 @@ import com.quatevex.yishopseller.api2.ResponseDispatcher;
 import com.quatevex.yishopseller.constant.HttpType;
 import com.quatevex.yishopseller.constant.ParamKey;
 
-import lib.common.core.util.StringUtils;
+import app.resource.common.util.StringUtils;
 
 /**
  * Scanner that either returns the code to the caller or, with the title "会员验证", looks up the

@@ -22,9 +22,9 @@ import com.quatevex.yishopseller.button.AppContext;
 import com.quatevex.yishopseller.callback.ResultCallback;
 import com.quatevex.yishopseller.constant.HttpType;
 import com.quatevex.yishopseller.constant.ParamKey;
-import lib.common.core.base.BaseFragment;
-import lib.common.core.model.HttpRequest;
-import lib.common.core.util.StringUtils;
+import lib.common.core.fragment.CommonBaseFragment;
+import app.resource.common.http.HttpRequest;
+import app.resource.common.util.StringUtils;
 
 /**
  * Order verification screen fed by a scanner that types like a keyboard: digits are buffered and
@@ -312,7 +312,7 @@ public class ScanCodeGunVerifyOrderActivity extends BaseCommonActivity {
     }
 
     @Override
-    protected BaseFragment createFragment() {
+    protected CommonBaseFragment createFragment() {
         return null;
     }
 }

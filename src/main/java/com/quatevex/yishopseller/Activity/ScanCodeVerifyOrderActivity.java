@@ -21,9 +21,9 @@ import com.quatevex.yishopseller.callback.ResultCallback;
 import com.quatevex.yishopseller.constant.EventType;
 import com.quatevex.yishopseller.constant.HttpType;
 import com.quatevex.yishopseller.constant.ParamKey;
-import lib.common.core.model.EventMessage;
-import lib.common.core.model.HttpRequest;
-import lib.common.core.util.StringUtils;
+import app.resource.event.EventMessage;
+import app.resource.common.http.HttpRequest;
+import app.resource.common.util.StringUtils;
 
 /**
  * 扫码核销和手动输入

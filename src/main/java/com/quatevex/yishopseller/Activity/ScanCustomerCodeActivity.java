@@ -12,7 +12,7 @@ import com.quatevex.yishopseller.button.AppContext;
 import com.quatevex.yishopseller.callback.ResultCallback;
 import com.quatevex.yishopseller.constant.HttpType;
 import com.quatevex.yishopseller.constant.ParamKey;
-import lib.common.core.model.HttpRequest;
+import app.resource.common.http.HttpRequest;
 
 /**
  * 扫码收款

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.quatevex.yishopseller.BaseCommonActivity;
 import com.quatevex.yishopseller.BaseCommonFragment;
 import com.quatevex.yishopseller.constant.ParamKey;
-import lib.common.core.base.BaseFragment;
+import lib.common.core.fragment.CommonBaseFragment;
 
 public class ShellActivity extends BaseCommonActivity {
     private BaseCommonFragment fragment3;
@@ -13,7 +13,7 @@ public class ShellActivity extends BaseCommonActivity {
     private String fragmentName;
 
     @Override
-    protected BaseFragment createFragment() {
+    protected CommonBaseFragment createFragment() {
         try {
             // Only classes in com.quatevex.yishopseller.Fragment can load. Any failure leaves title
             // null and returns whatever fragment3 already held.

@@ -8,13 +8,13 @@ import com.quatevex.yishopseller.constant.EventType;
 
 import org.greenrobot.eventbus.EventBus;
 
-import lib.common.core.base.BaseFragment;
-import lib.common.core.model.EventMessage;
+import lib.common.core.fragment.CommonBaseFragment;
+import app.resource.event.EventMessage;
 
 public class SpecificationAttributeActivity extends BaseCommonActivity {
 
     @Override
-    protected BaseFragment createFragment() {
+    protected CommonBaseFragment createFragment() {
         return new SpecificationAttributeFragment();
     }
 

@@ -35,7 +35,7 @@ import com.quatevex.yishopseller.constant.EventType;
 import com.quatevex.yishopseller.constant.HttpType;
 import com.quatevex.yishopseller.constant.ParamKey;
 import com.quatevex.yishopseller.button.AppContext;
-import app.resource.common.event.EventMessage;
+import app.resource.event.EventMessage;
 import app.resource.common.util.StringUtils;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.RequestMethod;

@@ -13,7 +13,7 @@ import com.quatevex.yishopseller.Adapter.ShopTabPagerAdapter;
 import com.quatevex.yishopseller.BaseCommonActivity;
 import com.quatevex.yishopseller.View.CustomViewPager;
 
-import lib.common.core.base.BaseFragment;
+import lib.common.core.fragment.CommonBaseFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ public class TabViewPagerActivity extends BaseCommonActivity {
     protected TabLayout tabLayout;
     private ShopTabPagerAdapter tabAdapter;
 
-    protected final List<BaseFragment> fragmentList;
+    protected final List<CommonBaseFragment> fragmentList;
 
     public TabViewPagerActivity() {
         fragmentList = new ArrayList<>();
@@ -112,7 +112,7 @@ public class TabViewPagerActivity extends BaseCommonActivity {
     protected void onTabsReady() {}
 
     @Override
-    protected BaseFragment createFragment() {
+    protected CommonBaseFragment createFragment() {
         return null;
     }
 }

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import app.resource.common.fragment.BaseFragment;
+import lib.common.core.fragment.CommonBaseFragment;
 
 import butterknife.BindView;
 
@@ -82,7 +82,7 @@ public class ViewOriginalImageActivity extends BaseCommonActivity {
     }
 
     @Override
-    protected BaseFragment createFragment() {
+    protected CommonBaseFragment createFragment() {
         // No fragment; the content is the pager set up in initViews.
         return null;
     }

@@ -12,7 +12,7 @@ import com.quatevex.yishopseller.Util.AppUtils;
 import com.quatevex.yishopseller.ViewHolder.AssignOrderViewHolder;
 import com.quatevex.yishopseller.constant.ViewType;
 
-import app.library.common.util.Utils;
+import app.resource.common.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,10 +38,10 @@ public class AssignOrderAdapter extends RecyclerView.Adapter<AssignOrderViewHold
         holder.phoneTextView.setText(item.tel);
         holder.addressTextView.setText(item.address);
         AppUtils.setViewState(holder.itemView, ViewType.VIEW_TYPE_SELECT);
-        Utils.setTagPosition(holder.itemView, position);
+        StringUtils.setTagPosition(holder.itemView, position);
         holder.itemView.setOnClickListener(clickListener);
         AppUtils.setViewState(holder.choiceCheckBox, ViewType.VIEW_TYPE_SELECT);
-        Utils.setTagPosition(holder.choiceCheckBox, position);
+        StringUtils.setTagPosition(holder.choiceCheckBox, position);
         holder.choiceCheckBox.setOnClickListener(clickListener);
     }
 

@@ -16,7 +16,7 @@ import com.quatevex.yishopseller.ViewModel.ViewModelNoMore;
 import com.quatevex.yishopseller.constant.ViewType;
 import com.quatevex.yishopseller.Util.AppUtils;
 
-import lib.common.core.util.CommonUtils;
+import app.resource.common.util.StringUtils;
 
 /**
  * A flat list mixing attribute titles (PropListItemModel), their values (PropValueListItemModel)
@@ -36,7 +36,7 @@ public class AttributeAdapter extends BaseFooterAdapter {
         // refresh.
         holder.nameTextView.setSelected(itemModel.isChecked);
         AppUtils.setViewState(holder.nameTextView, ViewType.VIEW_TYPE_ITEM);
-        CommonUtils.setViewPosition(holder.nameTextView, position);
+        StringUtils.setViewPosition(holder.nameTextView, position);
         holder.nameTextView.setOnClickListener(clickListener);
     }
 
@@ -61,7 +61,7 @@ public class AttributeAdapter extends BaseFooterAdapter {
         holder.editNameTextView.setText("删除");
         holder.editNameTextView.setOnClickListener(clickListener);
         AppUtils.setViewState(holder.editNameTextView, ViewType.VIEW_TYPE_DELETE);
-        CommonUtils.setViewPosition(holder.editNameTextView, position);
+        StringUtils.setViewPosition(holder.editNameTextView, position);
     }
 
     private RecyclerView.ViewHolder createAttributeContentViewHolder(ViewGroup parent) {

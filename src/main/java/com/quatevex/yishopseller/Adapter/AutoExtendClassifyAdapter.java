@@ -14,7 +14,7 @@ import com.quatevex.yishopseller.ViewModel.AutoExtendClassify.ViewModelAutoExten
 import com.quatevex.yishopseller.constant.ViewType;
 import com.quatevex.yishopseller.Util.AppUtils;
 
-import lib.common.core.util.CommonUtils;
+import app.resource.common.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -123,11 +123,11 @@ public class AutoExtendClassifyAdapter extends RecyclerView.Adapter {
         // position tag tells the row.
         holder.deleteTextView.setOnClickListener(clickListener);
         AppUtils.setViewState(holder.deleteTextView, ViewType.VIEW_TYPE_DELETE);
-        CommonUtils.setViewPosition(holder.deleteTextView, position);
+        StringUtils.setViewPosition(holder.deleteTextView, position);
 
         holder.selectClassifyLinearLayout.setOnClickListener(clickListener);
         AppUtils.setViewState(holder.selectClassifyLinearLayout, ViewType.VIEW_TYPE_CLASSIFY);
-        CommonUtils.setViewPosition(holder.selectClassifyLinearLayout, position);
+        StringUtils.setViewPosition(holder.selectClassifyLinearLayout, position);
     }
 
     private void bindOperate(ViewHolderAutoExtendClassifyOperate holder, int position) {
@@ -139,6 +139,6 @@ public class AutoExtendClassifyAdapter extends RecyclerView.Adapter {
         // rows.
         holder.addClassifyButton.setOnClickListener(clickListener);
         AppUtils.setViewState(holder.addClassifyButton, ViewType.VIEW_TYPE_ADD);
-        CommonUtils.setViewPosition(holder.addClassifyButton, position);
+        StringUtils.setViewPosition(holder.addClassifyButton, position);
     }
 }

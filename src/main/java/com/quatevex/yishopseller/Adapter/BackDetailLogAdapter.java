@@ -11,7 +11,7 @@ import com.quatevex.yishopseller.Util.AppUtils;
 import com.quatevex.yishopseller.ViewHolder.BackDetailLogViewHolder;
 
 import app.adapter.BaseListAdapter;
-import lib.common.core.util.CommonUtils;
+import app.resource.common.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ public class BackDetailLogAdapter extends BaseListAdapter<BackLogModel, BackDeta
     public void bindViewHolder(int i, int i1, BackDetailLogViewHolder holder, BackLogModel item) {
         // With no headimg, the avatar loads the value from PrinterConfig.getPrinterNote(), so a
         // recycled row never keeps another entry's avatar.
-        if (CommonUtils.isEmpty(item.headimg)) {
+        if (StringUtils.isEmpty(item.headimg)) {
             AppUtils.loadImage(holder.img_headimg.getContext(), PrinterConfig.getInstance().getPrinterNote(), holder.img_headimg);
         } else {
             AppUtils.loadImage(holder.img_headimg.getContext(), AppUtils.toAbsoluteUrl(item.headimg), holder.img_headimg);
@@ -45,7 +45,7 @@ public class BackDetailLogAdapter extends BaseListAdapter<BackLogModel, BackDeta
 
         // The strip shows only if images has at least one entry and the first is non-empty.
         // Otherwise it is hidden so a recycled row drops old images.
-        if (CommonUtils.isNull(item.images) || item.images.size() <= 0 || CommonUtils.isEmpty(item.images.get(0))) {
+        if (StringUtils.isNull(item.images) || item.images.size() <= 0 || StringUtils.isEmpty(item.images.get(0))) {
             holder.pdl.setVisibility(View.GONE);
         } else {
             holder.pdl.setVisibility(View.VISIBLE);

@@ -12,7 +12,7 @@ import com.quatevex.yishopseller.ViewHolder.BackListViewHolder;
 import com.quatevex.yishopseller.constant.ViewType;
 import com.quatevex.yishopseller.Util.AppUtils;
 
-import lib.common.core.util.CommonUtils;
+import app.resource.common.util.StringUtils;
 
 /**
  * Reuses OrderAdapter for back-list rows and replaces only the item holder and its binding.
@@ -42,11 +42,11 @@ public class BackListAdapter extends OrderAdapter {
         // listener gets identical tags from either.
         viewHolder.item_back_goodsRelativeLayout.setOnClickListener(clickListener);
         AppUtils.setViewState(viewHolder.item_back_goodsRelativeLayout, ViewType.VIEW_TYPE_ITEM);
-        CommonUtils.setViewPosition(viewHolder.item_back_goodsRelativeLayout, position);
+        StringUtils.setViewPosition(viewHolder.item_back_goodsRelativeLayout, position);
 
         viewHolder.backDetailButton.setOnClickListener(clickListener);
         AppUtils.setViewState(viewHolder.backDetailButton, ViewType.VIEW_TYPE_ITEM);
-        CommonUtils.setViewPosition(viewHolder.backDetailButton, position);
+        StringUtils.setViewPosition(viewHolder.backDetailButton, position);
 
     }
 

@@ -9,7 +9,7 @@ import com.quatevex.yishopseller.constant.ViewType;
 import com.quatevex.yishopseller.Util.AppUtils;
 
 import app.adapter.BaseListAdapter;
-import lib.common.core.util.CommonUtils;
+import app.resource.common.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ public class BackSendAddressAdapter extends BaseListAdapter<ShopAddressItemModel
         holder.tv_address.setText(item.region_code + " " + item.address_detail);
         AppUtils.setViewState(holder.itemView, ViewType.VIEW_TYPE_ADDRESS_CHOICE);
         // The position tag is the first bind argument, and the whole row is the click target.
-        CommonUtils.setViewPosition(holder.itemView, i);
+        StringUtils.setViewPosition(holder.itemView, i);
         holder.itemView.setOnClickListener(clickListener);
     }
 

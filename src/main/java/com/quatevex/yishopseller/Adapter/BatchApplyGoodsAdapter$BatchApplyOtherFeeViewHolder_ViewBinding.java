@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.android.yzkj.business.R;
-import com.quatevex.common.View.CommonEditText;
+import com.quatevex.yishopseller.View.CommonEditText;
 
 /**
  * ButterKnife.bind finds this class by name, so the name must match the fee holder's binary name

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.android.yzkj.business.R;
-import com.quatevex.common.View.CommonEditText;
+import com.quatevex.yishopseller.View.CommonEditText;
 import com.quatevex.yishopseller.Fragment.BatchRefundFragment;
 import com.quatevex.yishopseller.ResponseModel.Back.BackApply.BackApplyModel;
 import com.quatevex.yishopseller.ResponseModel.Back.BackApply.BatchApplyOtherFeeModel;
@@ -27,7 +27,7 @@ import com.quatevex.yishopseller.Util.DecimalInputFilter;
 import com.quatevex.yishopseller.constant.ViewType;
 
 import app.adapter.EditTextWatcher;
-import app.core.common.util.StringUtils;
+import app.resource.common.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

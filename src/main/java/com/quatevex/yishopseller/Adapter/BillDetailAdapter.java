@@ -19,7 +19,7 @@ import com.quatevex.yishopseller.ViewModel.ViewModelLoading;
 import com.quatevex.yishopseller.ViewModel.ViewModelNoMore;
 import com.quatevex.yishopseller.constant.ViewType;
 
-import app.common.core.resource.StringUtils;
+import app.resource.common.util.StringUtils;
 
 /**
  * View types: 1001 no more, 1002 loading, 1003 bill item, 1004 bill summary on top.

@@ -17,7 +17,7 @@ import com.quatevex.yishopseller.ViewHolder.BillListViewHolder;
 import com.quatevex.yishopseller.button.AppContext;
 import com.quatevex.yishopseller.constant.ViewType;
 
-import app.resource.util.StringUtils;
+import app.resource.common.util.StringUtils;
 
 /**
  * Settlement bill rows. BaseFooterAdapter supplies getItems and clickListener.

@@ -17,7 +17,7 @@ import com.quatevex.yishopseller.Util.AppUtils;
 import com.quatevex.yishopseller.Util.PrinterConfig;
 import com.quatevex.yishopseller.constant.ViewType;
 
-import lib.common.core.util.StringUtils;
+import app.resource.common.util.StringUtils;
 
 /**
  * Lists Bluetooth devices. Bonded devices get a connect/disconnect button and a config button;

@@ -12,7 +12,7 @@ import com.quatevex.yishopseller.ViewHolder.BusinessHourViewHolder;
 import com.quatevex.yishopseller.ViewModel.ViewBusinessHourModel;
 import com.quatevex.yishopseller.constant.ViewType;
 
-import lib.core.common.util.StringUtils;
+import app.resource.common.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -12,7 +12,7 @@ import com.quatevex.yishopseller.ViewHolder.ViewHolderCategoryContent;
 import com.quatevex.yishopseller.constant.ViewType;
 import com.quatevex.yishopseller.Util.AppUtils;
 
-import lib.common.core.util.CommonUtils;
+import app.resource.common.util.StringUtils;
 
 /**
  * Single-choice category list. The check mark follows selectedTypeId, not any flag on the items.
@@ -36,7 +36,7 @@ public class CategoryAdapter extends BaseFooterAdapter {
         contentViewHolder.titleTextView.setText(itemModel.type_name);
 
         //列表项选中操作
-        if (!CommonUtils.isEmpty(selectedTypeId) && selectedTypeId.equals(itemModel.type_id)) {
+        if (!StringUtils.isEmpty(selectedTypeId) && selectedTypeId.equals(itemModel.type_id)) {
             // The match uses type_id string equality. A null or empty selection never matches, not
             // even an item whose type_id is empty.
             contentViewHolder.checkImageView.setVisibility(View.VISIBLE);
@@ -46,7 +46,7 @@ public class CategoryAdapter extends BaseFooterAdapter {
 
         contentViewHolder.itemLayout.setOnClickListener(clickListener);
         AppUtils.setViewState(contentViewHolder.itemLayout, ViewType.VIEW_TYPE_ITEM);
-        CommonUtils.setViewPosition(contentViewHolder.itemLayout, position);
+        StringUtils.setViewPosition(contentViewHolder.itemLayout, position);
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.quatevex.yishopseller.Util.AppUtils;
 import com.quatevex.yishopseller.ViewHolder.ViewHolderCategoryContent;
 import com.quatevex.yishopseller.constant.ViewType;
 
-import app.resource.StringUtils;
+import app.resource.common.util.StringUtils;
 
 public class CategoryAdapter2 extends BaseFooterAdapter {
     private int selectedPosition = -1;

@@ -13,7 +13,7 @@ import com.quatevex.yishopseller.ViewHolder.ClassifyViewHolder;
 import com.quatevex.yishopseller.Util.AppUtils;
 import com.quatevex.yishopseller.constant.ViewType;
 
-import common.base.app.util.StringUtils;
+import app.resource.common.util.StringUtils;
 
 public class ClassifyAdapter extends BaseFooterAdapter {
 

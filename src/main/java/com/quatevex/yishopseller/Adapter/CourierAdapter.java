@@ -14,7 +14,7 @@ import com.quatevex.yishopseller.Util.DrawableUtils;
 import com.quatevex.yishopseller.ViewHolder.LogisticsService.CourierViewHolder;
 import com.quatevex.yishopseller.constant.ViewType;
 
-import app.lib.core.util.StringUtils;
+import app.resource.common.util.StringUtils;
 
 /**
  * Courier rows with a busy/idle badge, an on/off-duty badge and a selection check.

@@ -11,7 +11,7 @@ import com.quatevex.yishopseller.Util.AppUtils;
 import com.quatevex.yishopseller.ViewHolder.CrowdSourceScopeViewHolder;
 import com.quatevex.yishopseller.constant.ViewType;
 
-import app.lib.core.util.StringUtils;
+import app.resource.common.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

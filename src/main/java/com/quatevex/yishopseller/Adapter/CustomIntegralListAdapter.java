@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.android.yzkj.business.R;
 import com.quatevex.yishopseller.ResponseModel.Custom.CustomIntegralListModel;
 
-import lib.common.core.util.StringUtils;
+import app.resource.common.util.StringUtils;
 
 /**
  * Shows one integral record per row: nickname, mobile, time and amount.

@@ -16,7 +16,7 @@ import com.quatevex.yishopseller.Util.AppUtils;
 import com.quatevex.yishopseller.Util.DrawableUtils;
 import com.quatevex.yishopseller.constant.ViewType;
 
-import lib.common.core.util.StringUtils;
+import app.resource.common.util.StringUtils;
 
 /**
  * Lists integral packages for purchase. Each row shows the package size and its formatted price.

@@ -10,7 +10,7 @@ import com.quatevex.yishopseller.View.TagTextView;
 import com.quatevex.yishopseller.ViewHolder.DetailGoodsListViewHolder;
 
 import app.adapter.BaseListAdapter;
-import app.lib.core.util.StringUtils;
+import app.resource.common.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -12,7 +12,7 @@ import com.quatevex.yishopseller.Util.AppUtils;
 import com.quatevex.yishopseller.ViewHolder.FreightMouldViewHolder;
 import com.quatevex.yishopseller.constant.ViewType;
 
-import app.resource.StringUtils;
+import app.resource.common.util.StringUtils;
 
 /**
  * Freight template list. At most the one row whose freight_id matches selectedFreightId shows as

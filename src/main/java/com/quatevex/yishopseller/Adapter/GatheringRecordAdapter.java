@@ -14,7 +14,7 @@ import com.quatevex.yishopseller.Util.AppUtils;
 import com.quatevex.yishopseller.ViewHolder.ViewHolderGatheringRecord;
 import com.quatevex.yishopseller.constant.ViewType;
 
-import app.resource.StringUtils;
+import app.resource.common.util.StringUtils;
 
 /**
  * Collection records. Day summaries (type 1004) and single payments (type 1005) share one layout

@@ -13,7 +13,7 @@ import com.quatevex.yishopseller.ViewHolder.GoodsSystemViewHolder;
 import com.quatevex.yishopseller.constant.ViewType;
 import com.quatevex.yishopseller.Util.AppUtils;
 
-import lib.common.core.util.CommonUtils;
+import app.resource.common.util.StringUtils;
 
 /**
  * description: 快速导入列表
@@ -50,14 +50,14 @@ public class GoodsImportAdapter extends BaseFooterAdapter {
 
         // An empty goods_image falls back to the placeholder, so a recycled holder never keeps
         // another item's picture.
-        if (!CommonUtils.isEmpty(itemModel.goods_image)) {
+        if (!StringUtils.isEmpty(itemModel.goods_image)) {
             AppUtils.loadImage(holder.goodsImportImageView.getContext(), AppUtils.toAbsoluteUrl(itemModel.goods_image), holder.goodsImportImageView);
         } else {
             holder.goodsImportImageView.setImageResource(R.mipmap.pl_image);
         }
         // An empty lib_goods_id selects the red "导入" look with no status badge. A non-empty one
         // selects the orange "重新导入" look with the badge.
-        if (CommonUtils.isEmpty(itemModel.lib_goods_id)) {
+        if (StringUtils.isEmpty(itemModel.lib_goods_id)) {
             holder.goodsImportNameTextView.setText(itemModel.goods_name);
             holder.statusTextView.setVisibility(View.GONE);
             holder.goodsImportTextView.setText("导入");
@@ -77,10 +77,10 @@ public class GoodsImportAdapter extends BaseFooterAdapter {
         // Both clickable views share clickListener. The view state tag says whether it is an
         // import or an enlarge-image tap.
         AppUtils.setViewState(holder.goodsImportTextView, ViewType.VIEW_TYPE_IMPORT_GOODS);
-        CommonUtils.setViewPosition(holder.goodsImportTextView, position);
+        StringUtils.setViewPosition(holder.goodsImportTextView, position);
         holder.goodsImportTextView.setOnClickListener(clickListener);
         AppUtils.setViewState(holder.goodsImportImageView, ViewType.VIEW_TYPE_GOODS_LARGER_IMAGE);
-        CommonUtils.setViewPosition(holder.goodsImportImageView, position);
+        StringUtils.setViewPosition(holder.goodsImportImageView, position);
         holder.goodsImportImageView.setOnClickListener(clickListener);
     }
 

@@ -15,7 +15,7 @@ import com.quatevex.yishopseller.Util.GoodsLabelUtils;
 import com.quatevex.yishopseller.button.AppContext;
 import com.quatevex.yishopseller.constant.ViewType;
 
-import app.library.common.util.Utils;
+import app.resource.common.util.StringUtils;
 
 import java.util.ArrayList;
 
@@ -32,9 +32,9 @@ public class GoodsListAdapter extends BaseFooterAdapter {
         }else{
             holder.areaView.setVisibility(View.VISIBLE);
         }
-        if (!Utils.isEmpty(item.goods_image_mid)) {
+        if (!StringUtils.isEmpty(item.goods_image_mid)) {
             AppUtils.loadImage(holder.goodsImageView.getContext(), AppUtils.toAbsoluteUrl(item.goods_image_mid), holder.goodsImageView);
-        } else if (!Utils.isEmpty(item.goods_image)) {
+        } else if (!StringUtils.isEmpty(item.goods_image)) {
             AppUtils.loadImage(holder.goodsImageView.getContext(), AppUtils.toAbsoluteUrl(item.goods_image), holder.goodsImageView);
         } else {
             holder.goodsImageView.setImageResource(R.mipmap.pl_image);
@@ -61,14 +61,14 @@ public class GoodsListAdapter extends BaseFooterAdapter {
         AppUtils.setViewState(holder.goodsImageView, ViewType.VIEW_TYPE_GOODS_LARGER_IMAGE);
         AppUtils.setViewState(holder.goodsEditTextView, ViewType.VIEW_TYPE_EDIT_GOODS);
 
-        Utils.setTagPosition(holder.goodsStatusImageView, position);
-        Utils.setTagPosition(holder.goodsDeleteImageView, position);
-        Utils.setTagPosition(holder.goodsEditPriceTextView, position);
-        Utils.setTagPosition(holder.ll_checkbox_wrapper, position);
-        Utils.setTagPosition(holder.goodsEditImgTextView, position);
-        Utils.setTagPosition(holder.goodsEditNameImageView, position);
-        Utils.setTagPosition(holder.goodsImageView, position);
-        Utils.setTagPosition(holder.goodsEditTextView, position);
+        StringUtils.setTagPosition(holder.goodsStatusImageView, position);
+        StringUtils.setTagPosition(holder.goodsDeleteImageView, position);
+        StringUtils.setTagPosition(holder.goodsEditPriceTextView, position);
+        StringUtils.setTagPosition(holder.ll_checkbox_wrapper, position);
+        StringUtils.setTagPosition(holder.goodsEditImgTextView, position);
+        StringUtils.setTagPosition(holder.goodsEditNameImageView, position);
+        StringUtils.setTagPosition(holder.goodsImageView, position);
+        StringUtils.setTagPosition(holder.goodsEditTextView, position);
 
         holder.goodsStatusImageView.setOnClickListener(clickListener);
         holder.goodsDeleteImageView.setOnClickListener(clickListener);

@@ -23,7 +23,7 @@ import com.quatevex.yishopseller.ViewModel.Index.ViewIndexTipModel;
 import com.quatevex.yishopseller.ViewModel.Index.ViewIndexTopModel;
 import com.quatevex.yishopseller.constant.ViewType;
 
-import app.resource.util.StringUtils;
+import app.resource.common.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -23,7 +23,7 @@ import com.quatevex.yishopseller.ViewModel.LogisticsService.ViewLogisticsService
 import com.quatevex.yishopseller.ViewModel.LogisticsService.ViewLogisticsServiceCompetitionModel;
 import com.quatevex.yishopseller.constant.ViewType;
 
-import common.base.app.util.StringUtils;
+import app.resource.common.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -18,7 +18,7 @@ import com.quatevex.yishopseller.Util.DateUtil;
 import com.quatevex.yishopseller.View.SlidingButtonView;
 import com.quatevex.yishopseller.constant.ViewType;
 
-import common.lib.base.util.StringUtils;
+import app.resource.common.util.StringUtils;
 
 /**
  * Adapter for message rows. listType picks both the row layout and which field marks a message

@@ -16,7 +16,7 @@ import com.quatevex.yishopseller.ViewModel.ViewBusinessHourModel;
 import com.quatevex.yishopseller.ViewModel.ViewModelLoading;
 import com.quatevex.yishopseller.constant.ViewType;
 
-import app.lib.core.util.StringUtils;
+import app.resource.common.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

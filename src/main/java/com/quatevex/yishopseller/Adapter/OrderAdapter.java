@@ -19,7 +19,7 @@ import com.quatevex.yishopseller.button.OrderNavigator;
 import com.quatevex.yishopseller.callback.ProgressCallback;
 import com.quatevex.yishopseller.constant.ViewType;
 
-import app.resource.StringUtils;
+import app.resource.common.util.StringUtils;
 
 /**
  * Order list rows. Each bind rewrites every part of the row, because holders are reused between

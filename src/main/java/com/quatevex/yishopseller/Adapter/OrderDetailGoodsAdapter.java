@@ -13,7 +13,7 @@ import com.quatevex.yishopseller.Util.GoodsLabelUtils;
 import com.quatevex.yishopseller.View.TagTextView;
 import com.quatevex.yishopseller.ViewHolder.ViewHolderOrderDetailGoods;
 
-import lib.common.base.util.StringUtils;
+import app.resource.common.util.StringUtils;
 
 import java.util.ArrayList;
 

@@ -17,7 +17,7 @@ import com.quatevex.yishopseller.ViewHolder.OrderEditPriceViewHolder;
 import com.quatevex.yishopseller.constant.ViewType;
 
 import app.adapter.EditTextWatcher;
-import lib.core.common.util.StringUtils;
+import app.resource.common.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

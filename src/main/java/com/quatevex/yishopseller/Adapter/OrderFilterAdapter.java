@@ -30,7 +30,7 @@ import com.quatevex.yishopseller.ViewModel.Order.OrderFilterSpinnerModel;
 import com.quatevex.yishopseller.ViewModel.Order.OrderFilterTimeModel;
 import com.quatevex.yishopseller.constant.ViewType;
 
-import app.common.lib.util.StringUtils;
+import app.resource.common.util.StringUtils;
 import e.a.a.g.a;
 import e.a.a.k.b_2;
 import app.adapter.EditTextWatcher;

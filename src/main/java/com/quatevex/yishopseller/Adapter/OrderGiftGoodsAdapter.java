@@ -13,7 +13,7 @@ import com.quatevex.yishopseller.Util.AppUtils;
 import com.quatevex.yishopseller.ViewHolder.OrderGiftGoodsViewHolder;
 import com.quatevex.yishopseller.callback.ProgressCallback;
 
-import lib.common.base.util.StringUtils;
+import app.resource.common.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -18,7 +18,7 @@ import com.quatevex.yishopseller.ViewHolder.OrderGoodsViewHolder;
 import com.quatevex.yishopseller.callback.ProgressCallback;
 import com.quatevex.yishopseller.constant.ViewType;
 
-import lib.common.base.util.StringUtils;
+import app.resource.common.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;

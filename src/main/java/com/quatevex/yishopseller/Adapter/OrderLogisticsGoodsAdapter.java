@@ -11,7 +11,7 @@ import com.quatevex.yishopseller.ResponseModel.OrderLogistics.OrderGoodsModel;
 import com.quatevex.yishopseller.Util.AppUtils;
 import com.quatevex.yishopseller.ViewHolder.OrderLogisticsListGoodsImageViewHolder;
 
-import app.common.lib.util.StringUtils;
+import app.resource.common.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

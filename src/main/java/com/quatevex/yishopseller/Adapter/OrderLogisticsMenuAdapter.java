@@ -16,7 +16,7 @@ import com.quatevex.yishopseller.ViewHolder.ViewHolerSingleTextView;
 import com.quatevex.yishopseller.ViewModel.OrderLogisticsMenuModel;
 import com.quatevex.yishopseller.constant.ViewType;
 
-import lib.common.base.util.StringUtils;
+import app.resource.common.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

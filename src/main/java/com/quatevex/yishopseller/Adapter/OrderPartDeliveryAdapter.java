@@ -13,7 +13,7 @@ import com.quatevex.yishopseller.ViewHolder.OrderPartDeliveryViewHolder;
 import com.quatevex.yishopseller.constant.ViewType;
 
 import app.adapter.EditTextWatcher;
-import lib.common.base.util.StringUtils;
+import app.resource.common.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

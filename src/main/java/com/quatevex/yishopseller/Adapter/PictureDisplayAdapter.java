@@ -21,7 +21,7 @@ import com.quatevex.yishopseller.Util.Navigator;
 import com.quatevex.yishopseller.constant.DisplayMode;
 import com.quatevex.yishopseller.constant.ViewType;
 
-import common.lib.base.util.StringUtils;
+import app.resource.common.util.StringUtils;
 
 import java.util.List;
 

@@ -12,7 +12,7 @@ import com.quatevex.yishopseller.ViewHolder.PlayFrequencyViewHolder;
 import com.quatevex.yishopseller.ViewModel.PlayFrequencyModel;
 import com.quatevex.yishopseller.constant.ViewType;
 
-import app.library.common.util.Utils;
+import app.resource.common.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ public class PlayFrequencyAdapter extends RecyclerView.Adapter<RecyclerView.View
             viewHolder.imageView.setVisibility(View.INVISIBLE);
         }
         AppUtils.setViewState(viewHolder.layout, ViewType.VIEW_TYPE_CYCLE_INDEX_ORDER_TAKING);
-        Utils.setTagPosition(viewHolder.layout, position);
+        StringUtils.setTagPosition(viewHolder.layout, position);
         viewHolder.layout.setOnClickListener(clickListener);
     }
 }

@@ -13,7 +13,7 @@ import com.quatevex.yishopseller.Util.AppUtils;
 import com.quatevex.yishopseller.ViewHolder.PoiResultViewHolder;
 import com.quatevex.yishopseller.constant.ViewType;
 
-import app.common.core.resource.StringUtils;
+import app.resource.common.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -16,7 +16,7 @@ import com.quatevex.yishopseller.ViewHolder.ViewHolderGoodsRequiredAttribute;
 import com.quatevex.yishopseller.callback.IndexedCallback;
 import com.quatevex.yishopseller.constant.ViewType;
 
-import app.library.common.util.Utils;
+import app.resource.common.util.StringUtils;
 
 public class RequiredAttributeAdapter extends BaseFooterAdapter {
 
@@ -37,13 +37,13 @@ public class RequiredAttributeAdapter extends BaseFooterAdapter {
         }
 
 
-        if(!Utils.isEmptyList(item.attr_values) && item.attr_values.size()>0){
+        if(!StringUtils.isEmptyList(item.attr_values) && item.attr_values.size()>0){
             AttributeInfoAdapter attributeInfoAdapter = new AttributeInfoAdapter(attributeListener);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(holder.recyclerView.getContext());
             holder.recyclerView.setLayoutManager(linearLayoutManager);
             holder.recyclerView.setAdapter(attributeInfoAdapter);
             attributeInfoAdapter.setStyle(item.attr_style);
-            if(!Utils.isEmptyList(item.attr_values) && item.attr_values.size()>0) {
+            if(!StringUtils.isEmptyList(item.attr_values) && item.attr_values.size()>0) {
                 attributeInfoAdapter.addItems(item.attr_values);
                 attributeInfoAdapter.notifyDataSetChanged();
             }
@@ -98,7 +98,7 @@ public class RequiredAttributeAdapter extends BaseFooterAdapter {
 
         holder.itemView.setOnClickListener(clickListener);
         AppUtils.setViewState(holder.itemView, ViewType.VIEW_TYPE_ITEM);
-        Utils.setTagPosition(holder.itemView, position);
+        StringUtils.setTagPosition(holder.itemView, position);
     }
 
     @Override

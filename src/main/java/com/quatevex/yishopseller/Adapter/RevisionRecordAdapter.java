@@ -16,7 +16,7 @@ import com.quatevex.yishopseller.Util.AppUtils;
 import com.quatevex.yishopseller.Util.DateUtil;
 import com.quatevex.yishopseller.ViewHolder.RevisionRecordViewHolder;
 
-import app.common.core.resource.StringUtils;
+import app.resource.common.util.StringUtils;
 
 import java.util.List;
 

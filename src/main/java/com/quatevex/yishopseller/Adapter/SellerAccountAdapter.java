@@ -13,7 +13,7 @@ import com.quatevex.yishopseller.Util.AppUtils;
 import com.quatevex.yishopseller.Util.DateUtil;
 import com.quatevex.yishopseller.ViewHolder.SellerAccountViewHolder;
 
-import app.resource.StringUtils;
+import app.resource.common.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -11,7 +11,7 @@ import com.quatevex.yishopseller.Util.AppUtils;
 import com.quatevex.yishopseller.ViewHolder.ShareViewHolder;
 import com.quatevex.yishopseller.constant.ViewType;
 
-import app.resource.StringUtils;
+import app.resource.common.util.StringUtils;
 
 import java.util.List;
 import java.util.Map;

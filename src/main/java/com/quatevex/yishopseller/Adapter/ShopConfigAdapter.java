@@ -22,7 +22,7 @@ import com.quatevex.yishopseller.ViewModel.ViewModelLoading;
 import com.quatevex.yishopseller.ViewModel.ViewModelNoMore;
 import com.quatevex.yishopseller.button.AppContext;
 
-import common.base.app.util.StringUtils;
+import app.resource.common.util.StringUtils;
 
 /**
  * Settings list of group titles, settings rows and footer rows; every part of a settings row is

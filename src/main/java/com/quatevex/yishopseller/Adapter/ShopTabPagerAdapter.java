@@ -11,8 +11,8 @@ import androidx.fragment.app.q;
 
 import com.android.yzkj.business.R;
 
-import app.lib.core.fragment.BaseFragment;
-import app.lib.core.util.StringUtils;
+import lib.common.core.fragment.CommonBaseFragment;
+import app.resource.common.util.StringUtils;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * Tab pager whose fragments and titles are set by callers after construction.
  */
 public class ShopTabPagerAdapter extends q {
-    private List<BaseFragment> fragments;
+    private List<CommonBaseFragment> fragments;
     private List<String> titles;
 
     public ShopTabPagerAdapter(m fm) {
@@ -54,7 +54,7 @@ public class ShopTabPagerAdapter extends q {
         return view;
     }
 
-    public void setFragments(List<BaseFragment> fragments) {
+    public void setFragments(List<CommonBaseFragment> fragments) {
         this.fragments = fragments;
     }
 

@@ -15,7 +15,7 @@ import com.quatevex.yishopseller.Util.AppUtils;
 import com.quatevex.yishopseller.Util.PriceTextWatcher;
 import com.quatevex.yishopseller.ViewHolder.Specification.ViewHolderSpecificationEdit;
 
-import lib.core.common.util.StringUtils;
+import app.resource.common.util.StringUtils;
 
 import java.util.Map;
 

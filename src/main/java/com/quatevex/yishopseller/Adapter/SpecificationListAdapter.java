@@ -16,7 +16,7 @@ import com.quatevex.yishopseller.ViewModel.ViewModelLoading;
 import com.quatevex.yishopseller.ViewModel.ViewModelNoMore;
 import com.quatevex.yishopseller.constant.ViewType;
 
-import app.lib.core.util.StringUtils;
+import app.resource.common.util.StringUtils;
 
 /**
  * Title rows and attribute-value rows share one list. Each item's class decides the row kind and

@@ -12,7 +12,7 @@ import com.quatevex.yishopseller.Util.AppUtils;
 import com.quatevex.yishopseller.ViewHolder.Specification.ViewHolderSpecificationListContent;
 import com.quatevex.yishopseller.constant.ViewType;
 
-import lib.core.common.util.StringUtils;
+import app.resource.common.util.StringUtils;
 
 /**
  * 商品属性列表（属性选择）

@@ -12,7 +12,7 @@ import com.quatevex.yishopseller.ViewHolder.Specification.ViewHolderSpecificatio
 import com.quatevex.yishopseller.constant.ViewType;
 import com.quatevex.yishopseller.Util.AppUtils;
 
-import lib.common.core.util.CommonUtils;
+import app.resource.common.util.StringUtils;
 
 /**
  * Selectable list of specification names. A tap reports VIEW_TYPE_ITEM with the row position
@@ -40,7 +40,7 @@ public class SpecificationListAdapter3 extends BaseFooterAdapter {
         contentHolder.nameTextView.setSelected(itemModel.is_checked.equals("1"));
         contentHolder.nameTextView.setOnClickListener(clickListener);
         AppUtils.setViewState(contentHolder.nameTextView, ViewType.VIEW_TYPE_ITEM);
-        CommonUtils.setViewPosition(contentHolder.nameTextView, position);
+        StringUtils.setViewPosition(contentHolder.nameTextView, position);
 
     }
 

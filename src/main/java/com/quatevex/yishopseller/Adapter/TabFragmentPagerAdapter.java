@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import app.library.common.util.Utils;
+import app.resource.common.util.StringUtils;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public class TabFragmentPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        if (!Utils.isEmptyArray(titles)) {
+        if (!StringUtils.isEmptyArray(titles)) {
             return titles[position];
         }
         return super.getPageTitle(position);

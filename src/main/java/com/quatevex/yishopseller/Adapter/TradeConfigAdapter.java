@@ -16,7 +16,7 @@ import com.quatevex.yishopseller.ViewModel.Config.ViewModelTradeConfigItem;
 import com.quatevex.yishopseller.ViewModel.ShopConfig.ViewModelShopConfigType;
 import com.quatevex.yishopseller.constant.ViewType;
 
-import app.common.lib.util.StringUtils;
+import app.resource.common.util.StringUtils;
 
 /**
  * Row kinds: 1004 is a section header, 1005 is a config item, and 1006 is a plain text tip.

@@ -17,7 +17,7 @@ import com.quatevex.yishopseller.constant.ViewType;
 import com.quatevex.yishopseller.button.UserInformationHelper;
 
 import app.adapter.EditTextWatcher;
-import app.common.core.resource.StringUtils;
+import app.resource.common.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -12,7 +12,7 @@ import com.quatevex.yishopseller.ViewHolder.WeekViewHolder;
 import com.quatevex.yishopseller.ViewModel.ViewWeekModel;
 import com.quatevex.yishopseller.constant.ViewType;
 
-import app.library.common.util.Utils;
+import app.resource.common.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ public class WeekAdapter extends RecyclerView.Adapter<WeekViewHolder> {
         }
 
         AppUtils.setViewState(holder.layout, ViewType.VIEW_TYPE_CHECK);
-        Utils.setTagPosition(holder.layout, position);
+        StringUtils.setTagPosition(holder.layout, position);
         holder.layout.setOnClickListener(clickListener);
     }
 

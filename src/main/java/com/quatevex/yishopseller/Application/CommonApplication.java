@@ -21,7 +21,7 @@ import com.quatevex.yishopseller.button.AppContext;
 import com.uuzuche.lib_zxing.activity.ZXingLibrary;
 import com.yanzhenjie.nohttp.NoHttp;
 
-import app.resource.StringUtils;
+import app.resource.common.util.StringUtils;
 
 import java.util.List;
 

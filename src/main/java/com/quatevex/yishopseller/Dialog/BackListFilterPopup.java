@@ -12,8 +12,8 @@ import com.android.yzkj.business.R;
 import com.quatevex.yishopseller.ResponseModel.Order.BackListFilterData;
 import com.quatevex.yishopseller.constant.EventType;
 
-import lib.common.base.event.EventMessage;
-import lib.common.base.util.StringUtils;
+import app.resource.event.EventMessage;
+import app.resource.common.util.StringUtils;
 
 import org.greenrobot.eventbus.EventBus;
 

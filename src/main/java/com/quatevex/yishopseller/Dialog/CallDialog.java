@@ -16,7 +16,7 @@ import com.android.yzkj.business.R;
 import com.quatevex.yishopseller.Util.AppUtils;
 import com.quatevex.yishopseller.Util.ToastHelper;
 
-import lib.common.base.util.StringUtils;
+import app.resource.common.util.StringUtils;
 
 /**
  * Offers dial, SMS, copy and add-contact actions for one number. Each action closes the dialog

@@ -10,7 +10,7 @@ import android.view.Window;
 import android.widget.Button;
 
 import com.android.yzkj.business.R;
-import com.quatevex.common.View.CommonEditText;
+import com.quatevex.yishopseller.View.CommonEditText;
 import com.quatevex.yishopseller.Util.ToastHelper;
 
 import app.resource.common.util.StringUtils;

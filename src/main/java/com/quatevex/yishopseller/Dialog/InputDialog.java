@@ -13,7 +13,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.android.yzkj.business.R;
-import com.quatevex.common.View.CommonEditText;
+import com.quatevex.yishopseller.View.CommonEditText;
 import com.quatevex.yishopseller.Util.FormValidator;
 import com.quatevex.yishopseller.Util.ToastHelper;
 import app.resource.common.util.StringUtils;

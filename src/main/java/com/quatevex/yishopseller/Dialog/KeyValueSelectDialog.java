@@ -18,7 +18,7 @@ import com.android.yzkj.business.R;
 import com.quatevex.common.View.CommonRecyclerView;
 import com.quatevex.yishopseller.Adapter.SingleSelectAdapter;
 
-import lib.common.base.util.StringUtils;
+import app.resource.common.util.StringUtils;
 
 import java.util.HashMap;
 

@@ -28,8 +28,8 @@ import com.quatevex.yishopseller.ViewModel.Order.OrderFilterTimeModel;
 import com.quatevex.yishopseller.button.OrderNavigator;
 import com.quatevex.yishopseller.constant.EventType;
 
-import app.resource.core.event.EventMessage;
-import app.resource.core.util.StringUtils;
+import app.resource.event.EventMessage;
+import app.resource.common.util.StringUtils;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.android.yzkj.business.R;
 import com.quatevex.common.View.CommonRecyclerView;
 import com.quatevex.yishopseller.Adapter.SingleTextAdapter;
-import com.quatevex.yishopseller.View.FlowLayoutManager;
+import com.quatevex.common.View.FlowLayoutManager;
 
 import java.util.List;
 

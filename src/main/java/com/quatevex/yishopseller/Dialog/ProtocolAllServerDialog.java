@@ -27,7 +27,7 @@ import com.quatevex.yishopseller.constant.ApiUrl;
 import com.quatevex.yishopseller.constant.ParamKey;
 import com.quatevex.yishopseller.callback.DoneCallback;
 
-import lib.common.base.util.StringUtils;
+import app.resource.common.util.StringUtils;
 
 /**
  * Consent dialog for the privacy policy. Either button closes it and then calls the DoneCallback;

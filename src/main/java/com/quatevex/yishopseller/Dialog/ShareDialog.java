@@ -20,7 +20,7 @@ import com.quatevex.yishopseller.Adapter.ShareAdapter;
 import com.quatevex.yishopseller.Util.AppUtils;
 import com.quatevex.yishopseller.constant.ViewType;
 
-import lib.common.base.util.StringUtils;
+import app.resource.common.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -14,8 +14,8 @@ import com.quatevex.yishopseller.constant.ParamKey;
 import com.quatevex.yishopseller.constant.ViewType;
 import com.quatevex.yishopseller.presenter.AddressListPresenter;
 
-import lib.shared.core.event.EventMessage;
-import lib.shared.core.util.StringUtils;
+import app.resource.event.EventMessage;
+import app.resource.common.util.StringUtils;
 
 /**
  * Lists shop addresses and returns the chosen one to the calling activity as a result.

@@ -20,7 +20,7 @@ import com.amap.api.maps2d.LocationSource;
 import com.amap.api.maps2d.MapView;
 import com.amap.api.maps2d.model.LatLng;
 import com.android.yzkj.business.R;
-import com.quatevex.common.View.CommonEditText;
+import com.quatevex.yishopseller.View.CommonEditText;
 import com.quatevex.common.View.CommonRecyclerView;
 import com.quatevex.yishopseller.Adapter.AddressDetailAdapter;
 import com.quatevex.yishopseller.BaseFragment;

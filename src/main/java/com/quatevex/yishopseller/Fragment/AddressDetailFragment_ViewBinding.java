@@ -8,7 +8,7 @@ import butterknife.internal.Utils;
 
 import com.amap.api.maps2d.MapView;
 import com.android.yzkj.business.R;
-import com.quatevex.common.View.CommonEditText;
+import com.quatevex.yishopseller.View.CommonEditText;
 import com.quatevex.common.View.CommonRecyclerView;
 
 /**

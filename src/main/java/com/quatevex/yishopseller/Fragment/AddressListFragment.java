@@ -20,8 +20,8 @@ import com.quatevex.yishopseller.constant.ParamKey;
 import com.quatevex.yishopseller.constant.ViewType;
 import com.quatevex.yishopseller.presenter.AddressManagePresenter;
 
-import app.resource.core.event.EventMessage;
-import app.resource.core.util.StringUtils;
+import app.resource.event.EventMessage;
+import app.resource.common.util.StringUtils;
 
 import e.h.a.b_2;
 

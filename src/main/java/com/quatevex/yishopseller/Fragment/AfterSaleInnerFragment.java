@@ -23,7 +23,7 @@ import com.quatevex.yishopseller.Util.AppUtils;
 import com.quatevex.yishopseller.View.MagicIndicatorBinder;
 import com.quatevex.yishopseller.constant.ParamKey;
 
-import lib.common.core.util.StringUtils;
+import app.resource.common.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

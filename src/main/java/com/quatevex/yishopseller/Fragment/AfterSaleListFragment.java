@@ -17,7 +17,7 @@ import com.quatevex.yishopseller.presenter.BackListPresenter;
 import com.quatevex.yishopseller.view.FilterListView;
 
 import app.resource.event.EventMessage;
-import app.resource.util.StringUtils;
+import app.resource.common.util.StringUtils;
 
 /**
  * After-sale list for one back type and status. setInnerFragment must be called before any load,

@@ -18,7 +18,7 @@ import com.quatevex.yishopseller.constant.ParamKey;
 import com.quatevex.yishopseller.constant.ViewType;
 import com.quatevex.yishopseller.presenter.CategoryPresenter;
 
-import app.resource.util.StringUtils;
+import app.resource.common.util.StringUtils;
 
 /**
  * 全部类目页面

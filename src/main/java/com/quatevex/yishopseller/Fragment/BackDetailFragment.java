@@ -27,9 +27,9 @@ import com.quatevex.yishopseller.constant.ViewType;
 import com.quatevex.yishopseller.presenter.BackDetailPresenter;
 import com.quatevex.yishopseller.view.BackDetailView;
 
-import common.core.lib.model.EventMessage;
-import common.core.lib.model.HttpRequest;
-import common.core.lib.util.StringUtils;
+import app.resource.event.EventMessage;
+import app.resource.common.http.HttpRequest;
+import app.resource.common.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -21,8 +21,8 @@ import com.quatevex.yishopseller.ViewModel.ViewModelNoMore;
 import com.quatevex.yishopseller.button.AppContext;
 import com.quatevex.yishopseller.view.ListView2;
 
-import common.base.core.bean.HttpRequest;
-import common.base.core.util.StringUtils;
+import app.resource.common.http.HttpRequest;
+import app.resource.common.util.StringUtils;
 
 import pull.lib.support.constant.PullSide;
 import pull.lib.support.constant.PullState;

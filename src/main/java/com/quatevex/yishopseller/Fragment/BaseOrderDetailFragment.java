@@ -30,9 +30,9 @@ import com.quatevex.yishopseller.constant.ViewType;
 import com.quatevex.yishopseller.presenter.OrderDetailPresenter;
 import com.quatevex.yishopseller.view.OrderActionView;
 
-import common.base.core.bean.EventMessage;
-import common.base.core.bean.HttpRequest;
-import common.base.core.util.StringUtils;
+import app.resource.event.EventMessage;
+import app.resource.common.http.HttpRequest;
+import app.resource.common.util.StringUtils;
 
 import java.util.List;
 

@@ -22,8 +22,8 @@ import com.quatevex.yishopseller.constant.ViewType;
 import com.quatevex.yishopseller.presenter.OrderPresenter;
 import com.quatevex.yishopseller.view.OrderListView;
 
-import common.lib.base.core.EventMessage;
-import common.lib.base.util.StringUtils;
+import app.resource.event.EventMessage;
+import app.resource.common.util.StringUtils;
 
 import java.util.List;
 

@@ -34,8 +34,8 @@ import com.quatevex.yishopseller.constant.ViewType;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.rest.Response;
 import com.yanzhenjie.nohttp.rest.SimpleResponseListener;
-import common.lib.base.core.HttpRequest;
-import common.lib.base.util.StringUtils;
+import app.resource.common.http.HttpRequest;
+import app.resource.common.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.HashSet;

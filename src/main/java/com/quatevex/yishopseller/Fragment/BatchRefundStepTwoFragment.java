@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.android.yzkj.business.R;
 import com.quatevex.common.ResponseModel.Common.ResponseCommonModel;
-import com.quatevex.common.View.CommonEditText;
+import com.quatevex.yishopseller.View.CommonEditText;
 import com.quatevex.yishopseller.BaseFragment;
 import com.quatevex.yishopseller.Dialog.KeyValueSelectDialog;
 import com.quatevex.yishopseller.Dialog.ListSelectDialog;
@@ -34,9 +34,9 @@ import com.quatevex.yishopseller.constant.HttpType;
 import com.quatevex.yishopseller.constant.ParamKey;
 import com.quatevex.yishopseller.constant.RequestCode;
 import com.quatevex.yishopseller.constant.ViewType;
-import lib.common.base.entity.EventMessage;
-import lib.common.base.entity.HttpRequest;
-import lib.common.base.util.StringUtils;
+import app.resource.event.EventMessage;
+import app.resource.common.http.HttpRequest;
+import app.resource.common.util.StringUtils;
 import com.yanzhenjie.nohttp.RequestMethod;
 
 import org.greenrobot.eventbus.EventBus;

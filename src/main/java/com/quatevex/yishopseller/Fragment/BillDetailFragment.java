@@ -13,7 +13,7 @@ import com.quatevex.yishopseller.constant.ViewType;
 import com.quatevex.yishopseller.presenter.BillDetailPresenter;
 import com.quatevex.yishopseller.view.ListView2;
 
-import shop.common.base.util.StringUtils;
+import app.resource.common.util.StringUtils;
 
 /**
  * Paged bill detail entries for either a shop or a store, depending on which id the arguments

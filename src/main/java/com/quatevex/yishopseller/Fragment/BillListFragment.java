@@ -15,8 +15,8 @@ import com.quatevex.yishopseller.constant.ViewType;
 import com.quatevex.yishopseller.presenter.BillListPresenter;
 import com.quatevex.yishopseller.view.KeywordView;
 
-import shop.common.base.event.EventMessage;
-import shop.common.base.util.StringUtils;
+import app.resource.event.EventMessage;
+import app.resource.common.util.StringUtils;
 
 /**
  * Bill summary list. Each row opens the detail screen for its shop and group time.

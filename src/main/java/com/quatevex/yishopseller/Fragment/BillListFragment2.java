@@ -14,8 +14,8 @@ import com.quatevex.yishopseller.constant.ViewType;
 import com.quatevex.yishopseller.presenter.BillListPresenter;
 import com.quatevex.yishopseller.view.KeywordView;
 
-import app.resource.core.event.EventMessage;
-import app.resource.core.util.StringUtils;
+import app.resource.event.EventMessage;
+import app.resource.common.util.StringUtils;
 
 /**
  * Bill list for one bill type; the type comes from the arguments and can be replaced by

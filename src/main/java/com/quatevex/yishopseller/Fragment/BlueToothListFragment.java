@@ -36,8 +36,8 @@ import com.quatevex.yishopseller.constant.RequestCode;
 import com.quatevex.yishopseller.constant.ViewType;
 
 import pull.refresh.layout.state.RefreshResult;
-import shop.common.base.event.EventMessage;
-import shop.common.base.util.StringUtils;
+import app.resource.event.EventMessage;
+import app.resource.common.util.StringUtils;
 
 import java.io.IOException;
 import java.lang.reflect.Method;

@@ -25,7 +25,7 @@ import com.yanzhenjie.nohttp.rest.Response;
 import com.yanzhenjie.nohttp.rest.SimpleResponseListener;
 import com.yanzhenjie.nohttp.tools.ResCompat;
 
-import common.lib.base.util.StringUtils;
+import app.resource.common.util.StringUtils;
 
 import java.util.Timer;
 import java.util.TimerTask;

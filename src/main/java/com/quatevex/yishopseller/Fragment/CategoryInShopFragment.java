@@ -23,8 +23,8 @@ import com.quatevex.yishopseller.constant.HttpType;
 import com.quatevex.yishopseller.constant.ViewType;
 import com.quatevex.yishopseller.presenter.CategoryInShopPresenter;
 import com.quatevex.yishopseller.view.CountListView;
-import lib.common.app.util.StringUtils;
-import lib.common.app.request.HttpRequest;
+import app.resource.common.util.StringUtils;
+import app.resource.common.http.HttpRequest;
 
 import java.util.List;
 

@@ -16,9 +16,9 @@ import com.quatevex.yishopseller.presenter.CategoryPresenter;
 import com.quatevex.yishopseller.view.SwitchView;
 import com.quatevex.yishopseller.callback.StatusCallback;
 
-import app.resource.model.EventMessage;
-import app.resource.model.HttpRequest;
-import app.resource.util.StringUtils;
+import app.resource.event.EventMessage;
+import app.resource.common.http.HttpRequest;
+import app.resource.common.util.StringUtils;
 import org.greenrobot.eventbus.EventBus;
 
 /**

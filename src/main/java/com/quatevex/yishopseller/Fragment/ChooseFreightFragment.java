@@ -16,8 +16,8 @@ import com.quatevex.yishopseller.constant.ViewType;
 import com.quatevex.yishopseller.presenter.FreightTemplatePresenter;
 import com.quatevex.yishopseller.view.ListView2;
 
-import common.lib.base.event.EventMessage;
-import common.lib.base.util.StringUtils;
+import app.resource.event.EventMessage;
+import app.resource.common.util.StringUtils;
 
 import java.util.List;
 

@@ -37,8 +37,8 @@ import com.quatevex.yishopseller.constant.ViewType;
 import com.quatevex.yishopseller.presenter.GoodsListPresenter;
 import com.quatevex.yishopseller.view.CategoryListView;
 
-import app.resource.core.model.EventMessage;
-import app.resource.core.util.StringUtils;
+import app.resource.event.EventMessage;
+import app.resource.common.util.StringUtils;
 
 import java.util.List;
 

@@ -34,9 +34,9 @@ import com.quatevex.yishopseller.constant.HttpType;
 import com.quatevex.yishopseller.constant.ParamKey;
 import com.quatevex.yishopseller.constant.SellerConfig;
 
-import app.resource.core.model.EventMessage;
-import app.resource.core.model.HttpRequest;
-import app.resource.core.util.StringUtils;
+import app.resource.event.EventMessage;
+import app.resource.common.http.HttpRequest;
+import app.resource.common.util.StringUtils;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -6,7 +6,7 @@ import com.quatevex.yishopseller.Util.AppUtils;
 import com.quatevex.yishopseller.presenter.OrderDeliveryPresenter;
 import com.quatevex.yishopseller.presenter.OrderDetailGoodsPresenter;
 
-import app.resource.core.util.StringUtils;
+import app.resource.common.util.StringUtils;
 
 import java.util.Map;
 

@@ -37,8 +37,8 @@ import com.quatevex.yishopseller.constant.RequestCode;
 import com.quatevex.yishopseller.constant.ViewType;
 import com.yanzhenjie.nohttp.RequestMethod;
 
-import lib.app.resource.http.HttpRequest;
-import lib.app.resource.util.StringUtils;
+import app.resource.common.http.HttpRequest;
+import app.resource.common.util.StringUtils;
 
 import h.a.a.a.b_2;
 import h.a.a.a.c_2;

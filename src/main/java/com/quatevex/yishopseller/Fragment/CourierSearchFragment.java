@@ -44,8 +44,8 @@ import java.util.ArrayList;
 
 import me.zongren.pullablelayout.Main.PullableLayout;
 
-import app.resource.http.HttpRequest;
-import app.resource.util.StringUtils;
+import app.resource.common.http.HttpRequest;
+import app.resource.common.util.StringUtils;
 
 /**
  * Search screen for picking several couriers. The confirm button returns the picks as

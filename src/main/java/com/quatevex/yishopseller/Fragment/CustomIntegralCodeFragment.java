@@ -19,7 +19,7 @@ import com.quatevex.yishopseller.Util.AccountManager;
 import com.quatevex.yishopseller.Util.AppUtils;
 import com.quatevex.yishopseller.constant.ParamKey;
 
-import lib.common.core.util.StringUtils;
+import app.resource.common.util.StringUtils;
 import lib.qrcode.core.encode.util.QrCodeUtils;
 
 /**

@@ -18,7 +18,7 @@ import com.quatevex.yishopseller.api2.ResponseDispatcher;
 import com.quatevex.yishopseller.constant.HttpType;
 import com.quatevex.yishopseller.constant.ViewType;
 
-import lib.common.core.util.StringUtils;
+import app.resource.common.util.StringUtils;
 
 /**
  * 积分套餐列表

@@ -24,7 +24,7 @@ import com.quatevex.yishopseller.api.SellerApi;
 import com.quatevex.yishopseller.api2.ResponseDispatcher;
 import com.quatevex.yishopseller.constant.HttpType;
 import com.quatevex.yishopseller.constant.ParamKey;
-import ext.base.common.util.StringUtils;
+import app.resource.common.util.StringUtils;
 
 /**
  * Form for an integral amount. integralType from the arguments picks "expend" or "grant", which

@@ -26,8 +26,8 @@ import com.quatevex.yishopseller.constant.ParamKey;
 import com.quatevex.yishopseller.constant.ViewType;
 import com.yanzhenjie.nohttp.RequestMethod;
 
-import ext.base.common.http.HttpRequest;
-import ext.base.common.util.StringUtils;
+import app.resource.common.http.HttpRequest;
+import app.resource.common.util.StringUtils;
 
 import java.util.Timer;
 import java.util.TimerTask;

@@ -27,7 +27,7 @@ import com.quatevex.yishopseller.constant.ViewType;
 import com.yanzhenjie.nohttp.RequestMethod;
 import com.yanzhenjie.nohttp.tools.ResCompat;
 
-import ext.base.common.http.HttpRequest;
+import app.resource.common.http.HttpRequest;
 
 /**
  * Second step. It shows a resend countdown and verifies the entered SMS code for the phone number

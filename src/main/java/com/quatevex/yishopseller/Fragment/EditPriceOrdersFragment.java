@@ -31,8 +31,8 @@ import com.quatevex.yishopseller.ResponseModel.Order.OrderDetail.ModelOrderDetai
 import com.quatevex.yishopseller.ResponseModel.Order.OrderInfoModel;
 
 import app.adapter.EditTextWatcher;
-import lib.common.app.util.JsonHelper;
-import lib.common.app.util.StringUtils;
+import app.resource.common.util.JsonHelper;
+import app.resource.common.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.android.yzkj.business.R;
 import com.quatevex.common.ResponseModel.Common.ResponseCommonModel;
-import com.quatevex.common.View.CommonEditText;
+import com.quatevex.yishopseller.View.CommonEditText;
 import com.quatevex.yishopseller.Activity.ScanCodeEditWayBillActivity;
 import com.quatevex.yishopseller.BaseFragment;
 import com.quatevex.yishopseller.Dialog.ShippingSelectDialog;
@@ -30,8 +30,8 @@ import com.quatevex.yishopseller.constant.HttpType;
 import com.quatevex.yishopseller.constant.ParamKey;
 import com.quatevex.yishopseller.constant.RequestCode;
 
-import lib.common.app.event.EventMessage;
-import lib.common.app.util.StringUtils;
+import app.resource.event.EventMessage;
+import app.resource.common.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;

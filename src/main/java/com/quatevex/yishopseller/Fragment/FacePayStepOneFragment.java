@@ -20,7 +20,7 @@ import com.quatevex.yishopseller.BaseFragment;
 import com.quatevex.yishopseller.Util.DecimalInputFilter;
 import com.quatevex.yishopseller.constant.ParamKey;
 
-import lib.common.base.util.StringUtils;
+import app.resource.common.util.StringUtils;
 
 import java.util.Timer;
 import java.util.TimerTask;

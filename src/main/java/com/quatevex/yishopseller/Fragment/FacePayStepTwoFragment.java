@@ -23,8 +23,8 @@ import com.quatevex.yishopseller.constant.HttpType;
 import com.quatevex.yishopseller.constant.ParamKey;
 import com.yanzhenjie.nohttp.RequestMethod;
 
-import lib.common.base.http.HttpRequest;
-import lib.common.base.util.StringUtils;
+import app.resource.common.http.HttpRequest;
+import app.resource.common.util.StringUtils;
 
 import java.util.Timer;
 import java.util.TimerTask;

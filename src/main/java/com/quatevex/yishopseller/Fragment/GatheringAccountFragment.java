@@ -23,8 +23,8 @@ import com.quatevex.yishopseller.constant.ParamKey;
 import com.quatevex.yishopseller.Util.Navigator;
 import com.quatevex.yishopseller.view.BaseView;
 
-import lib.common.base.http.HttpRequest;
-import lib.common.base.util.StringUtils;
+import app.resource.common.http.HttpRequest;
+import app.resource.common.util.StringUtils;
 
 /**
  * Shows today's receipt count and total, opens the receipt record list, and keeps the on/off

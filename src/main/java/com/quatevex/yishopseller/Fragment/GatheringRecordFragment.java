@@ -17,7 +17,7 @@ import com.quatevex.yishopseller.constant.ViewType;
 import com.quatevex.yishopseller.presenter.GatheringRecordPresenter;
 import com.quatevex.yishopseller.view.GatheringRecordView;
 
-import lib.common.base.util.StringUtils;
+import app.resource.common.util.StringUtils;
 
 /**
  * Paged list of receipt records with a drop-down filter dialog that shows the summed amount.

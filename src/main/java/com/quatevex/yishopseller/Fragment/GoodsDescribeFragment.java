@@ -30,7 +30,7 @@ import com.quatevex.yishopseller.support.GoodsDescribeCache;
 import com.quatevex.yishopseller.constant.ViewType;
 
 import app.adapter.EditTextWatcher;
-import lib.common.base.util.StringUtils;
+import app.resource.common.util.StringUtils;
 
 import java.util.Collections;
 import java.util.List;

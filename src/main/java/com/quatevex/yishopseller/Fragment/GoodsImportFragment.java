@@ -29,9 +29,9 @@ import com.yanzhenjie.nohttp.RequestMethod;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.resource.core.EventMessage;
-import app.resource.core.HttpRequest;
-import app.resource.util.StringUtils;
+import app.resource.event.EventMessage;
+import app.resource.common.http.HttpRequest;
+import app.resource.common.util.StringUtils;
 
 /**
  * 商品迁移(导入到本店)

@@ -51,8 +51,8 @@ import com.quatevex.yishopseller.constant.ViewType;
 import com.quatevex.yishopseller.presenter.GoodsListPresenter;
 import com.quatevex.yishopseller.view.GoodsListView;
 
-import external.common.base.event.EventMessage;
-import external.common.base.util.StringUtils;
+import app.resource.event.EventMessage;
+import app.resource.common.util.StringUtils;
 
 import org.greenrobot.eventbus.EventBus;
 

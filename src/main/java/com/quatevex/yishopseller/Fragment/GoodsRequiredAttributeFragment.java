@@ -21,7 +21,7 @@ import com.quatevex.yishopseller.constant.ViewType;
 import com.quatevex.yishopseller.presenter.RequiredAttributePresenter;
 import com.quatevex.yishopseller.view.ListView2;
 
-import app.resource.util.StringUtils;
+import app.resource.common.util.StringUtils;
 
 import java.util.List;
 

@@ -38,8 +38,8 @@ import com.quatevex.yishopseller.constant.ViewType;
 import com.quatevex.yishopseller.presenter.GoodsListPresenter;
 import com.quatevex.yishopseller.view.CategoryListView;
 
-import app.event.EventMessage;
-import app.resource.StringUtils;
+import app.resource.event.EventMessage;
+import app.resource.common.util.StringUtils;
 
 import java.util.List;
 

@@ -17,7 +17,7 @@ import com.quatevex.yishopseller.api.GoodsRequestFactory;
 import com.quatevex.yishopseller.api2.GoodsApi;
 import com.quatevex.yishopseller.callback.ResultCallback;
 
-import common.lib.base.util.StringUtils;
+import app.resource.common.util.StringUtils;
 
 /**
  * Lists goods types and returns the chosen type's id and name as the activity result.

@@ -25,7 +25,7 @@ import com.quatevex.yishopseller.button.UserInformationHelper;
 import com.quatevex.yishopseller.constant.ViewType;
 
 import app.adapter.EditTextWatcher;
-import app.resource.StringUtils;
+import app.resource.common.util.StringUtils;
 
 /**
  * Edits a list of at most 10 user information fields, followed by an add row while there is room.

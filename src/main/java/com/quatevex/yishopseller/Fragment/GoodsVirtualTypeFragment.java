@@ -23,7 +23,7 @@ import com.quatevex.yishopseller.Util.AppUtils;
 import com.quatevex.yishopseller.Util.DateUtil;
 import com.quatevex.yishopseller.constant.ParamKey;
 
-import app.resource.util.StringUtils;
+import app.resource.common.util.StringUtils;
 
 import e.a.a.g.a;
 import e.a.a.k.b_2;

@@ -85,8 +85,8 @@ import com.quatevex.yishopseller.share.qq.QqShareListener;
 import com.quatevex.yishopseller.share.wechat.WeChatShareHelper;
 import com.quatevex.yishopseller.share.weibo.WeiboShareHelper;
 
-import app.resource.common.model.EventMessage;
-import app.resource.common.model.HttpRequest;
+import app.resource.event.EventMessage;
+import app.resource.common.http.HttpRequest;
 import app.resource.common.util.StringUtils;
 
 import java.io.BufferedReader;

@@ -25,8 +25,8 @@ import com.quatevex.yishopseller.constant.ApiUrl;
 import com.quatevex.yishopseller.constant.HttpType;
 import com.quatevex.yishopseller.constant.ViewType;
 
-import app.resource.http.HttpRequest;
-import app.resource.util.StringUtils;
+import app.resource.common.http.HttpRequest;
+import app.resource.common.util.StringUtils;
 
 import h.a.a.a.c_2;
 import h.a.a.a.b_2;

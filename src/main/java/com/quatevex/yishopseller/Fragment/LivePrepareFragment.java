@@ -29,7 +29,7 @@ import com.quatevex.yishopseller.Util.ModelParser;
 import com.quatevex.yishopseller.Util.Navigator;
 import com.quatevex.yishopseller.View.widget.BeautySettingPannel;
 import app.permission.core.PermissionHelper;
-import app.resource.base.http.HttpRequest;
+import app.resource.common.http.HttpRequest;
 import com.tencent.rtmp.TXLivePushConfig;
 import com.tencent.rtmp.TXLivePusher;
 import com.tencent.rtmp.ui.TXCloudVideoView;

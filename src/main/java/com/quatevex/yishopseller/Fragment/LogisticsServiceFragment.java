@@ -39,8 +39,8 @@ import com.quatevex.yishopseller.constant.HttpType;
 import com.quatevex.yishopseller.constant.ParamKey;
 import com.quatevex.yishopseller.constant.RequestCode;
 import com.quatevex.yishopseller.constant.ViewType;
-import core.common.lib.http.HttpRequest;
-import core.common.lib.util.StringUtils;
+import app.resource.common.http.HttpRequest;
+import app.resource.common.util.StringUtils;
 import com.yanzhenjie.nohttp.RequestMethod;
 
 import java.util.ArrayList;

@@ -17,7 +17,7 @@ import com.quatevex.yishopseller.Util.ModelParser;
 import com.quatevex.yishopseller.View.RoundAngleImageView;
 import com.quatevex.yishopseller.constant.ParamKey;
 
-import app.common.lib.util.StringUtils;
+import app.resource.common.util.StringUtils;
 
 /**
  * Shows one shop membership card, parsed from the JSON string passed in the arguments under

@@ -26,8 +26,8 @@ import com.quatevex.yishopseller.constant.HttpType;
 import com.quatevex.yishopseller.constant.ViewType;
 import com.yanzhenjie.nohttp.RequestMethod;
 
-import app.common.lib.core.HttpRequest;
-import app.common.lib.util.StringUtils;
+import app.resource.common.http.HttpRequest;
+import app.resource.common.util.StringUtils;
 
 import pull.layout.core.constant.PullResult;
 import pull.layout.core.constant.Side;

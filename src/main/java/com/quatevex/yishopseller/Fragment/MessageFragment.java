@@ -22,8 +22,8 @@ import com.quatevex.yishopseller.View.MessagePopupWindow;
 import com.quatevex.yishopseller.callback.TextCallback;
 import com.quatevex.yishopseller.constant.EventType;
 
-import app.common.lib.core.EventMessage;
-import app.common.lib.util.StringUtils;
+import app.resource.event.EventMessage;
+import app.resource.common.util.StringUtils;
 
 /**
  * Hosts two MessageListFragment tabs: messages (type 1) and system notices (type 2). Its options

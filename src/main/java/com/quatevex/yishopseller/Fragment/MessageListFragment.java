@@ -33,8 +33,8 @@ import com.quatevex.yishopseller.constant.ParamKey;
 import com.quatevex.yishopseller.constant.ViewType;
 import com.quatevex.yishopseller.view.ListView2;
 
-import lib.shop.common.event.EventMessage;
-import lib.shop.common.util.StringUtils;
+import app.resource.event.EventMessage;
+import app.resource.common.util.StringUtils;
 
 import org.greenrobot.eventbus.EventBus;
 

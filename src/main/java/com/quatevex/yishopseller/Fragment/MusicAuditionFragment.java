@@ -12,7 +12,7 @@ import com.quatevex.yishopseller.BaseFragment;
 import com.quatevex.yishopseller.Util.AppUtils;
 import com.quatevex.yishopseller.Util.SpeechManager;
 import com.quatevex.yishopseller.button.AppContext;
-import lib.shop.common.util.StringUtils;
+import app.resource.common.util.StringUtils;
 
 /**
  * Lets the user preview the spoken alerts for new orders and refunds.

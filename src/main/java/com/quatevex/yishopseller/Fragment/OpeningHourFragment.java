@@ -33,8 +33,8 @@ import com.quatevex.yishopseller.constant.HttpType;
 import com.quatevex.yishopseller.constant.ParamKey;
 import com.quatevex.yishopseller.constant.ViewType;
 
-import app.resource.StringUtils;
-import app.resource.JsonHelper;
+import app.resource.common.util.StringUtils;
+import app.resource.common.util.JsonHelper;
 
 import java.util.ArrayList;
 import java.util.List;

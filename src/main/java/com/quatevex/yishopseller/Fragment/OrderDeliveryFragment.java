@@ -19,8 +19,8 @@ import com.quatevex.yishopseller.constant.ViewType;
 import com.quatevex.yishopseller.presenter.OrderDetailGoodsPresenter;
 
 import app.resource.event.EventMessage;
-import app.resource.util.JsonHelper;
-import app.resource.util.StringUtils;
+import app.resource.common.util.JsonHelper;
+import app.resource.common.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -25,7 +25,7 @@ import com.quatevex.yishopseller.constant.ParamKey;
 import com.quatevex.yishopseller.constant.ViewType;
 import com.quatevex.yishopseller.presenter.OrderPresenter;
 
-import lib.shared.core.util.StringUtils;
+import app.resource.common.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -27,8 +27,8 @@ import com.quatevex.yishopseller.constant.ViewType;
 import com.quatevex.yishopseller.api2.ResponseParser;
 import com.yanzhenjie.nohttp.RequestMethod;
 
-import lib.common.framework.http.HttpRequest;
-import lib.common.framework.util.StringUtils;
+import app.resource.common.http.HttpRequest;
+import app.resource.common.util.StringUtils;
 
 /**
  * Edits the default printer for one of two brands; brandType chooses which panel is shown, which

@@ -34,8 +34,8 @@ import com.quatevex.yishopseller.constant.ParamKey;
 import com.quatevex.yishopseller.constant.RequestCode;
 import com.quatevex.yishopseller.constant.ViewType;
 import com.quatevex.yishopseller.support.GoodsCollectionModel;
-import app.resource.core.http.HttpRequest;
-import app.resource.core.util.StringUtils;
+import app.resource.common.http.HttpRequest;
+import app.resource.common.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

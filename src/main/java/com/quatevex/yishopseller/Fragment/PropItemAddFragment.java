@@ -32,8 +32,8 @@ import com.quatevex.yishopseller.api2.ResponseDispatcher;
 import com.quatevex.yishopseller.button.EventPoster;
 import com.quatevex.yishopseller.constant.HttpType;
 import com.quatevex.yishopseller.constant.ViewType;
-import app.resource.core.adapter.BaseRecyclerAdapter;
-import app.resource.core.util.StringUtils;
+import app.adapter.EditTextWatcher;
+import app.resource.common.util.StringUtils;
 
 import java.util.ArrayList;
 
@@ -41,7 +41,7 @@ import java.util.ArrayList;
  * Adds one goods property. The list holds the property row at index 0, its value rows after it,
  * and a loading row last. Save from the menu validates the rows and posts them as JSON.
  */
-public class PropItemAddFragment extends BaseFragment implements BaseRecyclerAdapter.TextChangeListener {
+public class PropItemAddFragment extends BaseFragment implements EditTextWatcher.TextChangeListener {
 
     @BindView(R.id.commonRecyclerView)
     RecyclerView mRecyclerView;

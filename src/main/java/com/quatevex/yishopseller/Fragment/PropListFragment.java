@@ -36,9 +36,9 @@ import com.quatevex.yishopseller.constant.ParamKey;
 import com.quatevex.yishopseller.constant.ViewType;
 import com.quatevex.yishopseller.view.BaseView;
 
-import shared.lib.core.base.EventMessage;
-import shared.lib.core.base.HttpRequest;
-import shared.lib.core.util.StringUtils;
+import app.resource.event.EventMessage;
+import app.resource.common.http.HttpRequest;
+import app.resource.common.util.StringUtils;
 
 import java.util.List;
 

@@ -28,7 +28,7 @@ import com.quatevex.yishopseller.button.EventPoster;
 import com.quatevex.yishopseller.button.PropCache;
 import com.quatevex.yishopseller.constant.HttpType;
 import com.quatevex.yishopseller.constant.ViewType;
-import shared.lib.core.util.StringUtils;
+import app.resource.common.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -71,9 +71,9 @@ import com.quatevex.yishopseller.view.PublishGoodsView;
 import com.quatevex.yishopseller.View.MessagePopupWindow;
 import com.yanzhenjie.nohttp.tools.ResCompat;
 
-import shared.framework.core.model.EventMessage;
-import shared.framework.core.model.HttpRequest;
-import shared.framework.core.util.StringUtils;
+import app.resource.event.EventMessage;
+import app.resource.common.http.HttpRequest;
+import app.resource.common.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -38,9 +38,9 @@ import com.quatevex.yishopseller.constant.EventType;
 import com.quatevex.yishopseller.constant.HttpType;
 import com.quatevex.yishopseller.view.BaseView;
 
-import lib.common.base.model.EventMessage;
-import lib.common.base.model.HttpRequest;
-import lib.common.base.util.StringUtils;
+import app.resource.event.EventMessage;
+import app.resource.common.http.HttpRequest;
+import app.resource.common.util.StringUtils;
 import lib.qrcode.core.encode.util.QRCodeEncoder;
 
 import java.util.ArrayList;

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.android.yzkj.business.R;
-import com.quatevex.common.View.CommonEditText;
+import com.quatevex.yishopseller.View.CommonEditText;
 import com.quatevex.yishopseller.BaseFragment;
 import com.quatevex.yishopseller.ResponseModel.Custom.CustomPhonePayModel;
 import com.quatevex.yishopseller.ResponseModel.QRCodeGathering.ModelGathering;
@@ -31,9 +31,9 @@ import com.quatevex.yishopseller.constant.ApiUrl;
 import com.quatevex.yishopseller.constant.EventType;
 import com.quatevex.yishopseller.constant.HttpType;
 import com.quatevex.yishopseller.constant.ParamKey;
-import lib.common.core.bean.EventMessage;
-import lib.common.core.bean.HttpRequest;
-import lib.common.core.util.StringUtils;
+import app.resource.event.EventMessage;
+import app.resource.common.http.HttpRequest;
+import app.resource.common.util.StringUtils;
 import com.yanzhenjie.nohttp.RequestMethod;
 
 import org.greenrobot.eventbus.EventBus;

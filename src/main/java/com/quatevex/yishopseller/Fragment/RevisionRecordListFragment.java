@@ -15,7 +15,7 @@ import com.quatevex.yishopseller.constant.ParamKey;
 import com.quatevex.yishopseller.presenter.RevisionRecordPresenter;
 import com.quatevex.yishopseller.view.FilterListView;
 
-import app.resource.model.EventMessage;
+import app.resource.event.EventMessage;
 
 /**
  * Revision record list whose endpoint depends on the scan type, filtered through a dropdown dialog

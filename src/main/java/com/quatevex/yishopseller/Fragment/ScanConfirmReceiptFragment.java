@@ -10,7 +10,7 @@ import com.quatevex.yishopseller.callback.ResultCallback;
 import com.quatevex.yishopseller.constant.HttpType;
 import com.quatevex.yishopseller.constant.ParamKey;
 
-import app.resource.util.StringUtils;
+import app.resource.common.util.StringUtils;
 
 /**
  * Collects payment for a scanned customer code, then confirms receipt and opens the success

@@ -23,7 +23,7 @@ import com.quatevex.yishopseller.constant.ViewType;
 import com.quatevex.yishopseller.view.ListView2;
 
 import lib.common.core.util.ListUtils;
-import lib.common.core.util.StringUtils;
+import app.resource.common.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.amap.api.maps2d.MapView;
 import com.android.yzkj.business.R;
-import com.quatevex.common.View.CommonEditText;
+import com.quatevex.yishopseller.View.CommonEditText;
 
 /**
  * Binds the fragment's views and its two click handlers; unbind reverses every assignment made

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import app.permission.PermissionRequester;
-import app.resource.util.StringUtils;
+import app.resource.common.util.StringUtils;
 
 import com.amap.api.location.AMapLocation;
 import com.android.yzkj.business.R;

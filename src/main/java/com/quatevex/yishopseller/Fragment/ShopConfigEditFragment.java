@@ -24,8 +24,8 @@ import com.quatevex.yishopseller.constant.ParamKey;
 import com.quatevex.yishopseller.constant.ViewType;
 import com.quatevex.yishopseller.presenter.ShopUpdatePresenter;
 import com.quatevex.yishopseller.view.ToggleView;
-import app.resource.http.HttpRequest;
-import app.resource.util.StringUtils;
+import app.resource.common.http.HttpRequest;
+import app.resource.common.util.StringUtils;
 
 /**
  * One editor for a single shop text field. Arguments set the title, hint, help text, length limit,

@@ -28,7 +28,7 @@ import com.quatevex.yishopseller.presenter.ShopConfigPresenter;
 import com.quatevex.yishopseller.view.ShopConfigView;
 
 import app.resource.event.EventMessage;
-import app.resource.util.StringUtils;
+import app.resource.common.util.StringUtils;
 
 /**
  * Settings screen for one shop. Each row edit opens an editor for a result, and the matching

@@ -1,9 +1,9 @@
 package com.quatevex.yishopseller.Fragment;
 
-import app.resource.base.BaseFragment;
+import lib.common.core.fragment.CommonBaseFragment;
 
 /**
- * Declares nothing of its own; all behaviour comes from BaseFragment.
+ * Declares nothing of its own; all behaviour comes from CommonBaseFragment.
  */
-public class SimpleListFragment extends BaseFragment {
+public class SimpleListFragment extends CommonBaseFragment {
 }

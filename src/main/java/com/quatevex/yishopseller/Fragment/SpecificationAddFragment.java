@@ -17,7 +17,7 @@ import com.quatevex.yishopseller.Util.Navigator;
 import com.quatevex.yishopseller.constant.EventType;
 import com.quatevex.yishopseller.constant.ParamKey;
 
-import lib.common.base.event.EventMessage;
+import app.resource.event.EventMessage;
 
 /**
  * Shows the shared empty_view layout with a prompt and a button that opens

@@ -29,8 +29,8 @@ import com.quatevex.yishopseller.constant.EventType;
 import com.quatevex.yishopseller.constant.ParamKey;
 import com.quatevex.yishopseller.constant.ViewType;
 
-import lib.common.base.event.EventMessage;
-import lib.common.base.util.StringUtils;
+import app.resource.event.EventMessage;
+import app.resource.common.util.StringUtils;
 
 import java.util.List;
 

@@ -18,8 +18,8 @@ import com.quatevex.yishopseller.ResponseModel.Goods.GoodsInfo.PublishGoodsInfo.
 import com.quatevex.yishopseller.button.SkuSpecManager;
 import com.quatevex.yishopseller.constant.EventType;
 
-import lib.common.core.model.EventMessage;
-import lib.common.core.util.StringUtils;
+import app.resource.event.EventMessage;
+import app.resource.common.util.StringUtils;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -29,9 +29,9 @@ import com.quatevex.yishopseller.constant.ParamKey;
 import com.quatevex.yishopseller.constant.ViewType;
 import com.quatevex.yishopseller.view.BaseView;
 
-import lib.common.core.model.EventMessage;
-import lib.common.core.model.HttpRequest;
-import lib.common.core.util.StringUtils;
+import app.resource.event.EventMessage;
+import app.resource.common.http.HttpRequest;
+import app.resource.common.util.StringUtils;
 
 import java.util.List;
 

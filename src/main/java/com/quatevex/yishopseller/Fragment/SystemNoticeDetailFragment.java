@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import app.resource.base.http.HttpRequest;
+import app.resource.common.http.HttpRequest;
 
 import com.android.yzkj.business.R;
 import com.quatevex.yishopseller.BaseFragment;

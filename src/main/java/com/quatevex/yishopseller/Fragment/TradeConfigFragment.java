@@ -31,8 +31,8 @@ import com.quatevex.yishopseller.constant.ApiUrl;
 import com.quatevex.yishopseller.constant.HttpType;
 import com.quatevex.yishopseller.constant.ParamKey;
 import com.quatevex.yishopseller.constant.ViewType;
-import app.resource.lib.http.HttpRequest;
-import app.resource.lib.util.StringUtils;
+import app.resource.common.http.HttpRequest;
+import app.resource.common.util.StringUtils;
 import com.yanzhenjie.nohttp.RequestMethod;
 
 import java.util.ArrayList;

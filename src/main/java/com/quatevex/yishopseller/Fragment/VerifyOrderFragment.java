@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.resource.base.http.HttpRequest;
-import app.resource.base.util.StringUtils;
+import app.resource.common.http.HttpRequest;
+import app.resource.common.util.StringUtils;
 
 import com.android.yzkj.business.R;
 import com.quatevex.common.View.CommonRecyclerView;

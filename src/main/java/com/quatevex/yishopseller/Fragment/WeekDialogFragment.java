@@ -23,7 +23,7 @@ import com.quatevex.yishopseller.ViewModel.ViewWeekModel;
 import com.quatevex.yishopseller.constant.ParamKey;
 import com.quatevex.yishopseller.constant.ViewType;
 
-import common.lib.base.util.StringUtils;
+import app.resource.common.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -19,8 +19,8 @@ import com.quatevex.yishopseller.constant.ParamKey;
 import com.quatevex.yishopseller.button.AppContext;
 import com.quatevex.yishopseller.button.EventPoster;
 
-import lib.common.core.event.EventMessage;
-import lib.common.core.util.StringUtils;
+import app.resource.event.EventMessage;
+import app.resource.common.util.StringUtils;
 
 import java.util.Iterator;
 

@@ -22,7 +22,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 
 import com.android.yzkj.business.R;
-import com.quatevex.common.View.CommonEditText;
+import com.quatevex.yishopseller.View.CommonEditText;
 import com.quatevex.yishopseller.GlideUtil;
 import com.quatevex.yishopseller.button.AppContext;
 import com.quatevex.yishopseller.constant.SellerConfig;

@@ -11,7 +11,7 @@ import com.android.yzkj.business.R;
 import com.quatevex.yishopseller.ResponseModel.AppInfo.TabModel;
 import com.quatevex.yishopseller.constant.ViewType;
 
-import app.resource.util.StringUtils;
+import app.resource.common.util.StringUtils;
 
 /**
  * Binds one tab view to its TabModel. With a null view every update does nothing.

@@ -10,7 +10,7 @@ import android.widget.EditText;
 import com.android.yzkj.business.R;
 import com.yanzhenjie.nohttp.tools.ResCompat;
 
-import lib.common.base.util.StringUtils;
+import app.resource.common.util.StringUtils;
 import app.adapter.EditTextWatcher;
 
 /**

@@ -16,7 +16,7 @@ import com.android.yzkj.business.R;
 import com.quatevex.yishopseller.Adapter.LiveGoodsAdapter;
 import com.quatevex.yishopseller.ResponseModel.Live.LiveIndexModel;
 
-import app.resource.util.StringUtils;
+import app.resource.common.util.StringUtils;
 
 import java.util.List;
 

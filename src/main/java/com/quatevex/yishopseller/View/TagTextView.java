@@ -13,7 +13,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.z;
 
-import app.resource.util.StringUtils;
+import app.resource.common.util.StringUtils;
 
 import java.util.List;
 

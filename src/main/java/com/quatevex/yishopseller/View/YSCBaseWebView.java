@@ -13,7 +13,7 @@ import com.yanzhenjie.nohttp.NoHttp;
 
 import e.c.a.a.c_2;
 import e.c.a.a.d_2;
-import app.resource.util.StringUtils;
+import app.resource.common.util.StringUtils;
 
 import java.net.HttpCookie;
 import java.net.URI;

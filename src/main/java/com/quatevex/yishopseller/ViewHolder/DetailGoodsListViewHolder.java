@@ -9,7 +9,7 @@ import butterknife.BindView;
 import com.android.yzkj.business.R;
 import com.quatevex.yishopseller.View.TagTextView;
 
-import app.resource.base.viewholder.BaseViewHolder;
+import app.common.base.holder.BaseViewHolder;
 
 /**
  * 订单详情商品列表页面 ViewHolder

@@ -6,7 +6,7 @@ import butterknife.BindView;
 
 import com.android.yzkj.business.R;
 
-import app.resource.base.holder.BaseViewHolder;
+import app.common.base.holder.BaseViewHolder;
 
 /**
  * Message list row with title, time and read text views, filled by

@@ -10,9 +10,9 @@ import com.quatevex.yishopseller.constant.HttpType;
 import com.quatevex.yishopseller.support.GoodsCollectionModel;
 import com.yanzhenjie.nohttp.RequestMethod;
 
-import app.resource.http.HttpRequest;
-import app.resource.util.JsonHelper;
-import app.resource.util.StringUtils;
+import app.resource.common.http.HttpRequest;
+import app.resource.common.util.JsonHelper;
+import app.resource.common.util.StringUtils;
 
 /**
  * @Description:商品请求接口列表

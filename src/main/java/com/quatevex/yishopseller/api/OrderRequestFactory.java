@@ -10,7 +10,7 @@ import com.quatevex.yishopseller.constant.ApiUrl;
 import com.quatevex.yishopseller.constant.HttpType;
 import com.yanzhenjie.nohttp.RequestMethod;
 
-import app.resource.common.request.HttpRequest;
+import app.resource.common.http.HttpRequest;
 import app.resource.common.util.StringUtils;
 
 import java.lang.reflect.Field;

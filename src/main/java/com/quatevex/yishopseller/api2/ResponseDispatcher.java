@@ -11,7 +11,7 @@ import java.lang.reflect.Field;
 import java.util.HashSet;
 import java.util.Set;
 
-import app.resource.StringUtils;
+import app.resource.common.util.StringUtils;
 
 /**
  * Parses a JSON response into a model and routes it to a callback, using the value of the model's

@@ -1,6 +1,6 @@
 package com.quatevex.yishopseller.api2;
 
-import app.resource.common.event.EventMessage;
+import app.resource.event.EventMessage;
 import app.resource.common.util.JsonHelper;
 import com.quatevex.common.ResponseModel.Common.ResponseCommonModel;
 import com.quatevex.yishopseller.ResponseModel.Back.BackApply.BackApplyModel;

@@ -4,7 +4,7 @@ import com.quatevex.yishopseller.ResponseModel.Category.CatModel;
 import com.quatevex.yishopseller.ResponseModel.Goods.ClassifyModel;
 import com.quatevex.yishopseller.ViewModel.AutoExtendClassify.ViewModelAutoExtendClassifyContent;
 
-import app.resource.util.StringUtils;
+import app.resource.common.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

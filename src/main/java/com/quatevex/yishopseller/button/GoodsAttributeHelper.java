@@ -10,8 +10,8 @@ import com.quatevex.yishopseller.ResponseModel.Goods.GoodsInfo.ModelGoodsInfo;
 import com.quatevex.yishopseller.Util.ToastHelper;
 import com.quatevex.yishopseller.Util.AppLog;
 
-import app.resource.util.StringUtils;
-import app.resource.util.JsonHelper;
+import app.resource.common.util.StringUtils;
+import app.resource.common.util.JsonHelper;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -31,7 +31,7 @@ import com.quatevex.yishopseller.View.CustomListView;
 import com.quatevex.yishopseller.constant.ViewType;
 import com.quatevex.yishopseller.support.OrderCountdownHelper;
 
-import app.resource.util.StringUtils;
+import app.resource.common.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

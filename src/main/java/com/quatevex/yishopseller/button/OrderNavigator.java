@@ -19,7 +19,7 @@ import com.quatevex.yishopseller.Util.Navigator;
 import com.quatevex.yishopseller.constant.ParamKey;
 import com.quatevex.yishopseller.constant.ViewType;
 
-import common.lib.core.util.StringUtils;
+import app.resource.common.util.StringUtils;
 
 public class OrderNavigator {
 

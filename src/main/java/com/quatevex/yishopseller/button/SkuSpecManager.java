@@ -4,7 +4,7 @@ import com.quatevex.yishopseller.ResponseModel.Goods.GoodsInfo.PublishGoodsInfo.
 import com.quatevex.yishopseller.ResponseModel.Specification.SpecificationAttributeModel;
 import com.quatevex.yishopseller.ResponseModel.Specification.SpecificationInfoModel;
 
-import base.common.core.util.StringUtils;
+import app.resource.common.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

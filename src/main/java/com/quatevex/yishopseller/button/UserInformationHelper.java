@@ -2,7 +2,7 @@ package com.quatevex.yishopseller.button;
 
 import com.quatevex.yishopseller.ResponseModel.Goods.GoodsExtInfo.UserInformationModel;
 
-import app.resource.util.StringUtils;
+import app.resource.common.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;

@@ -1,6 +1,6 @@
 package com.quatevex.yishopseller.constant;
 
-import app.resource.util.StringUtils;
+import app.resource.common.util.StringUtils;
 import com.quatevex.yishopseller.Util.PrinterConfig;
 
 public class SellerConfig {

@@ -1,6 +1,6 @@
 package com.quatevex.yishopseller.presenter;
 
-import app.resource.util.StringUtils;
+import app.resource.common.util.StringUtils;
 import com.quatevex.yishopseller.ResponseModel.Back.BackList.BackModel;
 import com.quatevex.yishopseller.ResponseModel.PageModel;
 import com.quatevex.yishopseller.api2.ResponseDispatcher;

@@ -9,7 +9,7 @@ import com.quatevex.yishopseller.ResponseModel.OrderLogistics.Model;
 import com.quatevex.yishopseller.callback.ResultCallback;
 import com.quatevex.yishopseller.constant.HttpType;
 import com.quatevex.yishopseller.view.OrderActionView;
-import lib.common.base.util.StringUtils;
+import app.resource.common.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

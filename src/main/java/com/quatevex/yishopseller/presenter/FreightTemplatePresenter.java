@@ -6,7 +6,7 @@ import com.quatevex.yishopseller.api2.GoodsApi;
 import com.quatevex.yishopseller.callback.ResultCallback;
 import com.quatevex.yishopseller.constant.HttpType;
 import com.quatevex.yishopseller.view.ListView2;
-import lib.common.base.util.StringUtils;
+import app.resource.common.util.StringUtils;
 
 /**
  * Loads freight templates as one unpaged list.

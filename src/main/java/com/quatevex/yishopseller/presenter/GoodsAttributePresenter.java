@@ -6,7 +6,7 @@ import com.quatevex.yishopseller.api2.ResponseHandler;
 import com.quatevex.yishopseller.callback.ResultCallback;
 import com.quatevex.yishopseller.constant.HttpType;
 import com.quatevex.yishopseller.view.ListView2;
-import lib.common.base.util.StringUtils;
+import app.resource.common.util.StringUtils;
 
 /**
  * Loads required goods attributes as one unpaged list. Requests come from OrderRequestFactory.

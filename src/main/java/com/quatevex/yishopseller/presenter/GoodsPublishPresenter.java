@@ -1,7 +1,7 @@
 package com.quatevex.yishopseller.presenter;
 
-import app.resource.http.HttpRequest;
-import app.resource.util.StringUtils;
+import app.resource.common.http.HttpRequest;
+import app.resource.common.util.StringUtils;
 import com.quatevex.yishopseller.Activity.PublishGoodsActivity;
 import com.quatevex.yishopseller.ResponseModel.Goods.GoodsExtInfo.ExtInfoModel;
 import com.quatevex.yishopseller.ResponseModel.Goods.GoodsInfo.ModelGoodsInfo;

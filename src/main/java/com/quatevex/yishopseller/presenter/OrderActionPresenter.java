@@ -16,7 +16,7 @@ import com.quatevex.yishopseller.constant.HttpType;
 import com.quatevex.yishopseller.Util.SpeechManager;
 import com.quatevex.yishopseller.Util.ToastHelper;
 import app.resource.event.EventMessage;
-import app.resource.util.StringUtils;
+import app.resource.common.util.StringUtils;
 
 import org.greenrobot.eventbus.EventBus;
 

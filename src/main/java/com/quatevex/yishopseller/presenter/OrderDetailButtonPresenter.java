@@ -3,7 +3,7 @@ package com.quatevex.yishopseller.presenter;
 import com.quatevex.yishopseller.ResponseModel.Order.OrderDetail.DataModelOrderDetail;
 import com.quatevex.yishopseller.ResponseModel.Order.OrderDetail.ModelOrderDetail;
 import com.quatevex.yishopseller.view.OrderActionView;
-import lib.common.base.util.StringUtils;
+import app.resource.common.util.StringUtils;
 
 /**
  * 订单详情按钮Presenter

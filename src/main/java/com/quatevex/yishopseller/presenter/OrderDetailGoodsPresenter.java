@@ -1,6 +1,6 @@
 package com.quatevex.yishopseller.presenter;
 
-import app.resource.util.StringUtils;
+import app.resource.common.util.StringUtils;
 import com.quatevex.yishopseller.ResponseModel.Order.OrderDetail.DataModelOrderDetail;
 import com.quatevex.yishopseller.ResponseModel.Order.OrderDetail.ModelOrderDetail;
 import com.quatevex.yishopseller.view.OrderActionView;

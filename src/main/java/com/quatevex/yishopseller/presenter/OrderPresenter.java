@@ -22,8 +22,8 @@ import com.quatevex.yishopseller.callback.ResultCallback;
 import com.quatevex.yishopseller.constant.EventType;
 import com.quatevex.yishopseller.constant.HttpType;
 import com.quatevex.yishopseller.view.OrderListView;
-import lib.common.core.event.EventMessage;
-import lib.common.core.util.StringUtils;
+import app.resource.event.EventMessage;
+import app.resource.common.util.StringUtils;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import base.common.core.router.RouteHandler;
-import base.common.core.util.StringUtils;
+import app.resource.common.util.StringUtils;
 
 import java.util.regex.Matcher;
 

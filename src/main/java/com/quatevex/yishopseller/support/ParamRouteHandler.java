@@ -3,7 +3,7 @@ package com.quatevex.yishopseller.support;
 import android.content.Context;
 
 import base.common.core.router.RouteHandler;
-import base.common.core.util.StringUtils;
+import app.resource.common.util.StringUtils;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -9,7 +9,7 @@ import com.quatevex.yishopseller.Activity.GoodsSystemListSearchActivity;
 import com.quatevex.yishopseller.constant.ParamKey;
 
 import base.common.core.router.RouteHandler;
-import base.common.core.util.StringUtils;
+import app.resource.common.util.StringUtils;
 
 import java.util.regex.Matcher;
 

@@ -3,7 +3,7 @@ package com.quatevex.yishopseller.ResponseModel.ShopConfig;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import lib.common.core.util.StringUtils;
+import app.resource.common.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

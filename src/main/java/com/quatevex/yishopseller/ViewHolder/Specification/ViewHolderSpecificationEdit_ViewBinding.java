@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.android.yzkj.business.R;
-import com.quatevex.common.View.CommonEditText;
+import com.quatevex.yishopseller.View.CommonEditText;
 
 public class ViewHolderSpecificationEdit_ViewBinding implements Unbinder {
   private ViewHolderSpecificationEdit target;

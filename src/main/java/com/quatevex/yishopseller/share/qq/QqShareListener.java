@@ -5,7 +5,7 @@ import android.content.Context;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
 
-import lib.common.app.util.StringUtils;
+import app.resource.common.util.StringUtils;
 
 /**
  * Shows a toast on the given context when a QQ share completes or is cancelled.

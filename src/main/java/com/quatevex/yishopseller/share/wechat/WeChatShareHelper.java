@@ -16,7 +16,7 @@ import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import lib.common.app.util.StringUtils;
+import app.resource.common.util.StringUtils;
 
 import java.io.ByteArrayOutputStream;
 

@@ -17,7 +17,7 @@ import com.sina.weibo.sdk.utils.Utility;
 import com.quatevex.yishopseller.Util.AppUtils;
 import com.quatevex.yishopseller.Util.ToastHelper;
 
-import lib.common.app.util.StringUtils;
+import app.resource.common.util.StringUtils;
 
 /**
  * Shares web links to Weibo and shows the share result callbacks as toasts.
