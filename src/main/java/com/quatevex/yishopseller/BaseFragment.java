@@ -46,7 +46,7 @@ public class BaseFragment extends CommonBaseFragment {
     public void checkLogin() {
         // Skips the release when the counter is already zero, so each call releases at most one
         // reference.
-        if (!GlobalRefCounter.getCounter().isZero()) {
+        if (!GlobalRefCounter.getCounter().isIdleNow()) {
             GlobalRefCounter.release();
         }
     }

@@ -11,9 +11,9 @@ import com.bumptech.glide.module.AppGlideModule;
 public final class CustomAppGlideModule extends AppGlideModule {
     @Override
     public void applyOptions(Context context, GlideBuilder builder) {
-        MemorySizeCalculator calculator = new MemorySizeCalculator.Builder(context).a();
-        int defaultMemoryCacheSize = calculator.d();
-        int defaultBitmapPoolSize = calculator.b();
+        MemorySizeCalculator calculator = new MemorySizeCalculator.Builder(context).build();
+        int defaultMemoryCacheSize = calculator.getMemoryCacheSize();
+        int defaultBitmapPoolSize = calculator.getBitmapPoolSize();
 
         // Both sizes are 1.2 times Glide's computed defaults, truncated to int. For example, a
         // default of 10000000 bytes becomes 12000000.

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Priority;
 
-import lib.media.picker.engine.ImageEngine;
+import com.zhihu.matisse.engine.ImageEngine;
 
 /**
  * Media picker image engine backed by Glide.
@@ -35,9 +35,9 @@ public class GlideImageLoader implements ImageEngine {
 
     @Override
     public void loadThumbnail(Context context, int resize,Drawable placeholderDrawable,final ImageView view, Uri uri) {
-        // Builds through k(), cast to GlideRequestBuilder<Bitmap>. Loads a square thumbnail of
+        // Builds through asBitmap(), cast to GlideRequestBuilder<Bitmap>. Loads a square thumbnail of
         // resize by resize pixels with no transition animation.
-        GlideUtil.getGlideRequests(context).k()
+        GlideUtil.getGlideRequests(context).asBitmap()
                 .load(uri)
                 .override(resize,resize)
                 .noTransition()
@@ -46,9 +46,9 @@ public class GlideImageLoader implements ImageEngine {
 
     @Override
     public void loadGifThumbnail(Context context, int resize,Drawable placeholderDrawable,final ImageView view, Uri uri) {
-        GlideUtil.getGlideRequests(context).k()
+        GlideUtil.getGlideRequests(context).asBitmap()
                 .load(uri)
-                .U(placeholderDrawable)
+                .placeholder(placeholderDrawable)
                 .override(resize,resize)
                 .noTransition()
                 .into(view);

@@ -56,11 +56,11 @@ public class ItemScrollHelper {
     }
 
     public int getViewportEnd() {
-        return layoutManager.p0() - layoutManager.g0();
+        return layoutManager.getWidth() - layoutManager.getPaddingRight();
     }
 
     public int getAvailableHeight() {
-        return layoutManager.h0();
+        return layoutManager.getPaddingTop();
     }
 
     public int getAvailableWidth() {

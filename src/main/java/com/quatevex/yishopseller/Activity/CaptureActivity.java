@@ -88,7 +88,7 @@ public class CaptureActivity extends BaseCommonActivity {
         scanTitle = intent.getStringExtra(ParamKey.KEY_TITLE.getKeyName());
         // The route handler takes the scan type read just above, so this line must stay after that
         // assignment.
-        scanPresenter.addHandler(new SearchRouteHandler(scanType));
+        scanPresenter.addRoute(new SearchRouteHandler(scanType));
     }
 
     public void onSearchText(String searchText) {
@@ -347,7 +347,7 @@ public class CaptureActivity extends BaseCommonActivity {
      * fires.
      */
     public void sendRequest(HttpRequest request) {
-        if (StringUtils.isNetworkAvailable(this)) {
+        if (StringUtils.isNetworkConnected(this)) {
             addRequest(request);
         } else {
             showToastMessage(AppContext.getNetworkErrorMessage());

@@ -41,10 +41,10 @@ public class CategoryActivity extends BaseCommonActivity implements StatusCallba
 
 
     private void showFragment(CommonBaseFragment fragment) {
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction().q(this.currentFragment);
-        fragmentTransaction.b(R.id.activity_category_containerFrameLayout, fragment);
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction().hide(this.currentFragment);
+        fragmentTransaction.add(R.id.activity_category_containerFrameLayout, fragment);
         fragmentTransaction.addToBackStack(null);
-        fragmentTransaction.j();
+        fragmentTransaction.commit();
     }
 
 
@@ -131,8 +131,8 @@ public class CategoryActivity extends BaseCommonActivity implements StatusCallba
         //默认选择第一个分类
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         currentFragment = CategorySelectFragment.newInstance("0");
-        fragmentTransaction.b(R.id.activity_category_containerFrameLayout, currentFragment);
-        fragmentTransaction.j();
+        fragmentTransaction.add(R.id.activity_category_containerFrameLayout, currentFragment);
+        fragmentTransaction.commit();
 
 
         this.categoryAdapter.setListener(this);
@@ -143,7 +143,7 @@ public class CategoryActivity extends BaseCommonActivity implements StatusCallba
         EventType eventType = EventType.fromOrdinal(eventMessage.getType());
 
         if (eventType == EventType.EVENT_REFRESH_CATEGORY) {
-            returnSelection(eventMessage.getMessage());
+            returnSelection(eventMessage.getData());
         }
     }
 

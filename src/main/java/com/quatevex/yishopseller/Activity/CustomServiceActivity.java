@@ -28,8 +28,8 @@ import com.quatevex.yishopseller.constant.EventType;
 import com.quatevex.yishopseller.constant.HttpType;
 import com.quatevex.yishopseller.constant.ParamKey;
 
-import e.c.a.a.e_2;
-import e.c.a.a.f_2;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
+import com.github.lzyzsd.jsbridge.DefaultHandler;
 import app.resource.event.EventMessage;
 import app.resource.common.http.HttpRequest;
 import lib.common.core.fragment.CommonBaseFragment;
@@ -88,7 +88,7 @@ public class CustomServiceActivity extends BaseCommonActivity {
         }
     }
 
-    private void onCloseActivity(String str, e_2 jsBridgeCallback) {
+    private void onCloseActivity(String str, CallBackFunction jsBridgeCallback) {
         EventBus.getDefault().post(new EventMessage(EventType.EVENT_REFRESH_INDEX.getIndex()));
         finish();
     }
@@ -225,7 +225,7 @@ public class CustomServiceActivity extends BaseCommonActivity {
         if (Build.VERSION.SDK_INT >= 21) {
             this.mWebView.getSettings().setMixedContentMode(0);
         }
-        this.mWebView.setDefaultHandler(new f_2());
+        this.mWebView.setDefaultHandler(new DefaultHandler());
         this.mWebView.setWebChromeClient(new WebChromeClient() {
             @Override
             @TargetApi(value = 21)
@@ -236,7 +236,7 @@ public class CustomServiceActivity extends BaseCommonActivity {
                 return true;
             }
         });
-        this.mWebView.i("closeActivity", (str, jsBridgeCallback) ->
+        this.mWebView.registerHandler("closeActivity", (str, jsBridgeCallback) ->
                 onCloseActivity(str, jsBridgeCallback)
         );
         this.mWebView.addJavascriptInterface(this, "ysc");

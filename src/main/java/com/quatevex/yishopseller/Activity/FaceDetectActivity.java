@@ -420,7 +420,7 @@ public class FaceDetectActivity extends BaseCommonActivity implements Camera.Pre
 
                 // FacePayActivity finishes on this event, so both screens close behind the success
                 // screen.
-                EventBus.c().i(new EventMessage(EventType.EVENT_FACE_DEFECT_FINISH.getIndex()));
+                EventBus.getDefault().post(new EventMessage(EventType.EVENT_FACE_DEFECT_FINISH.getIndex()));
                 finish();
             }
         });

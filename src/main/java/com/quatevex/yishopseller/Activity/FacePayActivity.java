@@ -24,7 +24,7 @@ public class FacePayActivity extends BaseCommonActivity {
         layoutId = R.layout.activity_navigation_layout;
         super.onCreate(savedInstanceState);
 
-        ((NavHostFragment)E().W(R.id.main_content)).d1().z(R.navigation.face_pay_navigation);
+        ((NavHostFragment)getSupportFragmentManager().findFragmentById(R.id.main_content)).getNavController().setGraph(R.navigation.face_pay_navigation);
     }
 
     @Override

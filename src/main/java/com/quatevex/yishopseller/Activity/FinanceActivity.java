@@ -21,13 +21,13 @@ public class FinanceActivity extends BaseCommonActivity {
         // Runs on every destination change. Only the four listed destinations set anything after
         // reset.
         ActivityUtil.reset();
-        if (destination.i() == R.id.sellerAccountListFragment) {
+        if (destination.getId() == R.id.sellerAccountListFragment) {
             ActivityUtil.show();
-        } else if (destination.i() == R.id.billListFragment) {
+        } else if (destination.getId() == R.id.billListFragment) {
             setTitle(R.string.billList);
-        } else if (destination.i() == R.id.billDetailFragment) {
+        } else if (destination.getId() == R.id.billDetailFragment) {
             setTitle(R.string.billDetail);
-        } else if (destination.i() == R.id.financeFragment) {
+        } else if (destination.getId() == R.id.financeFragment) {
             setTitle("财务管理");
         }
     }
@@ -37,9 +37,9 @@ public class FinanceActivity extends BaseCommonActivity {
         layoutId = R.layout.activity_navigation_layout;
         super.onCreate(savedInstanceState);
 
-        NavController controller = ((NavHostFragment)E().W(R.id.main_content)).d1();
-        controller.z(R.navigation.finance_navigation);
+        NavController controller = ((NavHostFragment)getSupportFragmentManager().findFragmentById(R.id.main_content)).getNavController();
+        controller.setGraph(R.navigation.finance_navigation);
         // The listener is added after the graph is set.
-        controller.a((controller1, destination, args) -> onNavigationChanged(controller1, destination, args));
+        controller.addOnDestinationChangedListener((controller1, destination, args) -> onNavigationChanged(controller1, destination, args));
     }
 }

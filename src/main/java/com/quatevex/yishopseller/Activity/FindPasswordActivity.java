@@ -21,11 +21,11 @@ public class FindPasswordActivity extends BaseCommonActivity {
     @Override
     public void onBackPressed() {
         NavController navController = Navigation.findNavController(this, R.id.main_content);
-        NavDestination destination = navController.h();
+        NavDestination destination = navController.getCurrentDestination();
 
         // On the last step, back leaves for the login screen instead of returning through the
         // earlier steps.
-        if (destination.i() == R.id.findPasswordFourFragment) {
+        if (destination.getId() == R.id.findPasswordFourFragment) {
             finish();
             openActivity(LoginActivity.class);
         } else {
@@ -38,6 +38,6 @@ public class FindPasswordActivity extends BaseCommonActivity {
         layoutId = R.layout.activity_navigation_layout;
         super.onCreate(savedInstanceState);
 
-        ((NavHostFragment)E().W(R.id.main_content)).d1().z(R.navigation.findpassword_navigation);
+        ((NavHostFragment)getSupportFragmentManager().findFragmentById(R.id.main_content)).getNavController().setGraph(R.navigation.findpassword_navigation);
     }
 }

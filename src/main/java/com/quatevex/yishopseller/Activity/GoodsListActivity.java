@@ -159,25 +159,25 @@ public class GoodsListActivity extends TabViewPagerActivity implements ListCallb
         classifyScanTextView.setOnClickListener(this::onClassifyClick);
         searchEditText.setOnEditorActionListener(this::onSearchEditorAction);
         bindSearchTouch();
-        // In c, the value of tab.f() is used as an index into fragmentList, so it must stay below
+        // In onTabSelected, the value of tab.getPosition() is used as an index into fragmentList, so it must stay below
         // the list size.
-        tabLayout.c(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Both casts throw ClassCastException unless the entry implements EditableFragment
                 // and Refreshable. refresh2 then reloads the newly selected list.
-                currentFragment = (EditableFragment) fragmentList.get(tab.f());
-                refreshable = (Refreshable) fragmentList.get(tab.f());
+                currentFragment = (EditableFragment) fragmentList.get(tab.getPosition());
+                refreshable = (Refreshable) fragmentList.get(tab.getPosition());
                 refreshable.refresh2();
             }
         });

@@ -21,7 +21,7 @@ public class LivePrepareActivity extends BaseCommonActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Set before super.onCreate so the page is built from the layout without a toolbar.
-        layoutResId = R.layout.activity_common_no_toolbar;
+        layoutId = R.layout.activity_common_no_toolbar;
         super.onCreate(savedInstanceState);
     }
 

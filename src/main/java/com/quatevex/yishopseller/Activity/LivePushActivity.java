@@ -63,8 +63,8 @@ import com.tencent.rtmp.TXLivePushConfig;
 import com.tencent.rtmp.TXLivePusher;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.yanzhenjie.nohttp.RequestMethod;
+import com.permissionx.guolindev.PermissionX;
 
-import e.f.a.c_2;
 import lib.common.core.fragment.CommonBaseFragment;
 import app.resource.common.http.HttpRequest;
 import app.resource.common.util.StringUtils;
@@ -76,6 +76,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.drafts.Draft_6455;
+import org.java_websocket.handshake.ServerHandshake;
 
 /**
  * 直播推流主体界面
@@ -90,7 +93,7 @@ public class LivePushActivity extends BaseCommonActivity {
     BeautySettingPannel mBeautyPannelView;
     private TXLivePushConfig pushConfig;
     private TXLivePusher livePusher;
-    private k.a.f.a webSocketClient;
+    private WebSocketClient webSocketClient;
     private RecyclerView recyclerViewMessage;
     private MessageSimpleAdapter messageAdapter;
     @BindView(R.id.buttonMessageSend)
@@ -284,11 +287,11 @@ public class LivePushActivity extends BaseCommonActivity {
                             // Read before the new chat item is added. The list only follows the
                             // newest message if it was already at the end. Otherwise
                             // textViewNewMsgHint is shown and the scroll position is left alone.
-                            boolean scrollToLatest = ((LinearLayoutManager) recyclerViewMessage.getLayoutManager()).i2()
-                                    == messageAdapter.i() - 1;
+                            boolean scrollToLatest = ((LinearLayoutManager) recyclerViewMessage.getLayoutManager()).findLastVisibleItemPosition()
+                                    == messageAdapter.getItemCount() - 1;
                             MessageSimple chatMessage = JSON.parseObject(msgBody, MessageSimple.class);
                             messageAdapter.items.add(chatMessage);
-                            messageAdapter.o();
+                            messageAdapter.notifyDataSetChanged();
                             if (scrollToLatest) {
                                 scrollToLatest();
                             } else
@@ -332,7 +335,7 @@ public class LivePushActivity extends BaseCommonActivity {
                         messageHandler.sendEmptyMessage(MESSAGE_START_PUSH);
                     }
                     if (webSocketClient != null) {
-                        if (!webSocketClient.O())
+                        if (!webSocketClient.isOpen())
                             messageHandler.sendEmptyMessage(MESSAGE_RECONNECT);
                     }
                 }
@@ -379,22 +382,22 @@ public class LivePushActivity extends BaseCommonActivity {
             Map<String, String> headers = new HashMap<>();
             headers.put("Origin", origin);
             URI uri = new URI(websocketUrl);
-            webSocketClient = new k.a.f.a(uri, new k.a.g.b_2(), headers, 300000) {
+            webSocketClient = new WebSocketClient(uri, new Draft_6455(), headers, 300000) {
                 @Override
-                public void V(k.a.l.h_2 handshake) {
-                    Y(JSON.toJSONString(sendLogin));
+                public void onOpen(ServerHandshake handshake) {
+                    send(JSON.toJSONString(sendLogin));
                 }
                 @Override
-                public void T(String m) {
+                public void onMessage(String m) {
                     handleDanmaku(m);
                     AppLog.logDebug("TTT", m);
                 }
                 @Override
-                public void S(Exception e) {
+                public void onError(Exception e) {
                     postToast("弹幕服务器连接失败");
                 }
                 @Override
-                public void P(int i, String s, boolean b) {
+                public void onClose(int i, String s, boolean b) {
                     Log.e("TTT", "关闭：" + s);
                 }
             };
@@ -501,7 +504,7 @@ public class LivePushActivity extends BaseCommonActivity {
             request.add("status", "1");
         }
         request.add("id", liveId);
-        request.showLoadingDialog = false;
+        request.showLoading = false;
         addRequest(request);
     }
     @Override
@@ -509,9 +512,9 @@ public class LivePushActivity extends BaseCommonActivity {
         return null;
     }
     private void requestPermissions() {
-        e.h.a.b_2.b(this)
-                .b(requiredPermissions)//添加申请的权限数据！
-                .b((isAllGranted, grantedList, deniedList) -> onPermissionResult(isAllGranted, grantedList, deniedList));
+        PermissionX.init(this)
+                .permissions(requiredPermissions)//添加申请的权限数据！
+                .request((isAllGranted, grantedList, deniedList) -> onPermissionResult(isAllGranted, grantedList, deniedList));
     }
     /**
      * 进入场景   直播界面左滑显示信息
@@ -589,7 +592,7 @@ public class LivePushActivity extends BaseCommonActivity {
     private void refreshLiveInfo() {
         HttpRequest request = new HttpRequest(ApiUrl.API_LIVE_INDEX, HttpType.HTTP_REFRESH.getIndex());
         request.add("id", activityId);
-        request.showLoadingDialog = false;
+        request.showLoading = false;
         addRequest(request);
     }
     /**
@@ -735,7 +738,7 @@ public class LivePushActivity extends BaseCommonActivity {
         return goodsIndex;
     }
     String findGoodsIndex(String goodsId) {
-        if (StringUtils.isNullOrEmpty(liveIndex.data.goods_list))
+        if (StringUtils.isEmpty(liveIndex.data.goods_list))
             return "0";
         for (int i = 0; i < liveIndex.data.goods_list.size(); i++) {
             LiveIndexModel.GoodsListBean goods = liveIndex.data.goods_list.get(i);
@@ -852,8 +855,8 @@ public class LivePushActivity extends BaseCommonActivity {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
-                boolean scrollLatest = ((LinearLayoutManager) recyclerView.getLayoutManager()).i2()
-                        == ((LinearLayoutManager) recyclerView.getLayoutManager()).Z() - 1;
+                boolean scrollLatest = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition()
+                        == ((LinearLayoutManager) recyclerView.getLayoutManager()).getItemCount() - 1;
                 if (scrollLatest) {
                     textViewNewMsgHint.setVisibility(View.GONE);
                 }
@@ -933,7 +936,7 @@ public class LivePushActivity extends BaseCommonActivity {
             mCaptureView.onDestroy();
         }
         if (webSocketClient != null) {
-            webSocketClient.F();
+            webSocketClient.close();
         }
 
         // Setting this to null stops the poll thread and the socket callbacks from posting to a
@@ -955,7 +958,7 @@ public class LivePushActivity extends BaseCommonActivity {
                 }
                 break;
             case R.id.imageViewClose:
-                c_2.b(this);
+                finish();
                 break;
             case R.id.textViewContinueLive:
 
@@ -1106,8 +1109,8 @@ public class LivePushActivity extends BaseCommonActivity {
     public void ensureSocketOpen() {
         try {
             // 连接失败 重连
-            if (webSocketClient != null && !webSocketClient.O()) {
-                webSocketClient.H();
+            if (webSocketClient != null && !webSocketClient.isOpen()) {
+                webSocketClient.connect();
             }
         } catch (IllegalStateException e) {
             e.printStackTrace();
@@ -1203,7 +1206,7 @@ public class LivePushActivity extends BaseCommonActivity {
     }
     void scrollToLatest() {
         textViewNewMsgHint.setVisibility(View.GONE);
-        recyclerViewMessage.scrollToPosition(messageAdapter.i() - 1);
+        recyclerViewMessage.scrollToPosition(messageAdapter.getItemCount() - 1);
     }
     /**
      * These transitions drive the ready flags. Each add or remove sets a flag to false, and the

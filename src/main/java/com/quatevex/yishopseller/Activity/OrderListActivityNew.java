@@ -115,11 +115,11 @@ public class OrderListActivityNew extends BaseCommonActivity implements ListCall
      * nothing.
      */
     private void switchFragment(CommonBaseFragment fragment) {
-        fragmentManager2 = E().i();
+        fragmentManager2 = getSupportFragmentManager().beginTransaction();
         if (!fragment.isAdded()) {
-            fragmentManager2.s(currentFragment);
-            fragmentManager2.b(R.id.activity_order_list_frameLayout, fragment);
-            fragmentManager2.j();
+            fragmentManager2.remove(currentFragment);
+            fragmentManager2.add(R.id.activity_order_list_frameLayout, fragment);
+            fragmentManager2.commit();
             currentFragment = fragment;
         }
     }
@@ -131,9 +131,9 @@ public class OrderListActivityNew extends BaseCommonActivity implements ListCall
     }
 
     private void showFragment(CommonBaseFragment fragment) {
-        fragmentManager2 = E().i();
-        fragmentManager2.b(R.id.activity_order_list_frameLayout, fragment);
-        fragmentManager2.j();
+        fragmentManager2 = getSupportFragmentManager().beginTransaction();
+        fragmentManager2.add(R.id.activity_order_list_frameLayout, fragment);
+        fragmentManager2.commit();
     }
 
     private void clearTabSelection() {
@@ -307,7 +307,7 @@ public class OrderListActivityNew extends BaseCommonActivity implements ListCall
     }
 
     @Override
-    protected CommonBaseFragment createInitialFragment() {
+    protected CommonBaseFragment createFragment() {
         return null;
     }
 

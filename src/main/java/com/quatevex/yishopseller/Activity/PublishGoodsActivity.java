@@ -35,9 +35,9 @@ public class PublishGoodsActivity extends BaseCommonActivity {
         if (StringUtils.isEmpty(goodsId)) {
             showLeaveConfirm();
         } else {
-            NavController navController = Navigation.a(this, R.id.main_content);
-            NavDestination currentDestination = navController.h();
-            int currentId = currentDestination.i();
+            NavController navController = Navigation.findNavController(this, R.id.main_content);
+            NavDestination currentDestination = navController.getCurrentDestination();
+            int currentId = currentDestination.getId();
             if(currentId == R.id.publishGoodsFragment){
                 showLeaveConfirm();
             }else{
@@ -51,13 +51,13 @@ public class PublishGoodsActivity extends BaseCommonActivity {
      * their current title.
      */
     private void updateTitleForDestination(NavController navController, NavDestination destination, Bundle arguments) {
-        if (destination.i() == R.id.publishGoodsFragment) {
+        if (destination.getId() == R.id.publishGoodsFragment) {
             if (StringUtils.isEmpty(goodsId)) {
                 setTitle("发布宝贝");
             } else {
                 setTitle("编辑宝贝");
             }
-        } else if (destination.i() == R.id.publishGoodsAttrFragment) {
+        } else if (destination.getId() == R.id.publishGoodsAttrFragment) {
             setTitle("规格图片");
         }
     }
@@ -69,7 +69,7 @@ public class PublishGoodsActivity extends BaseCommonActivity {
 
     @Override
     public void onClick(View v) {
-        ViewType viewType = StringUtils.getViewType(v);
+        ViewType viewType = AppUtils.getViewState(v);
         switch (viewType) {
             case VIEW_TYPE_DIALOG_CONFIRM:
                 GoodsDescribeCache.getInstance().setGoodsDescribes(null);
@@ -95,14 +95,14 @@ public class PublishGoodsActivity extends BaseCommonActivity {
             }
         }
 
-        NavHostFragment navHostFragment = (NavHostFragment) E().W(R.id.main_content);
-        NavController navController = navHostFragment.d1();
-        navController.A(R.navigation.publish_goods_navigation, extras);
-        navController.a((c, destination, args) -> updateTitleForDestination(c, destination, args));
+        NavHostFragment navHostFragment = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.main_content);
+        NavController navController = navHostFragment.getNavController();
+        navController.setGraph(R.navigation.publish_goods_navigation, extras);
+        navController.addOnDestinationChangedListener((c, destination, args) -> updateTitleForDestination(c, destination, args));
     }
 
     @Override
-    protected CommonBaseFragment createInitialFragment() {
+    protected CommonBaseFragment createFragment() {
         return null;
     }
 }

@@ -34,15 +34,15 @@ public class QRCodePayActivity extends BaseCommonActivity {
     private void updateTitleForDestination(NavController navController, NavDestination destination, Bundle arguments){
         // Clears the title bar first, so destinations not listed are left with an empty title.
         titleBar.clear();
-        if(destination.i() == R.id.qrCodePayFragment){
+        if(destination.getId() == R.id.qrCodePayFragment){
             titleBar.show();
-        }else if(destination.i() == R.id.qrCodePayInstructionsFragment){
+        }else if(destination.getId() == R.id.qrCodePayInstructionsFragment){
             setTitle("商家收款相关说明");
-        }else if(destination.i() == R.id.QRCodePriceSetFragment){
+        }else if(destination.getId() == R.id.QRCodePriceSetFragment){
             setTitle(R.string.gathering);
-        }else if(destination.i() == R.id.gatheringAccountFragment){
+        }else if(destination.getId() == R.id.gatheringAccountFragment){
             setTitle(R.string.accountBook);
-        }else if(destination.i() == R.id.gatheringRecordFragment){
+        }else if(destination.getId() == R.id.gatheringRecordFragment){
             setTitle(R.string.receiptRecord);
         }
     }
@@ -57,10 +57,10 @@ public class QRCodePayActivity extends BaseCommonActivity {
         PowerManager powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
         wakeLock = powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK, "My Lock");
 
-        NavHostFragment navHostFragment = (NavHostFragment) E().W(R.id.main_content);
-        NavController navController = navHostFragment.d1();
-        navController.z(R.navigation.qrcode_pay_navigation);
-        navController.a((controller, destination, arguments) -> updateTitleForDestination(controller, destination, arguments));
+        NavHostFragment navHostFragment = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.main_content);
+        NavController navController = navHostFragment.getNavController();
+        navController.setGraph(R.navigation.qrcode_pay_navigation);
+        navController.addOnDestinationChangedListener((controller, destination, arguments) -> updateTitleForDestination(controller, destination, arguments));
     }
 
     @Override
@@ -79,7 +79,7 @@ public class QRCodePayActivity extends BaseCommonActivity {
     }
 
     @Override
-    protected CommonBaseFragment createInitialFragment() {
+    protected CommonBaseFragment createFragment() {
         return null;
     }
 }

@@ -49,7 +49,7 @@ import lib.app.core.AppManager;
 import lib.common.core.fragment.CommonBaseFragment;
 import app.resource.event.EventMessage;
 import app.resource.common.util.StringUtils;
-import lib.permission.core.PermissionRequest;
+import com.permissionx.guolindev.PermissionX;
 
 import org.java_websocket.client.WebSocketClient;
 import org.java_websocket.drafts.Draft_6455;
@@ -117,7 +117,7 @@ public class RootActivity extends BaseCommonActivity implements PrintCallback {
         }
 
         //检查权限
-        PermissionRequest.with(RootActivity.this)
+        PermissionX.init(RootActivity.this)
                 .permissions(requiredPermissions)
                 .request((allGranted, grantedList, deniedList) -> {
                     // 处理权限请求结果
@@ -218,7 +218,7 @@ public class RootActivity extends BaseCommonActivity implements PrintCallback {
         // both lists refers to the same tab.
         tabStates = new ArrayList<>();       //  用来存放管理各个页面切换的信息
         PrinterConfig.getInstance().tabListCache.clear();    //清空已显示的标签列表
-        if (!StringUtils.isListEmpty(PrinterConfig.getInstance().tabList)) {  //判断tabList是否为空
+        if (!StringUtils.isEmpty(PrinterConfig.getInstance().tabList)) {  //判断tabList是否为空
             // Hidden and emptied first. It becomes visible again as soon as the loop runs once.
             activity_root_tabWrapperLinearLayout.setVisibility(View.GONE);  // 隐藏底部Tab按钮所在的布局
             activity_root_tabWrapperLinearLayout.removeAllViews(); // 删除TabWrapper布局中的所有视图
@@ -273,7 +273,7 @@ public class RootActivity extends BaseCommonActivity implements PrintCallback {
                     AppUtils.setViewState(tabView, viewType);   //把对应的viewType（枚举类型）给tabView
                     // tabIndex counts only shown tabs, and onClick uses it as the page position.
                     // Example: 首页 shown, 消息 hidden, 设置 shown gives tags 0 and 1.
-                    StringUtils.setViewTag(tabView, tabIndex);
+                    StringUtils.setViewPosition(tabView, tabIndex);
                     tabView.setOnClickListener(this);
                     TabState tabState = new TabState(viewType, tabIndex, tabView, tabModel);  //枚举+索引+当前组件+该标签信息
                     tabStates.add(tabState);          //用来存放管理各个页面切换的信息
@@ -363,7 +363,7 @@ public class RootActivity extends BaseCommonActivity implements PrintCallback {
     @Override
     public void onClick(final View v) {
         ViewType viewType = AppUtils.getViewState(v);
-        int index = StringUtils.getViewTag(v);
+        int index = StringUtils.getPosition(v);
         switch (viewType) {
             case VIEW_TYPE_CONFIRM:
                 volumeDialog.dismiss();
@@ -441,7 +441,7 @@ public class RootActivity extends BaseCommonActivity implements PrintCallback {
     public void onPrintStart() {
         try {
             if (webSocketClient != null) {
-                webSocketClient.F();
+                webSocketClient.close();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -254,7 +254,7 @@ public class ScanCodeGunVerifyOrderActivity extends BaseCommonActivity {
      */
     public void showOrderResult(HttpRequest httpRequest) {
         // When offline, a toast is shown and the request is never queued.
-        if (!StringUtils.isNetworkAvailable(this)) {
+        if (!StringUtils.isNetworkConnected(this)) {
             showToastMessage(AppContext.getNetworkErrorMessage());
             return;
         }

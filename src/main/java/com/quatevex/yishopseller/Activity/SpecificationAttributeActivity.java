@@ -23,6 +23,6 @@ public class SpecificationAttributeActivity extends BaseCommonActivity {
         super.onNewIntent(intent);
         // Runs when an existing instance receives a new intent; a refresh message of type
         // EVENT_REFRESH_SPECIFICATION_ATTRIBUTE is built for the default EventBus.
-        EventBus.getDefault().i(new EventMessage(EventType.EVENT_REFRESH_SPECIFICATION_ATTRIBUTE.getIndex()));
+        EventBus.getDefault().post(new EventMessage(EventType.EVENT_REFRESH_SPECIFICATION_ATTRIBUTE.getIndex()));
     }
 }

@@ -46,8 +46,8 @@ public class SpeechRemindConfigActivity  extends BaseCommonActivity {
         // Put on the back stack so back returns to the config screen instead of closing the
         // activity.
         transaction.addToBackStack(null);
-        transaction.u(R.id.activity_common_fragment_container, speechRemindConfigFragment, null);
-        transaction.j();
+        transaction.replace(R.id.activity_common_fragment_container, speechRemindConfigFragment, null);
+        transaction.commit();
     }
 
 }

@@ -218,7 +218,7 @@ public class SplashActivity extends AppCompatActivity implements OnResponseListe
         // 是否点过同意隐私协议
         AppConfig.getInstance().protocolAgreed = StringUtils.getBoolean(this, ParamKey.KEY_AGREE_PROTOCOL.getValue());
         // 获取上次的操作的时间
-        lastProtocolTime = StringUtils.getString(this, ParamKey.REQUEST_PROTOCOL_TIME.getValue());
+        lastProtocolTime = StringUtils.getPreference(this, ParamKey.REQUEST_PROTOCOL_TIME.getValue());
         // No stored time counts as 0, so on first launch the 48-hour check below always passes.
         if (StringUtils.isEmpty(lastProtocolTime)) {
             lastProtocolTime = "0";
@@ -232,7 +232,7 @@ public class SplashActivity extends AppCompatActivity implements OnResponseListe
         // 显示条款弹窗
         if (!StringUtils.getBoolean(this, ParamKey.KEY_SHOW_PROTOCOL.toString())) {
             // Store the show time so the 48-hour rule counts from this display.
-            StringUtils.putString(this, ParamKey.REQUEST_PROTOCOL_TIME.getValue(),
+            StringUtils.saveString(this, ParamKey.REQUEST_PROTOCOL_TIME.getValue(),
                     "" + System.currentTimeMillis());
             protocolDialog = new ProtocolDialog(this, this::onProtocolClick);
             protocolDialog.show();

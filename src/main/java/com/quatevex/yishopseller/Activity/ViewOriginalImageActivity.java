@@ -42,7 +42,7 @@ public class ViewOriginalImageActivity extends BaseCommonActivity {
         // available pages.
         int selectIndex = intent.getIntExtra(ParamKey.KEY_INDEX.getValue(), 1);
         // 判断参数是否为空
-        if (StringUtils.isListEmpty(imageUrls)) {
+        if (StringUtils.isEmpty(imageUrls)) {
             showToastMessage("获取大图失败");
             finish();
             return;
@@ -76,7 +76,7 @@ public class ViewOriginalImageActivity extends BaseCommonActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // A window feature must be requested before content is set, so before super.onCreate.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        contentView = R.layout.fragment_view_original_image;
+        layoutId = R.layout.fragment_view_original_image;
         super.onCreate(savedInstanceState);
         initViews();
     }

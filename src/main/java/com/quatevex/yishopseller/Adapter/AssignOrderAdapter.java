@@ -38,10 +38,10 @@ public class AssignOrderAdapter extends RecyclerView.Adapter<AssignOrderViewHold
         holder.phoneTextView.setText(item.tel);
         holder.addressTextView.setText(item.address);
         AppUtils.setViewState(holder.itemView, ViewType.VIEW_TYPE_SELECT);
-        StringUtils.setTagPosition(holder.itemView, position);
+        StringUtils.setViewPosition(holder.itemView, position);
         holder.itemView.setOnClickListener(clickListener);
         AppUtils.setViewState(holder.choiceCheckBox, ViewType.VIEW_TYPE_SELECT);
-        StringUtils.setTagPosition(holder.choiceCheckBox, position);
+        StringUtils.setViewPosition(holder.choiceCheckBox, position);
         holder.choiceCheckBox.setOnClickListener(clickListener);
     }
 

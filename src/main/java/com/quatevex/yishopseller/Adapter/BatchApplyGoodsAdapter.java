@@ -97,7 +97,7 @@ public class BatchApplyGoodsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // The text and editor callbacks receive only the view, so the holder and position stored
         // here are how they find the model and its error views.
         AppUtils.setViewTag(holder.textView_goods_num, holder);
-        StringUtils.setViewPosition(holder.textView_goods_num, holder.j());
+        StringUtils.setViewPosition(holder.textView_goods_num, holder.getAdapterPosition());
         holder.tv_goods_status.setText(item.delivery_status_format);
         if (item.finished_back_goods_number > 0) {
             holder.tv_finish_back_num.setVisibility(View.VISIBLE);
@@ -127,14 +127,14 @@ public class BatchApplyGoodsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             holder.et_money.setIconLocation(null);
             holder.et_money.setFilters(filters);
             AppUtils.setViewTag(holder.et_money, holder);
-            StringUtils.setViewPosition(holder.et_money, holder.j());
+            StringUtils.setViewPosition(holder.et_money, holder.getAdapterPosition());
             holder.et_money.setOnFocusChangeListener(this);
             // The checkbox carries a view type, position and goods id so the shared clickListener
             // can tell which row was toggled. goods_id must parse as an int, or Integer.parseInt
             // throws.
             AppUtils.setViewState(holder.item_image_checkbox, ViewType.VIEW_TYPE_CHECK);
-            StringUtils.setViewPosition(holder.item_image_checkbox, holder.j());
-            StringUtils.setViewId(holder.item_image_checkbox, Integer.parseInt(item.goods_id));
+            StringUtils.setViewPosition(holder.item_image_checkbox, holder.getAdapterPosition());
+            StringUtils.setExtraPosition(holder.item_image_checkbox, Integer.parseInt(item.goods_id));
             holder.item_image_checkbox.setOnClickListener(clickListener);
         } else {
             holder.group_edit_view.setVisibility(View.GONE);
@@ -355,7 +355,7 @@ public class BatchApplyGoodsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      */
     @Override
     public void onTextChanged2(EditText view, String s) {
-        int position = StringUtils.getViewPosition(view);
+        int position = StringUtils.getPosition(view);
 
         if (getItemViewType(position) == 0) {
 
@@ -396,7 +396,7 @@ public class BatchApplyGoodsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             return false;
         }
 
-        int p = StringUtils.getViewPosition(textView);
+        int p = StringUtils.getPosition(textView);
 
         // The cast holds because only goods rows contain the quantity field.
         BackApplyModel.BackApplDataModel.BackApplOrderGoodsModel model = (BackApplyModel.BackApplDataModel.BackApplOrderGoodsModel) items.get(p);

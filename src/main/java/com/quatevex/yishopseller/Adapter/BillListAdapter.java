@@ -113,7 +113,7 @@ public class BillListAdapter extends BaseFooterAdapter {
         viewHolder.lookDetailTextView.setOnClickListener(clickListener);
         AppUtils.setViewState(viewHolder.lookDetailTextView, ViewType.VIEW_TYPE_CHECK);
         // Tags the detail button with its position for the shared clickListener.
-        StringUtils.setPosition(viewHolder.lookDetailTextView, position);
+        StringUtils.setViewPosition(viewHolder.lookDetailTextView, position);
     }
 
     @Override

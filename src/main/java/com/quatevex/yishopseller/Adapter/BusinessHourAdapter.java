@@ -38,15 +38,15 @@ public class BusinessHourAdapter extends RecyclerView.Adapter<BusinessHourViewHo
         // Each clickable view carries its role, the mode and its row position. This lets the
         // single clickListener tell which control of which range was tapped.
         AppUtils.setViewState(holder.deleteImageView, ViewType.VIEW_TYPE_DELETE);
-        StringUtils.setExtraInfo(holder.deleteImageView, mode);
+        StringUtils.setViewPosition(holder.deleteImageView, mode);
         AppUtils.setViewTag(holder.deleteImageView, position);
         holder.deleteImageView.setOnClickListener(clickListener);
         AppUtils.setViewState(holder.beginTextView, ViewType.VIEW_TYPE_BEGIN);
-        StringUtils.setExtraInfo(holder.beginTextView, mode);
+        StringUtils.setViewPosition(holder.beginTextView, mode);
         AppUtils.setViewTag(holder.beginTextView, position);
         holder.beginTextView.setOnClickListener(clickListener);
         AppUtils.setViewState(holder.endTextView, ViewType.VIEW_TYPE_END);
-        StringUtils.setExtraInfo(holder.endTextView, mode);
+        StringUtils.setViewPosition(holder.endTextView, mode);
         AppUtils.setViewTag(holder.endTextView, position);
         holder.endTextView.setOnClickListener(clickListener);
         holder.beginTextView.setText(viewBusinessHourModel.begin);

@@ -28,7 +28,7 @@ public class CategoryAdapter2 extends BaseFooterAdapter {
             viewHolder.checkImageView.setVisibility(View.INVISIBLE);
         }
         AppUtils.setViewState(viewHolder.itemView, ViewType.VIEW_TYPE_ITEM);
-        StringUtils.setPosition(viewHolder.itemView, position);
+        StringUtils.setViewPosition(viewHolder.itemView, position);
         viewHolder.itemView.setOnClickListener(clickListener);
     }
 

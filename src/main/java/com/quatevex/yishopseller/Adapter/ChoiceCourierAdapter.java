@@ -40,7 +40,7 @@ public class ChoiceCourierAdapter extends RecyclerView.Adapter<ChoiceCourierView
             // carries the current selection together with the clicked position.
             AppUtils.setViewState(holder.itemView, ViewType.VIEW_TYPE_DELETE);
             StringUtils.setViewPosition(holder.itemView, position);
-            StringUtils.setViewExtraInfo(holder.itemView, selectedIndex);
+            StringUtils.setExtraPosition(holder.itemView, selectedIndex);
             holder.itemView.setOnClickListener(clickListener);
     }
 

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import com.android.yzkj.business.R;
 import com.quatevex.yishopseller.ResponseModel.Custom.CustomIntegralListModel;
 
+import com.quatevex.yishopseller.Util.DateUtil;
 import app.resource.common.util.StringUtils;
 
 /**
@@ -33,7 +34,7 @@ public class CustomIntegralListAdapter extends BaseFooterAdapter {
         CustomIntegralListModel.DataBean.ListBean b = (CustomIntegralListModel.DataBean.ListBean)getItems().get(position);
         showHolder.tv_nike_name.setText(b.nickname);
         showHolder.tv_mobile.setText(b.mobile);
-        showHolder.tv_add_time.setText(StringUtils.formatTime(b.add_time));
+        showHolder.tv_add_time.setText(DateUtil.formatTimestampString(b.add_time));
         // The amount column falls back to expend_num whenever grant_num is empty, so a single
         // layout serves both kinds of record.
         if(!StringUtils.isEmpty(b.grant_num)) {

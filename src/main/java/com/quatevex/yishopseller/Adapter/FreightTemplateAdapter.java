@@ -42,7 +42,7 @@ public class FreightTemplateAdapter extends BaseFooterAdapter {
         // The view state and position tag let the inherited clickListener tell which template row
         // was tapped.
         AppUtils.setViewState(freightMouldViewHolder.linearLayout, ViewType.VIEW_TYPE_FREIGHT_MOULD_CHOICE);
-        StringUtils.setPositionTag(freightMouldViewHolder.linearLayout, position);
+        StringUtils.setViewPosition(freightMouldViewHolder.linearLayout, position);
         freightMouldViewHolder.linearLayout.setOnClickListener(clickListener);
     }
 

@@ -80,7 +80,7 @@ public class GatheringRecordAdapter extends BaseFooterAdapter {
         }
 
         AppUtils.setViewState(viewHolder.layoutContent, ViewType.VIEW_TYPE_ITEM);
-        StringUtils.setPositionTag(viewHolder.layoutContent, position);
+        StringUtils.setViewPosition(viewHolder.layoutContent, position);
         viewHolder.layoutContent.setOnClickListener(clickListener);
         viewHolder.layoutContent.setBackgroundColor(Color.WHITE);
     }

@@ -90,7 +90,7 @@ public class GoodsDescribeAdapter extends RecyclerView.Adapter {
         AppUtils.setViewState(holder.addImageView, ViewType.VIEW_TYPE_EDIT_IMAGE);
         // The tag holds the position, so the shared listener can find the matching describeList
         // entry.
-        StringUtils.setViewTag(holder.addImageView, position);
+        StringUtils.setViewPosition(holder.addImageView, position);
     }
 
     private void bindTextHolder(GoodsDescribeAddTextViewHolder holder, final int position) {

@@ -61,14 +61,14 @@ public class GoodsListAdapter extends BaseFooterAdapter {
         AppUtils.setViewState(holder.goodsImageView, ViewType.VIEW_TYPE_GOODS_LARGER_IMAGE);
         AppUtils.setViewState(holder.goodsEditTextView, ViewType.VIEW_TYPE_EDIT_GOODS);
 
-        StringUtils.setTagPosition(holder.goodsStatusImageView, position);
-        StringUtils.setTagPosition(holder.goodsDeleteImageView, position);
-        StringUtils.setTagPosition(holder.goodsEditPriceTextView, position);
-        StringUtils.setTagPosition(holder.ll_checkbox_wrapper, position);
-        StringUtils.setTagPosition(holder.goodsEditImgTextView, position);
-        StringUtils.setTagPosition(holder.goodsEditNameImageView, position);
-        StringUtils.setTagPosition(holder.goodsImageView, position);
-        StringUtils.setTagPosition(holder.goodsEditTextView, position);
+        StringUtils.setViewPosition(holder.goodsStatusImageView, position);
+        StringUtils.setViewPosition(holder.goodsDeleteImageView, position);
+        StringUtils.setViewPosition(holder.goodsEditPriceTextView, position);
+        StringUtils.setViewPosition(holder.ll_checkbox_wrapper, position);
+        StringUtils.setViewPosition(holder.goodsEditImgTextView, position);
+        StringUtils.setViewPosition(holder.goodsEditNameImageView, position);
+        StringUtils.setViewPosition(holder.goodsImageView, position);
+        StringUtils.setViewPosition(holder.goodsEditTextView, position);
 
         holder.goodsStatusImageView.setOnClickListener(clickListener);
         holder.goodsDeleteImageView.setOnClickListener(clickListener);

@@ -179,7 +179,7 @@ public class LogisticsServiceAdapter extends RecyclerView.Adapter {
 
         // With couriers, the courier list replaces the choice text; without any, the choice text
         // shows and the list is hidden.
-        if (!StringUtils.isListEmpty(model.mChoiceCourierList)) {
+        if (!StringUtils.isEmpty(model.mChoiceCourierList)) {
 
             assignAdapter = new ChoiceCourierAdapter();
 

@@ -29,7 +29,7 @@ public class OrderAdapter extends BaseFooterAdapter {
     private ProgressCallback orderActionHandler;
 
     private void bindGoodsList(OrderViewHolder orderViewHolder, final OrderInfoModel item, final int position) {
-        if (!StringUtils.isEmptyList(item.goods_list)) {
+        if (!StringUtils.isEmpty(item.goods_list)) {
             // A new child adapter is made on every bind, so goods rows never carry over from the
             // order this holder showed before.
             OrderGoodsAdapter orderGoodsAdapter = new OrderGoodsAdapter(position);
@@ -119,7 +119,7 @@ public class OrderAdapter extends BaseFooterAdapter {
 
         // The remark adapter is set even when the section is hidden. The list then just stays out
         // of view.
-        if (!StringUtils.isEmptyList(item.shop_remark_array) && item.shop_remark_array.size() > 0) {
+        if (!StringUtils.isEmpty(item.shop_remark_array) && item.shop_remark_array.size() > 0) {
             orderViewHolder.layout_order_detail_remark_info.setVisibility(View.VISIBLE);
         } else {
             orderViewHolder.layout_order_detail_remark_info.setVisibility(View.GONE);
@@ -166,7 +166,7 @@ public class OrderAdapter extends BaseFooterAdapter {
 
         orderViewHolder.itemView.setOnClickListener(clickListener);
         AppUtils.setViewState(holder.itemView, ViewType.VIEW_TYPE_ITEM);
-        StringUtils.setPositionTag(holder.itemView, position);
+        StringUtils.setViewPosition(holder.itemView, position);
     }
 
     @Override
@@ -282,7 +282,7 @@ public class OrderAdapter extends BaseFooterAdapter {
                 orderViewHolder.moreTextView.setVisibility(View.VISIBLE);
                 orderViewHolder.moreTextView.setOnClickListener(clickListener);
                 AppUtils.setViewState(orderViewHolder.moreTextView, ViewType.VIEW_TYPE_MORE);
-                StringUtils.setPositionTag(orderViewHolder.moreTextView, position);
+                StringUtils.setViewPosition(orderViewHolder.moreTextView, position);
             } else {
                 orderViewHolder.moreTextView.setVisibility(View.GONE);
             }

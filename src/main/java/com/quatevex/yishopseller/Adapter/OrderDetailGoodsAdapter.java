@@ -36,7 +36,7 @@ public class OrderDetailGoodsAdapter extends BaseFooterAdapter {
         //规格
         viewHolderOrderDetailGoods.orderDetailsGoodsSpecTextView.setText(goodsInfoModel.spec_info);
         //发货状态
-        if (!StringUtils.isListEmpty(goodsInfoModel.buttons) && goodsInfoModel.buttons.size() > 0) {
+        if (!StringUtils.isEmpty(goodsInfoModel.buttons) && goodsInfoModel.buttons.size() > 0) {
             viewHolderOrderDetailGoods.tvOrderStatus.setVisibility(View.VISIBLE);
             viewHolderOrderDetailGoods.tvOrderStatus.setText(goodsInfoModel.buttons.get(0).name);
         } else {

@@ -73,12 +73,12 @@ public class OrderEditPriceAdapter extends RecyclerView.Adapter {
         AppUtils.setViewState(goodsViewHolder.orderEditPriceGoodsAddMinusImageView, ViewType.VIEW_TYPE_EDIT_PRICE);
         // The row position stored as extra info lets the shared listeners find which goods item
         // was changed.
-        StringUtils.setExtraInfo(goodsViewHolder.orderEditPriceGoodsAddMinusImageView, position);
+        StringUtils.setViewPosition(goodsViewHolder.orderEditPriceGoodsAddMinusImageView, position);
         goodsViewHolder.orderEditPriceGoodsAddMinusImageView.setOnClickListener(clickListener);
 
         //EditText事件
         AppUtils.setViewState(goodsViewHolder.orderEditPriceGoodsEditText, ViewType.VIEW_TYPE_EDIT_PRICE);
-        StringUtils.setExtraInfo(goodsViewHolder.orderEditPriceGoodsEditText, position);
+        StringUtils.setViewPosition(goodsViewHolder.orderEditPriceGoodsEditText, position);
         goodsViewHolder.orderEditPriceGoodsEditText.setTextWatcherListener(watcherListener);
         goodsViewHolder.orderEditPriceGoodsEditText.setInputType(EditorInfo.TYPE_CLASS_NUMBER | EditorInfo.TYPE_NUMBER_FLAG_DECIMAL);
     }
@@ -229,15 +229,15 @@ public class OrderEditPriceAdapter extends RecyclerView.Adapter {
         //是否配送
         caluateViewHolder.orderEditPriceCaluateIsShippingImageView.setOnClickListener(clickListener);
         AppUtils.setViewState(caluateViewHolder.orderEditPriceCaluateIsShippingImageView, ViewType.VIEW_TYPE_SHIPPING_TYPE);
-        StringUtils.setExtraInfo(caluateViewHolder.orderEditPriceCaluateIsShippingImageView, position);
+        StringUtils.setViewPosition(caluateViewHolder.orderEditPriceCaluateIsShippingImageView, position);
 
         caluateViewHolder.otherShippingFeeImageView.setOnClickListener(clickListener);
         AppUtils.setViewState(caluateViewHolder.otherShippingFeeImageView, ViewType.VIEW_TYPE_OTHER_SHIPPING_FEE);
-        StringUtils.setExtraInfo(caluateViewHolder.otherShippingFeeImageView, position);
+        StringUtils.setViewPosition(caluateViewHolder.otherShippingFeeImageView, position);
 
         caluateViewHolder.packingFeeImageView.setOnClickListener(clickListener);
         AppUtils.setViewState(caluateViewHolder.packingFeeImageView, ViewType.VIEW_TYPE_PACKING_FEE);
-        StringUtils.setExtraInfo(caluateViewHolder.packingFeeImageView, position);
+        StringUtils.setViewPosition(caluateViewHolder.packingFeeImageView, position);
 
 
         //EditText事件

@@ -31,8 +31,8 @@ import com.quatevex.yishopseller.ViewModel.Order.OrderFilterTimeModel;
 import com.quatevex.yishopseller.constant.ViewType;
 
 import app.resource.common.util.StringUtils;
-import e.a.a.g.a;
-import e.a.a.k.b_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
 import app.adapter.EditTextWatcher;
 
 import java.util.ArrayList;
@@ -303,18 +303,18 @@ public class OrderFilterAdapter extends RecyclerView.Adapter implements EditText
 
     protected void showTimePicker(OrderFilterTimeViewHolder holder, OrderFilterTimeModel item) {
         // The callback's view decides which bound, from or to, is updated. See onDateSelected.
-        a builder = new a(context, (date, view) -> {
+        TimePickerBuilder builder = new TimePickerBuilder(context, (date, view) -> {
             onDateSelected(item, date, view);
         });
 
-        builder.c(date -> {
+        builder.setTimeSelectChangeListener(date -> {
         });
-        builder.d(new boolean[]{true, true, true, false, false, false});
-        builder.b(true);
+        builder.setType(new boolean[]{true, true, true, false, false, false});
+        builder.isDialog(true);
 
-        b_2 pickerView = builder.a();
+        TimePickerView pickerView = builder.build();
 
-        Dialog mDialog = pickerView.j();
+        Dialog mDialog = pickerView.getDialog();
         // The dialog is pinned to the bottom at full width with no side margins. This is skipped
         // entirely when there is no dialog.
         if (mDialog != null) {
@@ -326,7 +326,7 @@ public class OrderFilterAdapter extends RecyclerView.Adapter implements EditText
 
             params.leftMargin = 0;
             params.rightMargin = 0;
-            pickerView.k().setLayoutParams(params);
+            pickerView.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
@@ -365,7 +365,7 @@ public class OrderFilterAdapter extends RecyclerView.Adapter implements EditText
         dateContainer.setText(DateUtil.formatDate(date));
     }
 
-    private void onFromTimeClick(b_2 pickerView, OrderFilterTimeViewHolder holder, View v) {
+    private void onFromTimeClick(TimePickerView pickerView, OrderFilterTimeViewHolder holder, View v) {
         if (pickerView == null) {
             return;
         }
@@ -373,13 +373,13 @@ public class OrderFilterAdapter extends RecyclerView.Adapter implements EditText
         if (fromDate != null) {
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(fromDate);
-            pickerView.D(calendar);
+            pickerView.setDate(calendar);
         }
 
-        pickerView.w(holder.et_from);
+        pickerView.show(holder.et_from);
     }
 
-    private void onToTimeClick(b_2 pickerView, OrderFilterTimeViewHolder holder, View v) {
+    private void onToTimeClick(TimePickerView pickerView, OrderFilterTimeViewHolder holder, View v) {
         if (pickerView == null) {
             return;
         }
@@ -387,9 +387,9 @@ public class OrderFilterAdapter extends RecyclerView.Adapter implements EditText
         if (toDate != null) {
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(toDate);
-            pickerView.D(calendar);
+            pickerView.setDate(calendar);
         }
-        pickerView.w(holder.et_to);
+        pickerView.show(holder.et_to);
     }
 
     /**

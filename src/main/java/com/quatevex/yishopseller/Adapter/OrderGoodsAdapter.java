@@ -95,7 +95,7 @@ public class OrderGoodsAdapter extends RecyclerView.Adapter<OrderGoodsViewHolder
             holder.orderGoodsNumTextView.setText("X" + product.send_number);
 
         // Only the first button's name is shown, as a status label.
-        if (!StringUtils.isListEmpty(product.buttons) && product.buttons.size() > 0) {
+        if (!StringUtils.isEmpty(product.buttons) && product.buttons.size() > 0) {
             holder.orderGoodsStatusTextView.setVisibility(View.VISIBLE);
             holder.orderGoodsStatusTextView.setText(product.buttons.get(0).name);
         } else {
@@ -110,7 +110,7 @@ public class OrderGoodsAdapter extends RecyclerView.Adapter<OrderGoodsViewHolder
 
         // With gifts, the divider set just above is forced visible again, even on the last row.
         // That step must stay ahead of this block.
-        if (!StringUtils.isMapEmpty(product.gifts_list)) {
+        if (!StringUtils.isEmpty(product.gifts_list)) {
             holder.orderGiftGoodsTextView.setVisibility(View.VISIBLE);
             holder.orderGiftGoodsRecyclerView.setVisibility(View.VISIBLE);
             holder.orderGoodsLine.setVisibility(View.VISIBLE);
@@ -158,7 +158,7 @@ public class OrderGoodsAdapter extends RecyclerView.Adapter<OrderGoodsViewHolder
         // type and the source list.
         holder.orderGoodsAll.setOnClickListener(clickListener);
         AppUtils.setViewState(holder.orderGoodsAll, ViewType.VIEW_TYPE_ITEM);
-        StringUtils.setViewTag(holder.orderGoodsAll, sourceType);
+        StringUtils.setViewPosition(holder.orderGoodsAll, sourceType);
     }
 
     public void setClickListener(View.OnClickListener clickListener) {

@@ -68,7 +68,7 @@ public class OrderLogisticsMenuAdapter extends RecyclerView.Adapter<ViewHolerSin
         }
         // The view state marks a menu tap, and the tag carries the position for itemClickListener.
         AppUtils.setViewState(holder.tv_single, ViewType.VIEW_TYPE_LOGISTICS_MENU);
-        StringUtils.setViewTag(holder.tv_single, position);
+        StringUtils.setViewPosition(holder.tv_single, position);
         holder.tv_single.setOnClickListener(itemClickListener);
     }
 

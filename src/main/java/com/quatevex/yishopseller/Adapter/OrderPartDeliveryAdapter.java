@@ -105,7 +105,7 @@ public class OrderPartDeliveryAdapter extends RecyclerView.Adapter {
                 deliveryViewHolder.item_checkbox.setVisibility(View.VISIBLE);
                 deliveryViewHolder.item_checkbox.setChecked(goodsInfoModel.isChoice);
                 AppUtils.setViewState(deliveryViewHolder.item_checkbox, ViewType.VIEW_TYPE_CHECK);
-                StringUtils.setViewTag(deliveryViewHolder.item_checkbox, position);
+                StringUtils.setViewPosition(deliveryViewHolder.item_checkbox, position);
                 deliveryViewHolder.item_checkbox.setOnClickListener(clickListener);
             } else {
                 deliveryViewHolder.item_checkbox.setVisibility(View.GONE);
@@ -116,7 +116,7 @@ public class OrderPartDeliveryAdapter extends RecyclerView.Adapter {
         // The view state and position tag let the watcher and listener map an edit back to its
         // deliveryList entry.
         AppUtils.setViewState(deliveryViewHolder.sendNumberMaxEditText, ViewType.VIEW_TYPE_EDIT);
-        StringUtils.setViewTag(deliveryViewHolder.sendNumberMaxEditText, position);
+        StringUtils.setViewPosition(deliveryViewHolder.sendNumberMaxEditText, position);
         deliveryViewHolder.sendNumberMaxEditText.setTextWatcherListener(textWatcherCallback);
     }
 }

@@ -45,7 +45,7 @@ public class PlayFrequencyAdapter extends RecyclerView.Adapter<RecyclerView.View
             viewHolder.imageView.setVisibility(View.INVISIBLE);
         }
         AppUtils.setViewState(viewHolder.layout, ViewType.VIEW_TYPE_CYCLE_INDEX_ORDER_TAKING);
-        StringUtils.setTagPosition(viewHolder.layout, position);
+        StringUtils.setViewPosition(viewHolder.layout, position);
         viewHolder.layout.setOnClickListener(clickListener);
     }
 }

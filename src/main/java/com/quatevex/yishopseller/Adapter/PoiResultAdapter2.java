@@ -50,7 +50,7 @@ public class PoiResultAdapter2 extends RecyclerView.Adapter {
         AppUtils.setViewState(poiResultViewHolder.itemView, ViewType.VIEW_TYPE_ITEM);
         // Stores the bound position on the item view for the shared click listener. It reflects
         // the position at bind time.
-        StringUtils.setPosition(poiResultViewHolder.itemView, position);
+        StringUtils.setViewPosition(poiResultViewHolder.itemView, position);
         poiResultViewHolder.itemView.setOnClickListener(itemClickListener);
     }
 

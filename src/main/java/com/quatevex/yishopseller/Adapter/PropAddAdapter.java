@@ -79,7 +79,7 @@ public class PropAddAdapter extends BaseFooterAdapter {
         PropListItemModel item = (PropListItemModel) getItems().get(position);
 
         AppUtils.setViewState(holder.et_prop_name, ViewType.VIEW_TYPE_NAME);
-        StringUtils.setTagPosition(holder.et_prop_name, position);
+        StringUtils.setViewPosition(holder.et_prop_name, position);
 
         holder.et_prop_name.setTextWatcherListener(textWatcherListener);
 
@@ -88,12 +88,12 @@ public class PropAddAdapter extends BaseFooterAdapter {
         holder.et_prop_sort.setText(item.prop_sort);
 
         AppUtils.setViewState(holder.et_prop_sort, ViewType.VIEW_TYPE_ORDER);
-        StringUtils.setTagPosition(holder.et_prop_sort, position);
+        StringUtils.setViewPosition(holder.et_prop_sort, position);
 
         holder.et_prop_sort.setTextWatcherListener(textWatcherListener);
 
         AppUtils.setViewState(holder.img_prop_multi_enable, ViewType.VIEW_TYPE_CHECK);
-        StringUtils.setTagPosition(holder.img_prop_multi_enable, position);
+        StringUtils.setViewPosition(holder.img_prop_multi_enable, position);
 
         holder.img_prop_multi_enable.setOnClickListener(clickListener);
     }
@@ -113,17 +113,17 @@ public class PropAddAdapter extends BaseFooterAdapter {
             holder.img_delete.setVisibility(View.VISIBLE);
             holder.img_delete.setOnClickListener(clickListener);
             AppUtils.setViewState(holder.img_delete, ViewType.VIEW_TYPE_DELETE);
-            StringUtils.setTagPosition(holder.img_delete, position);
+            StringUtils.setViewPosition(holder.img_delete, position);
         }
         holder.et_prop_vname.setTextWatcherListener(null);
         holder.et_prop_price.setTextWatcherListener(null);
         holder.et_prop_vname.setText(item.prop_vname);
         holder.et_prop_price.setText(item.prop_price);
         AppUtils.setViewState(holder.et_prop_vname, ViewType.VIEW_TYPE_EDIT);
-        StringUtils.setTagPosition(holder.et_prop_vname, position);
+        StringUtils.setViewPosition(holder.et_prop_vname, position);
         holder.et_prop_vname.setTextWatcherListener(textWatcherListener);
         AppUtils.setViewState(holder.et_prop_price, ViewType.VIEW_TYPE_EDIT_PRICE);
-        StringUtils.setTagPosition(holder.et_prop_price, position);
+        StringUtils.setViewPosition(holder.et_prop_price, position);
         holder.et_prop_price.setTextWatcherListener(textWatcherListener);
     }
 
@@ -151,6 +151,6 @@ public class PropAddAdapter extends BaseFooterAdapter {
         holder.btn_add_week.setText("+ 添加特殊属性");
         holder.btn_add_week.setOnClickListener(clickListener);
         AppUtils.setViewState(holder.btn_add_week, ViewType.VIEW_TYPE_ADD);
-        StringUtils.setTagPosition(holder.btn_add_week, position);
+        StringUtils.setViewPosition(holder.btn_add_week, position);
     }
 }

@@ -37,13 +37,13 @@ public class RequiredAttributeAdapter extends BaseFooterAdapter {
         }
 
 
-        if(!StringUtils.isEmptyList(item.attr_values) && item.attr_values.size()>0){
+        if(!StringUtils.isEmpty(item.attr_values) && item.attr_values.size()>0){
             AttributeInfoAdapter attributeInfoAdapter = new AttributeInfoAdapter(attributeListener);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(holder.recyclerView.getContext());
             holder.recyclerView.setLayoutManager(linearLayoutManager);
             holder.recyclerView.setAdapter(attributeInfoAdapter);
             attributeInfoAdapter.setStyle(item.attr_style);
-            if(!StringUtils.isEmptyList(item.attr_values) && item.attr_values.size()>0) {
+            if(!StringUtils.isEmpty(item.attr_values) && item.attr_values.size()>0) {
                 attributeInfoAdapter.addItems(item.attr_values);
                 attributeInfoAdapter.notifyDataSetChanged();
             }
@@ -98,7 +98,7 @@ public class RequiredAttributeAdapter extends BaseFooterAdapter {
 
         holder.itemView.setOnClickListener(clickListener);
         AppUtils.setViewState(holder.itemView, ViewType.VIEW_TYPE_ITEM);
-        StringUtils.setTagPosition(holder.itemView, position);
+        StringUtils.setViewPosition(holder.itemView, position);
     }
 
     @Override

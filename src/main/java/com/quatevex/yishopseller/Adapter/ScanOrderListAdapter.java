@@ -36,7 +36,7 @@ public class ScanOrderListAdapter extends BaseFooterAdapter {
         viewHolder.tv_shipping_type.setText(itemData.pickup_id > 0 ? "上门自提" : "普通订单");
         // Every reason gets a trailing semicolon, e.g. ["a", "b"] gives "a;b;". Visibility is set
         // in both branches because holders are recycled.
-        if (!StringUtils.isEmptyList(itemData.revision_reason) && itemData.revision_reason.size() > 0) {
+        if (!StringUtils.isEmpty(itemData.revision_reason) && itemData.revision_reason.size() > 0) {
             viewHolder.tv_reason.setVisibility(View.VISIBLE);
             String result = "";
             for(String str : itemData.revision_reason){

@@ -45,7 +45,7 @@ public class ShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         viewHolder.linearLayout.setOnClickListener(clickListener);
 
         AppUtils.setViewState(viewHolder.linearLayout, ViewType.VIEW_TYPE_SHARE);
-        StringUtils.setPosition(viewHolder.linearLayout, position);
+        StringUtils.setViewPosition(viewHolder.linearLayout, position);
 
     }
 }

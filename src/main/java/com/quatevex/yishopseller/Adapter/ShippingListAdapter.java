@@ -45,7 +45,7 @@ public class ShippingListAdapter extends BaseFooterAdapter implements Filterable
         viewHolder.contentTextView.setText(item.shipping_name);
         viewHolder.itemView.setOnClickListener(clickListener);
         AppUtils.setViewState(viewHolder.itemView, ViewType.VIEW_TYPE_ITEM);
-        StringUtils.setPosition(viewHolder.itemView, position);
+        StringUtils.setViewPosition(viewHolder.itemView, position);
     }
 
     @Override

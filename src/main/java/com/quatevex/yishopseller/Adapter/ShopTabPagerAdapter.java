@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.m;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.android.yzkj.business.R;
 
@@ -19,22 +19,22 @@ import java.util.List;
 /**
  * Tab pager whose fragments and titles are set by callers after construction.
  */
-public class ShopTabPagerAdapter extends q {
+public class ShopTabPagerAdapter extends FragmentPagerAdapter {
     private List<CommonBaseFragment> fragments;
     private List<String> titles;
 
-    public ShopTabPagerAdapter(m fm) {
+    public ShopTabPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public int d() {
+    public int getCount() {
         // Returns 0 until setFragments supplies a list.
         return this.fragments == null ? 0 : this.fragments.size();
     }
 
     @Override
-    public Fragment t(int position) {
+    public Fragment getItem(int position) {
 
         // Returns null while no fragments are set.
         return this.fragments == null ? null : this.fragments.get(position);

@@ -42,7 +42,7 @@ public class SpecificationListAdapter2 extends BaseFooterAdapter {
         // finds the row through the position stored as extra info.
         contentHolder.nameTextView.setOnClickListener(clickListener);
         AppUtils.setViewState(contentHolder.nameTextView, ViewType.VIEW_TYPE_SPECIFICATION);
-        StringUtils.setExtraInfo(contentHolder.nameTextView, position);
+        StringUtils.setViewPosition(contentHolder.nameTextView, position);
     }
 
     /**

@@ -67,7 +67,7 @@ public class StepPriceAdapter extends RecyclerView.Adapter<ViewHolderStepPrice> 
         holder.deleteImageView.setOnClickListener(deleteClickListener);
 
         AppUtils.setViewState(holder.deleteImageView, ViewType.VIEW_TYPE_DELETE);
-        StringUtils.setPositionTag(holder.deleteImageView, position);
+        StringUtils.setViewPosition(holder.deleteImageView, position);
         //先删除旧的 textWatch
         if (holder.buyNumberEditTex.getTag() instanceof TextWatcher) {
             TextWatcher textWatcher = (TextWatcher) holder.buyNumberEditTex.getTag();

@@ -26,7 +26,7 @@ public class TabFragmentPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        if (!StringUtils.isEmptyArray(titles)) {
+        if (!StringUtils.isEmpty(titles)) {
             return titles[position];
         }
         return super.getPageTitle(position);

@@ -86,7 +86,7 @@ public class TradeConfigAdapter extends BaseFooterAdapter {
                 // Each control is tagged with its kind and row position so the shared click
                 // listener can tell which control in which row was hit.
                 AppUtils.setViewState(holder.itemView, ViewType.VIEW_TYPE_CHECK);
-                StringUtils.setTagPosition(holder.itemView, position);
+                StringUtils.setViewPosition(holder.itemView, position);
                 holder.itemView.setOnClickListener(clickListener);
             } else {
                 // Hidden states are set explicitly because holders are recycled across different
@@ -98,7 +98,7 @@ public class TradeConfigAdapter extends BaseFooterAdapter {
                 holder.img_switch.setVisibility(View.VISIBLE);
                 holder.img_switch.setImageResource(item.isSwitchOn ? R.mipmap.bg_switch_on : R.mipmap.bg_switch_off);
                 AppUtils.setViewState(holder.img_switch, ViewType.VIEW_TYPE_TOGGLE);
-                StringUtils.setTagPosition(holder.img_switch, position);
+                StringUtils.setViewPosition(holder.img_switch, position);
                 holder.img_switch.setOnClickListener(clickListener);
             } else {
                 holder.img_switch.setVisibility(View.GONE);
@@ -109,7 +109,7 @@ public class TradeConfigAdapter extends BaseFooterAdapter {
                 holder.et_value.setText(item.value);
                 holder.tv_unit.setText(unitNames[item.unit]);
                 AppUtils.setViewState(holder.ll_arrow, ViewType.VIEW_TYPE_POPUP);
-                StringUtils.setTagPosition(holder.ll_arrow, position);
+                StringUtils.setViewPosition(holder.ll_arrow, position);
                 holder.ll_arrow.setOnClickListener(clickListener);
                 // textWatcher must be assigned before binding.
                 holder.et_value.addTextChangedListener(textWatcher);
@@ -121,7 +121,7 @@ public class TradeConfigAdapter extends BaseFooterAdapter {
                 holder.img_square.setVisibility(View.VISIBLE);
                 holder.img_square.setImageResource(item.isMultiCheckOn ? R.mipmap.bg_check_square_selected : R.mipmap.bg_check_square_normal);
                 AppUtils.setViewState(holder.img_square, ViewType.VIEW_TYPE_SELECT);
-                StringUtils.setTagPosition(holder.img_square, position);
+                StringUtils.setViewPosition(holder.img_square, position);
                 holder.img_square.setOnClickListener(clickListener);
             } else {
                 holder.img_square.setVisibility(View.GONE);

@@ -50,8 +50,8 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoVIewHolder> {
         AppUtils.loadImage(holder.videoImageView.getContext(), videoModel.image_url, holder.videoImageView);
         AppUtils.setViewState(holder.videoDeleteImageView, ViewType.VIEW_TYPE_DELETE);
         AppUtils.setViewState(holder.videoPlayImageView, ViewType.VIEW_TYPE_PLAY_VIDEO);
-        StringUtils.setViewTag(holder.videoPlayImageView, position);
-        StringUtils.setViewTag(holder.videoDeleteImageView, position);
+        StringUtils.setViewPosition(holder.videoPlayImageView, position);
+        StringUtils.setViewPosition(holder.videoDeleteImageView, position);
 
     }
 

@@ -37,7 +37,7 @@ public class WeekAdapter extends RecyclerView.Adapter<WeekViewHolder> {
         }
 
         AppUtils.setViewState(holder.layout, ViewType.VIEW_TYPE_CHECK);
-        StringUtils.setTagPosition(holder.layout, position);
+        StringUtils.setViewPosition(holder.layout, position);
         holder.layout.setOnClickListener(clickListener);
     }
 

@@ -10,10 +10,10 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.Settings;
 
-import c.n.b_2;
+import androidx.multidex.MultiDexApplication;
 
 import com.android.yzkj.business.R;
-import com.shihoo.daemon.watch.a;
+import com.shihoo.daemon.watch.WatchProcessPrefHelper;
 import com.quatevex.yishopseller.Service.MainWorkService;
 import com.quatevex.yishopseller.Util.AppLog;
 import com.quatevex.yishopseller.Util.SpeechManager;
@@ -27,7 +27,7 @@ import java.util.List;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyConfig;
 
-public class CommonApplication extends b_2 {
+public class CommonApplication extends MultiDexApplication {
 
     //全局上下文context
 
@@ -103,15 +103,15 @@ public class CommonApplication extends b_2 {
             }
         } else if ((getPackageName() + ":watch").equals(curProcName)) {
             //看门狗进程
-            a.a = MainWorkService.class;
-            e.i.a.c_2.d(R.mipmap.ic_launcher);
-            e.i.a.c_2.b("" + getAppName(this) + "");
+            WatchProcessPrefHelper.mWorkServiceClass = MainWorkService.class;
+            com.shihoo.daemon.ForegroundNotificationSettings.setIcon(R.mipmap.ic_launcher);
+            com.shihoo.daemon.ForegroundNotificationSettings.setTitle("" + getAppName(this) + "");
             Intent intent = new Intent();
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setAction(Intent.ACTION_VIEW);
             intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             intent.setData(Uri.fromParts("package", getPackageName(), null));
-            e.i.a.c_2.c(PendingIntent.getActivity(this, 1001, intent, PendingIntent.FLAG_UPDATE_CURRENT));
+            com.shihoo.daemon.ForegroundNotificationSettings.setContentIntent(PendingIntent.getActivity(this, 1001, intent, PendingIntent.FLAG_UPDATE_CURRENT));
             AppLog.logDebug("wsh-daemon", "启动了看门狗进程");
         }
     }

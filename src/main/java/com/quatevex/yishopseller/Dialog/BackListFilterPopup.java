@@ -58,11 +58,11 @@ public class BackListFilterPopup extends DateRangePopupWindow {
         // The list type picks the event: 0 refreshes the refund list, any other value the
         // after-sale list.
         if(backType == 0){
-            EventBus.getDefault().i(new EventMessage(
+            EventBus.getDefault().post(new EventMessage(
                     EventType.EVENT_REFRESH_BACK_LIST.getIndex(), JSON.toJSONString(data))
             );
         }else{
-            EventBus.getDefault().i(new EventMessage(
+            EventBus.getDefault().post(new EventMessage(
                     EventType.EVENT_REFRESH_AFTER_SALE_LIST.getIndex(), JSON.toJSONString(data))
             );
         }

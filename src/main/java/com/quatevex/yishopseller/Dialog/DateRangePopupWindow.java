@@ -21,7 +21,8 @@ import android.widget.Spinner;
 import com.android.yzkj.business.R;
 import com.quatevex.yishopseller.Util.DateUtil;
 
-import e.a.a.k.b_2;
+import com.bigkoo.pickerview.view.TimePickerView;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -34,7 +35,7 @@ import java.util.List;
 public abstract class DateRangePopupWindow extends PopupWindow {
     protected EditText fromInput, toInput;
     protected Date fromDate, toDate;
-    protected b_2 pickerView;
+    protected TimePickerView pickerView;
     protected View contentView;
     protected Context context;
 
@@ -106,19 +107,19 @@ public abstract class DateRangePopupWindow extends PopupWindow {
     }
 
     protected void setupDatePicker() {
-        e.a.a.g.a builder = new e.a.a.g.a(this.context, (date, view) -> {
+        TimePickerBuilder builder = new TimePickerBuilder(this.context, (date, view) -> {
             onDatePicked(date, view);
         });
-        builder.c(date -> {
+        builder.setTimeSelectChangeListener(date -> {
 
         });
-        builder.d(new boolean[]{true, true, true, false, false, false});
-        builder.b(true);
+        builder.setType(new boolean[]{true, true, true, false, false, false});
+        builder.isDialog(true);
 
-        pickerView = builder.a();
+        pickerView = builder.build();
         // Only when a Dialog is returned: its view is pinned to the bottom at full width and the
         // window slides in from the bottom.
-        Dialog mDialog = pickerView.j();
+        Dialog mDialog = pickerView.getDialog();
         if (mDialog != null) {
             FrameLayout.LayoutParams params=new FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT,
@@ -126,7 +127,7 @@ public abstract class DateRangePopupWindow extends PopupWindow {
                     Gravity.BOTTOM);
             params.leftMargin=0;
             params.rightMargin=0;
-            pickerView.k().setLayoutParams(params);
+            pickerView.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);//修改动画样式
@@ -165,9 +166,9 @@ public abstract class DateRangePopupWindow extends PopupWindow {
                 Calendar calendar = Calendar.getInstance();
 
                 calendar.setTime(fromDate);
-                pickerView.D(calendar);
+                pickerView.setDate(calendar);
             }
-            pickerView.w(fromInput);
+            pickerView.show(fromInput);
         }
     }
 
@@ -177,9 +178,9 @@ public abstract class DateRangePopupWindow extends PopupWindow {
                 Calendar calendar = Calendar.getInstance();
 
                 calendar.setTime(toDate);
-                pickerView.D(calendar);
+                pickerView.setDate(calendar);
             }
-            pickerView.w(toInput);
+            pickerView.show(toInput);
         }
     }
 

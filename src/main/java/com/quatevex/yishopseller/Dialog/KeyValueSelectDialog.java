@@ -133,7 +133,7 @@ public class KeyValueSelectDialog extends Dialog{
      */
     private void onItemSelected(int position, String value, String label) {
         selectedValue = value;
-        adapter.o();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

@@ -150,7 +150,7 @@ public class ListSelectDialog extends Dialog{
         this.selectedPosition = which;
         this.adapter.setSelectedPosition(which);
         this.selectedText = selectedStr;
-        this.adapter.o();
+        this.adapter.notifyDataSetChanged();
     }
 
     public int getSelectedPosition() {

@@ -79,12 +79,12 @@ public class OrderFilterPopupWindow extends PopupWindow {
             addShippingFilter();
             // The spinner is skipped when the map is null or empty, so no row appears with nothing
             // to pick.
-            if (!StringUtils.isEmptyMap(orderList.pickup_list) && orderList.pickup_list.size() > 0) {
+            if (!StringUtils.isEmpty(orderList.pickup_list) && orderList.pickup_list.size() > 0) {
                 addSpinnerFilter("自提点", orderList.pickup_list);
             }
             addStoreFilter("归属门店");
             addStoreListFilter();
-            if (!StringUtils.isEmptyMap(orderList.order_type_list) && orderList.order_type_list.size() > 0) {
+            if (!StringUtils.isEmpty(orderList.order_type_list) && orderList.order_type_list.size() > 0) {
                 addSpinnerFilter("订单类型", orderList.order_type_list);
             }
             addPayTypeFilter();
@@ -191,7 +191,7 @@ public class OrderFilterPopupWindow extends PopupWindow {
      * is added when it is null or empty.
      */
     private void addStoreFilter(String labelName) {
-        if (!StringUtils.isEmptyMap(orderList.multi_store_list) && orderList.multi_store_list.size() > 0) {
+        if (!StringUtils.isEmpty(orderList.multi_store_list) && orderList.multi_store_list.size() > 0) {
             addSpinnerFilter(labelName, orderList.multi_store_list);
         }
     }
@@ -202,7 +202,7 @@ public class OrderFilterPopupWindow extends PopupWindow {
 
 
     private void addPayTypeFilter() {
-        if (!StringUtils.isEmptyMap(orderList.pay_type_list) && orderList.pay_type_list.size() > 0) {
+        if (!StringUtils.isEmpty(orderList.pay_type_list) && orderList.pay_type_list.size() > 0) {
             addSpinnerFilter("付款方式", orderList.pay_type_list);
         }
     }
@@ -211,9 +211,9 @@ public class OrderFilterPopupWindow extends PopupWindow {
      * At most one 配送方式 row is added. A non-empty pickup list wins over shipping_type_list.
      */
     private void addShippingFilter() {
-        if (!StringUtils.isEmptyList(orderList.pickup) && orderList.pickup.size() > 0) {
+        if (!StringUtils.isEmpty(orderList.pickup) && orderList.pickup.size() > 0) {
             addSpinnerFilter("配送方式", orderList.pickup);
-        } else if (!StringUtils.isEmptyMap(orderList.shipping_type_list) && orderList.shipping_type_list.size() > 0) {
+        } else if (!StringUtils.isEmpty(orderList.shipping_type_list) && orderList.shipping_type_list.size() > 0) {
             addSpinnerFilter("配送方式", orderList.shipping_type_list);
         }
     }
@@ -227,7 +227,7 @@ public class OrderFilterPopupWindow extends PopupWindow {
     }
 
     private void addStoreListFilter() {
-        if (!StringUtils.isEmptyMap(orderList.store_list) && orderList.store_list.size() > 0) {
+        if (!StringUtils.isEmpty(orderList.store_list) && orderList.store_list.size() > 0) {
             addSpinnerFilter("网点", orderList.store_list);
         }
     }
@@ -250,7 +250,7 @@ public class OrderFilterPopupWindow extends PopupWindow {
      */
     private void submitSearch() {
         // 触发搜索
-        EventBus.getDefault().i(new EventMessage(EventType.EVENT_REFRESH_ORDER_LIST.getIndex(), JSON.toJSONString(adapter.getFilterData())));
+        EventBus.getDefault().post(new EventMessage(EventType.EVENT_REFRESH_ORDER_LIST.getIndex(), JSON.toJSONString(adapter.getFilterData())));
         dismiss();
     }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.android.yzkj.business.R;
 import com.quatevex.common.View.CommonRecyclerView;
 import com.quatevex.yishopseller.Adapter.SingleTextAdapter;
-import com.quatevex.common.View.FlowLayoutManager;
+import com.quatevex.yishopseller.View.YSOStoreRegionListFlowLayoutManager;
 
 import java.util.List;
 
@@ -51,7 +51,7 @@ public class OrderTypePopup extends DateRangePopupWindow {
         TextView spaceTextView = contentView.findViewById(R.id.layout_more_order_type_popup_window_spaceTextView);
         spaceTextView.setOnClickListener(this::onSpaceClick);
 
-        recyclerView.setLayoutManager(new FlowLayoutManager());
+        recyclerView.setLayoutManager(new YSOStoreRegionListFlowLayoutManager(true));
         recyclerView.setAdapter(adapter);
 
         adapter.setOnItemClickListener(this::onTypeSelected);

@@ -38,11 +38,11 @@ public class PlayFrequencyDialog {
         this.context = context;
 
         // The list must be built before initConfirmButton, which writes into the adapter.
-        dialog = new AlertDialog.Builder(context).a();
+        dialog = new AlertDialog.Builder(context).create();
         View rootView = LayoutInflater.from(context).inflate(R.layout.dialog_play_frequency, null);
         // 列表
         initRecyclerView(rootView);
-        dialog.g(rootView);
+        dialog.setView(rootView);
         dialog.setCanceledOnTouchOutside(true);
         // Window sizing below runs after show(). Example: screen width 1080 gives a width of 864.
         dialog.show();

@@ -104,7 +104,7 @@ public class ShippingSelectDialog extends Dialog implements View.OnClickListener
     public void onClick(View view) {
         // Only item views change the selection; other view types are ignored.
         ViewType viewType = AppUtils.getViewState(view);
-        int position = StringUtils.getViewPosition(view);
+        int position = StringUtils.getPosition(view);
         if (viewType == ViewType.VIEW_TYPE_ITEM) {
             selectItem(position);
         }

@@ -23,9 +23,9 @@ public class VoiceRemindDialog {
     private AlertDialog dialog = null;
 
     public VoiceRemindDialog(Context context, View.OnClickListener listener) {
-        dialog = new AlertDialog.Builder(context).a();
+        dialog = new AlertDialog.Builder(context).create();
         View viewContent = LayoutInflater.from(context).inflate(R.layout.dialog_voice_remind, null);
-        dialog.g(viewContent);
+        dialog.setView(viewContent);
         dialog.setCanceledOnTouchOutside(true);
 
         // The window is sized after show(). The width is 80% of the screen, e.g. 1080 pixels gives

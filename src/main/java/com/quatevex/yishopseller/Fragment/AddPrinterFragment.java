@@ -28,10 +28,10 @@ public class AddPrinterFragment extends BaseFragment {
     public void onClick(View view){
         switch (view.getId()){
             case R.id.fragment_add_printer_blueToothsRelativeLayout:
-                Navigation.findNavController(view).n(R.id.blueToothListFragment);
+                Navigation.findNavController(view).navigate(R.id.blueToothListFragment);
                 break;
             case R.id.fragment_add_printer_wifiRelativeLayout:
-                Navigation.findNavController(view).n(R.id.printerConfigFragment);
+                Navigation.findNavController(view).navigate(R.id.printerConfigFragment);
                 break;
         }
     }

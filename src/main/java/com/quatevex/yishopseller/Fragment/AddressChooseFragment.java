@@ -35,14 +35,14 @@ public class AddressChooseFragment extends BasePresenterListFragment<ShopAddress
     @Override
     public void loadPage(int page, boolean refresh) {
         // page and refresh are ignored; the whole list is requested each time.
-        loadingView.show();
-        loadRequest(ApiManager.getAddressApi().addressList());
+        loadingDialog.show();
+        addRequest(ApiManager.getAddressApi().addressList());
     }
 
     @Override
     public void onClick(View v) {
         ViewType type = AppUtils.getViewState(v);
-        int position = StringUtils.getViewPosition(v);
+        int position = StringUtils.getPosition(v);
         if (type == ViewType.VIEW_TYPE_CHECK) {
             chooseAddress(position);
         }
@@ -91,6 +91,6 @@ public class AddressChooseFragment extends BasePresenterListFragment<ShopAddress
         intent.putExtra(ParamKey.KEY_CHOICE_POSITION.getKeyName(), position);
         // The result is set before the page closes so the caller receives it.
         setResult(Activity.RESULT_OK, intent);
-        closePage();
+        closeFragment();
     }
 }

@@ -103,7 +103,7 @@ public class AddressDetailFragment extends BaseFragment implements LocationSourc
     }
 
     private void onBackClick(View view) {
-        navigateBack();
+        closeFragment();
     }
 
     /**

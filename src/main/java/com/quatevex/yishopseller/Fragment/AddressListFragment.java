@@ -23,7 +23,7 @@ import com.quatevex.yishopseller.presenter.AddressManagePresenter;
 import app.resource.event.EventMessage;
 import app.resource.common.util.StringUtils;
 
-import e.h.a.b_2;
+import com.permissionx.guolindev.PermissionX;
 
 import java.util.List;
 
@@ -57,7 +57,7 @@ public class AddressListFragment extends BasePresenterListFragment<ShopAddressMa
 
         requestLocationPermission();
 
-        loadRequest(ApiManager.getApi().getAddressList(page, loadMore));
+        addRequest(ApiManager.getApi().getAddressList(page, loadMore));
     }
 
     @Override
@@ -71,11 +71,11 @@ public class AddressListFragment extends BasePresenterListFragment<ShopAddressMa
     }
 
     @Override
-    public void onItemDeleted(int rowId, int loadPage, int totalPage) {
+    public void onOrderAction(int rowId, int loadPage, int totalPage) {
         // Deletes the address stored by confirmDeleteAddress, so that method must run before this
         // one.
-        super.onItemDeleted(rowId,loadPage,totalPage);
-        loadRequest(ApiManager.getApi().deleteAddress(addressId));
+        super.onOrderAction(rowId,loadPage,totalPage);
+        addRequest(ApiManager.getApi().deleteAddress(addressId));
     }
 
     @OnClick({R.id.tv_add_address})
@@ -107,7 +107,7 @@ public class AddressListFragment extends BasePresenterListFragment<ShopAddressMa
         // rowId indexes the adapter items, and that item must be a ShopAddressItemModel.
         ShopAddressItemModel addressModel = (ShopAddressItemModel) adapter.getItems().get(rowId);
         if(!addressModel.is_default){
-            loadRequest(ApiManager.getApi().setDefault(addressModel.address_id));
+            addRequest(ApiManager.getApi().setDefault(addressModel.address_id));
         }else{
             showToastMessage("已设为默认地址");
         }
@@ -137,9 +137,9 @@ public class AddressListFragment extends BasePresenterListFragment<ShopAddressMa
      * Asks for ACCESS_FINE_LOCATION and passes the result to handlePermissionResult.
      */
     private void requestLocationPermission() {
-        b_2.a(this)
-                .b(Manifest.permission.ACCESS_FINE_LOCATION)
-                .b((granted, permissions, deniedPermissions) -> handlePermissionResult(granted, permissions, deniedPermissions));
+        PermissionX.init(this)
+                .permissions(Manifest.permission.ACCESS_FINE_LOCATION)
+                .request((granted, permissions, deniedPermissions) -> handlePermissionResult(granted, permissions, deniedPermissions));
     }
 
     private void handlePermissionResult(boolean granted, List permissions, List deniedPermissions) {
@@ -151,7 +151,7 @@ public class AddressListFragment extends BasePresenterListFragment<ShopAddressMa
             locationUtils.startLocating();
         } else {
             showToastMessage("缺少定位权限，此功能无法正常使用!");
-            navigateBack();
+            closeFragment();
         }
     }
 

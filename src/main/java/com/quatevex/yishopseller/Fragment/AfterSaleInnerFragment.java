@@ -29,9 +29,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
-import net.lucode.hackware.magicindicator.f.c.a;
-import net.lucode.hackware.magicindicator.f.c.b.c_2;
-import net.lucode.hackware.magicindicator.f.c.b.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * Second-level after-sale page: a row of status tabs over a ViewPager2, with one
@@ -146,18 +146,18 @@ public class AfterSaleInnerFragment extends SimpleListFragment {
     }
 
     private void initIndicator() {
-        a navigator = new a(getContext());
-        navigator.setAdapter(new net.lucode.hackware.magicindicator.f.c.b.a() {
+        CommonNavigator navigator = new CommonNavigator(getContext());
+        navigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 // The tab count comes from statuses, and a tap maps its index straight to a pager
                 // page, which holds while each status has exactly one page.
                 return statuses.size();
             }
 
             @Override
-            public c_2 b(Context context) {
-                net.lucode.hackware.magicindicator.f.c.c.a wlpi = new net.lucode.hackware.magicindicator.f.c.c.a(context);
+            public IPagerIndicator getIndicator(Context context) {
+                net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator wlpi = new net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator(context);
                 wlpi.setMode(1);
                 wlpi.setColors(getContext().getColor(R.color.colorPrimary));
                 wlpi.setRoundRadius(10);
@@ -165,8 +165,8 @@ public class AfterSaleInnerFragment extends SimpleListFragment {
             }
 
             @Override
-            public d_2 c(Context context, final int index) {
-                net.lucode.hackware.magicindicator.f.c.e.a clipPagerTitleView = new net.lucode.hackware.magicindicator.f.c.e.a(context);
+            public IPagerTitleView getTitleView(Context context, final int index) {
+                net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView clipPagerTitleView = new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView(context);
                 clipPagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
                 clipPagerTitleView.setNormalColor(Color.parseColor("#666666"));
                 clipPagerTitleView.setSelectedColor(Color.parseColor("#f23030"));

@@ -89,7 +89,7 @@ public class AfterSaleListFragment extends BasePresenterListFragment<BackListAda
 
     @Override
     public void loadPage(int page, boolean isProgressShow) {
-        sendRequest(presenter.getAfterSaleApi().getAfterSaleList(page, type, isProgressShow, status, innerFragment.filterData));
+        addRequest(presenter.getAfterSaleApi().getAfterSaleList(page, type, isProgressShow, status, innerFragment.filterData));
     }
 
     @Override
@@ -115,7 +115,7 @@ public class AfterSaleListFragment extends BasePresenterListFragment<BackListAda
     public void onClick(View v) {
         ViewType viewType = AppUtils.getViewState(v);
         // The position comes from the tapped view and indexes adapter.getItems().
-        int position = StringUtils.getViewPosition(v);
+        int position = StringUtils.getPosition(v);
 
         if (viewType == ViewType.VIEW_TYPE_ITEM) {
             openAfterSaleDetail(position);

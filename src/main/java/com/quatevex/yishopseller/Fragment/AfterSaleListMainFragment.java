@@ -29,9 +29,9 @@ import java.util.Arrays;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
-import net.lucode.hackware.magicindicator.f.c.a;
-import net.lucode.hackware.magicindicator.f.c.b.c_2;
-import net.lucode.hackware.magicindicator.f.c.b.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * Top-level after-sale screen with two tabs, each an AfterSaleInnerFragment, plus back and filter
@@ -88,16 +88,16 @@ public class AfterSaleListMainFragment extends BaseFragment {
     }
 
     private void initIndicator() {
-        a navigator = new a(getContext());
-        navigator.setAdapter(new net.lucode.hackware.magicindicator.f.c.b.a() {
+        CommonNavigator navigator = new CommonNavigator(getContext());
+        navigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return tabTitles.size();
             }
 
             @Override
-            public c_2 b(Context context) {
-                net.lucode.hackware.magicindicator.f.c.c.a wlpi = new net.lucode.hackware.magicindicator.f.c.c.a(context);
+            public IPagerIndicator getIndicator(Context context) {
+                net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator wlpi = new net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator(context);
                 wlpi.setMode(1);
                 wlpi.setColors(ResCompat.getColor(R.color.colorPrimary));
                 wlpi.setRoundRadius(10);
@@ -105,7 +105,7 @@ public class AfterSaleListMainFragment extends BaseFragment {
             }
 
             @Override
-            public d_2 c(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 BoldTitleView titleView = new BoldTitleView(context);
                 titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
                 titleView.setNormalColor(Color.parseColor("#A5A5A5"));

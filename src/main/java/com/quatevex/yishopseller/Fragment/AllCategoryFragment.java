@@ -41,7 +41,7 @@ public class AllCategoryFragment extends BasePresenterListFragment<ClassifyAdapt
      */
     private void loadCategories(String catId) {
         adapter.getItems().clear();
-        StringUtils.savePreference(AppContext.getContext(), "Classify", catId);
+        StringUtils.saveString(AppContext.getContext(), "Classify", catId);
         categoryService.handleGoodsList(catId, new ResultCallback<ModelGoodsList>() {
             @Override
             public void onSuccess(ModelGoodsList model) {
@@ -70,7 +70,7 @@ public class AllCategoryFragment extends BasePresenterListFragment<ClassifyAdapt
     @Override
     public void refreshData(boolean showRelation) {
         // The result comes back through handleSuccess as HTTP_ALL_CATEGORY.
-        loadRequest(ApiManager.getCategoryApi().getAllCategories(showRelation));
+        addRequest(ApiManager.getCategoryApi().getAllCategories(showRelation));
     }
 
     @Override
@@ -92,7 +92,7 @@ public class AllCategoryFragment extends BasePresenterListFragment<ClassifyAdapt
         intent.putExtra(ParamKey.KEY_NAME.getKeyName(), category.cat_name);
         intent.putExtra(ParamKey.KEY_ID.getKeyName(), category.cat_id);
         setResult(Activity.RESULT_OK, intent);
-        finishActivity();
+        closeFragment();
     }
 
     @Override

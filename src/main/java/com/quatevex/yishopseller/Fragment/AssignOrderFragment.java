@@ -141,8 +141,8 @@ public class AssignOrderFragment extends
         HttpRequest request = new HttpRequest(ApiUrl.API_ASSIGN_ORDER, HttpType.HTTP_ASSIGN_ORDER.getIndex(), RequestMethod.GET);
         request.add("id", orderId);
         request.add("type", "assign");
-        request.setCache(true);
-        sendRequest(request);
+        request.cacheFirst = true;
+        addRequest(request);
 
         return view;
     }
@@ -180,7 +180,7 @@ public class AssignOrderFragment extends
                     {
                         request.add("stores[store_ids][" + selectedStoreIds.get(i) + "]", "on");
                     }
-                    sendRequest(request);
+                    addRequest(request);
 
                 }
 

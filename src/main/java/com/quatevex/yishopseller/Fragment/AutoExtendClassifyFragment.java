@@ -109,7 +109,7 @@ public class AutoExtendClassifyFragment extends BaseFragment {
             ClassifyHelper.classifyContents = adapter.getItems();
             // RESULT_OK tells the caller to read ClassifyHelper.classifyContents.
             setResult(Activity.RESULT_OK);
-            finishPage();
+            closeFragment();
         }
     }
 

@@ -253,9 +253,9 @@ public class BackDetailFragment extends BaseFragment implements BackDetailView {
     }
 
     @Override
-    public void handleActionResult(int requestType, int filePosition, int remotePosition) {
+    public void onOrderAction(int requestType, int filePosition, int remotePosition) {
 
-        super.handleActionResult(requestType, filePosition, remotePosition);
+        super.onOrderAction(requestType, filePosition, remotePosition);
 
         switch (ViewType.fromOrdinal(requestType)) {
 
@@ -273,7 +273,7 @@ public class BackDetailFragment extends BaseFragment implements BackDetailView {
      * 当请求出错的内容
      */
     @Override
-    protected void onRequestFailed(int index, String message) {
+    protected void onRequestSucceed(int index, String message) {
 
         presenter.handleResponse(index, message);
     }
@@ -283,7 +283,7 @@ public class BackDetailFragment extends BaseFragment implements BackDetailView {
      */
     public void executeRequest(HttpRequest request) {
         // Without a network the request is dropped, not queued.
-        if (StringUtils.isNetworkAvailable(getContext())) {
+        if (StringUtils.isNetworkConnected(getContext())) {
             addRequest(request);
         } else {
             showNoNetwork();
@@ -329,7 +329,7 @@ public class BackDetailFragment extends BaseFragment implements BackDetailView {
 
         tv_goods_name.setText(model.sku_info.sku_name);
 
-        if (!StringUtils.isEmptyText(model.goods_info.spec_info)) {
+        if (!StringUtils.isEmpty(model.goods_info.spec_info)) {
 
             ll_spec_info.setVisibility(View.VISIBLE);
             // The two white characters pad two-character labels to the width of four-character
@@ -398,9 +398,9 @@ public class BackDetailFragment extends BaseFragment implements BackDetailView {
 
         // Up to three images are shown in order, and empty entries are skipped.
         ArrayList<String> images = new ArrayList<>();
-        if (!StringUtils.isEmptyText(model.back_info.back_img1)) images.add(model.back_info.back_img1);
-        if (!StringUtils.isEmptyText(model.back_info.back_img2)) images.add(model.back_info.back_img2);
-        if (!StringUtils.isEmptyText(model.back_info.back_img3)) images.add(model.back_info.back_img3);
+        if (!StringUtils.isEmpty(model.back_info.back_img1)) images.add(model.back_info.back_img1);
+        if (!StringUtils.isEmpty(model.back_info.back_img2)) images.add(model.back_info.back_img2);
+        if (!StringUtils.isEmpty(model.back_info.back_img3)) images.add(model.back_info.back_img3);
 
         pdl.setImages(images);
     }
@@ -490,7 +490,7 @@ public class BackDetailFragment extends BaseFragment implements BackDetailView {
                         countDownContent = "1、买家已使用 " + model.back_info.shipping_name + " " + model.back_info.shipping_sn;
 
                         // The express number label is added only when a shipping number exists.
-                        if (!StringUtils.isEmptyText(model.back_info.shipping_sn))
+                        if (!StringUtils.isEmpty(model.back_info.shipping_sn))
                             countDownContent += "（快递单号）";
 
                         countDownContent += "将货物发出，请关注到货情况";
@@ -684,7 +684,7 @@ public class BackDetailFragment extends BaseFragment implements BackDetailView {
     @Override
     public void showBackLogs(List<BackLogModel> logList) {
         // A null or empty list keeps the logs saved earlier.
-        if (!StringUtils.isEmptyList(logList) && logList.size() > 0) {
+        if (!StringUtils.isEmpty(logList) && logList.size() > 0) {
             this.backLogs = logList;
         }
     }
@@ -759,7 +759,7 @@ public class BackDetailFragment extends BaseFragment implements BackDetailView {
         // id.
         ViewType viewType = AppUtils.getViewState(view);
 
-        StringUtils.hideSoftInput(view);
+        StringUtils.hideKeyboard(view);
 
         Object tagInfo = AppUtils.getTagExtra(view, Object.class);
 

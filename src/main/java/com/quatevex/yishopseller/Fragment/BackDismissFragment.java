@@ -43,7 +43,7 @@ public class BackDismissFragment extends BaseFragment {
      * 提交 拒绝受理
      */
     private void submitRefuse() {
-        // Tagged HTTP_EDIT_ORDER. The reply is routed by that type in onRequestFailed.
+        // Tagged HTTP_EDIT_ORDER. The reply is routed by that type in onRequestSucceed.
         HttpRequest request = new HttpRequest(ApiUrl.BACK_REFUSE, HttpType.HTTP_EDIT_ORDER.getIndex(), RequestMethod.POST);
         request.add("back_id", backId);
         // onClick has already rejected an empty reason before this runs.
@@ -54,11 +54,11 @@ public class BackDismissFragment extends BaseFragment {
         if (pdl.getDataSource().size() > 0) {
             request.add("images_path", String.join(",", pdl.getDataSource()));
         }
-        sendRequest(request);
+        addRequest(request);
     }
 
     @Override
-    protected void onRequestFailed(int httpType, String msg) {
+    protected void onRequestSucceed(int httpType, String msg) {
         switch (HttpType.fromOrdinal(httpType)) {
             case HTTP_EDIT_ORDER:
                 ResponseDispatcher.parse(msg, ResponseCommonModel.class,
@@ -69,12 +69,12 @@ public class BackDismissFragment extends BaseFragment {
                                 EventPoster.postRefreshBackDetail();
 
                                 showToastMessage(model.message);
-                                finishPage();
+                                closeFragment();
                             }
                         });
                 break;
             default:
-                super.onRequestFailed(httpType, msg);
+                super.onRequestSucceed(httpType, msg);
                 break;
         }
     }

@@ -89,7 +89,7 @@ public class BackListFragment extends OrderListFragment3 {
 
     @Override
     public void loadPage(int page, boolean isProgressShow) {
-        sendRequest(presenter.getApiManager().getBackList(page, requestTag, backListActivity.filterData2, isProgressShow));
+        addRequest(presenter.getApiManager().getBackList(page, requestTag, backListActivity.filterData2, isProgressShow));
     }
 
     @Override

@@ -41,7 +41,7 @@ public class BackReceiveGoodsFragment extends BaseFragment {
      */
     private void submitReceive() {
         // Uses the same HTTP type as the refuse page, so the reply goes through the same
-        // onRequestFailed branch.
+        // onRequestSucceed branch.
         HttpRequest request = new HttpRequest(ApiUrl.BACK_RECEIVE_GOODS, HttpType.HTTP_EDIT_ORDER.getIndex(), RequestMethod.POST);
         request.add("id", backId);
         // The type is fixed to "shipped" for every request from this page.
@@ -52,11 +52,11 @@ public class BackReceiveGoodsFragment extends BaseFragment {
             request.add("reason", et_message.getText().toString());
         }
         request.setFlag(true);
-        sendRequest(request);
+        addRequest(request);
     }
 
     @Override
-    protected void onRequestFailed(int httpType, String msg) {
+    protected void onRequestSucceed(int httpType, String msg) {
         // On success the list and detail pages are told to refresh, the message is shown and the
         // page closes.
         if (HttpType.fromOrdinal(httpType) == HttpType.HTTP_EDIT_ORDER) {
@@ -67,11 +67,11 @@ public class BackReceiveGoodsFragment extends BaseFragment {
                     EventPoster.postRefreshBackDetail();
 
                     showToastMessage(model.message);
-                    finishPage();
+                    closeFragment();
                 }
             });
         } else {
-            super.onRequestFailed(httpType, msg);
+            super.onRequestSucceed(httpType, msg);
         }
     }
 

@@ -88,7 +88,7 @@ public class BackSendAddressFragment extends BaseFragment {
             httpRequest.add("reason", et_return_explain.getText().toString());
         }
         httpRequest.add("type", "confirm");
-        httpRequest.setShowLoading(true);
+        httpRequest.showLoading = true;
         addRequest(httpRequest);
     }
 
@@ -100,7 +100,7 @@ public class BackSendAddressFragment extends BaseFragment {
                 // Both refresh events are posted before goBack leaves this screen.
                 EventPoster.postRefreshClose();
                 EventPoster.postRefreshBackList();
-                BackSendAddressFragment.this.goBack();
+                BackSendAddressFragment.this.closeFragment();
             }
         });
     }
@@ -141,7 +141,7 @@ public class BackSendAddressFragment extends BaseFragment {
             return;
         }
         ViewType viewType = AppUtils.getViewState(view);
-        int position = StringUtils.getViewPosition(view);
+        int position = StringUtils.getPosition(view);
         if (viewType == ViewType.VIEW_TYPE_ADDRESS_CHOICE) {
             // Keeps exactly one item checked, the tapped one. If the position is outside the list,
             // every item ends up unchecked and addressId keeps its previous value.

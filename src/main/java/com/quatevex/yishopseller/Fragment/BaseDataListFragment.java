@@ -24,9 +24,9 @@ import com.quatevex.yishopseller.view.ListView2;
 import app.resource.common.http.HttpRequest;
 import app.resource.common.util.StringUtils;
 
-import pull.lib.support.constant.PullSide;
-import pull.lib.support.constant.PullState;
-import pull.lib.support.listener.PullListener;
+import me.zongren.pullablelayout.Constant.Side;
+import me.zongren.pullablelayout.Constant.Result;
+import me.zongren.pullablelayout.Listener.OnPullListener;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ import me.zongren.pullablelayout.Main.PullableLayout;
  * Base for paged lists with pull-to-refresh and scroll-triggered paging. Subclasses supply the
  * adapter, loadPage and handleSuccess.
  */
-public abstract class BaseDataListFragment<A extends BaseFooterAdapter> extends BaseFragment implements ListView2, PullListener {
+public abstract class BaseDataListFragment<A extends BaseFooterAdapter> extends BaseFragment implements ListView2, OnPullListener {
 
     /**
      * Pages are 1-based. currentPage and pageCount are overwritten by showPageInfo from each
@@ -71,8 +71,8 @@ public abstract class BaseDataListFragment<A extends BaseFooterAdapter> extends 
             //处于停止滚动状态
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                 LinearLayoutManager layoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
-                int itemCount = layoutManager.Z();
-                int lastItem = layoutManager.i2();
+                int itemCount = layoutManager.getItemCount();
+                int lastItem = layoutManager.findLastVisibleItemPosition();
                 // Starts the next page when the last visible item is within 5 of the end. With
                 // itemCount 20, lastItem 15 gives 20, which is not above 20, so nothing loads;
                 // lastItem 16 gives 21, so it loads.
@@ -94,10 +94,10 @@ public abstract class BaseDataListFragment<A extends BaseFooterAdapter> extends 
      * Reports a state only while a pull refresh is active, then clears the flag, so each pull is
      * reported once.
      */
-    private void setPullState(PullState state) {
+    private void setPullState(Result state) {
         if (isRefreshing) {
             isRefreshing = false;
-            mPullLayout.b.h(state);
+            mPullLayout.topComponent.finishPull(state);
         }
     }
 
@@ -217,11 +217,11 @@ public abstract class BaseDataListFragment<A extends BaseFooterAdapter> extends 
     }
 
     @Override
-    public final void onPullRefresh(me.zongren.pullablelayout.Main.a event) {
+    public final void onPullRefresh(me.zongren.pullablelayout.Main.PullableComponent event) {
         // Set for any pull side, but only TOP triggers a refresh. Offline, the flag stays set
         // until the next setPullState.
         isRefreshing = true;
-        if (event.i() == PullSide.TOP) {
+        if (event.getSide() == Side.TOP) {
             if (StringUtils.isNetworkConnected(getContext())) {
                 refresh();
             } else {
@@ -231,15 +231,15 @@ public abstract class BaseDataListFragment<A extends BaseFooterAdapter> extends 
     }
 
     @Override
-    public void onPullMove(me.zongren.pullablelayout.Main.a event, int movedDistance) {
+    public void onPullMove(me.zongren.pullablelayout.Main.PullableComponent event, int movedDistance) {
 
     }
 
     @Override
-    public void onPullCancel(me.zongren.pullablelayout.Main.a event) {
+    public void onPullCancel(me.zongren.pullablelayout.Main.PullableComponent event) {
         // Must run before isRefreshing is cleared, otherwise setPullState would skip reporting
         // FAILED.
-        setPullState(PullState.FAILED);
+        setPullState(Result.FAILED);
         this.isRefreshing = false;
         this.requestQueue.cancelAll();
     }
@@ -253,7 +253,7 @@ public abstract class BaseDataListFragment<A extends BaseFooterAdapter> extends 
     @Override
     protected final void onRequestFailed(int i, String str) {
         isLoading = false;
-        setPullState(PullState.FAILED);
+        setPullState(Result.FAILED);
         stopLoading();
         showToastMessage(getString(R.string.requestFailed));
     }
@@ -261,7 +261,7 @@ public abstract class BaseDataListFragment<A extends BaseFooterAdapter> extends 
     @Override
     protected final void onRequestSucceed(int i, String str) {
         isLoading = false;
-        setPullState(PullState.SUCCEED);
+        setPullState(Result.SUCCEED);
         stopLoading();
         handleSuccess(i, str);
     }
@@ -305,7 +305,7 @@ public abstract class BaseDataListFragment<A extends BaseFooterAdapter> extends 
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setEmptyViewClickListener(this);
         mRecyclerView.addOnScrollListener(scrollListener);
-        mPullLayout.b.y(this);
+        mPullLayout.topComponent.setOnPullListener(this);
         adapter.setClickListener(this);
         initHeader();
         initListeners();

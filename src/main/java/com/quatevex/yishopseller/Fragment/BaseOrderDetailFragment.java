@@ -292,7 +292,7 @@ public abstract class BaseOrderDetailFragment<P extends OrderDetailPresenter> ex
     @Override
     public void showGoods(List<GoodsInfoModel> list) {
         // A null or empty list leaves the previously shown goods untouched.
-        if (!StringUtils.isEmptyList(list) && list.size() > 0) {
+        if (!StringUtils.isEmpty(list) && list.size() > 0) {
             this.goodsAdapter.setItems(list);
         }
     }
@@ -370,7 +370,7 @@ public abstract class BaseOrderDetailFragment<P extends OrderDetailPresenter> ex
 
     @Override
     public void onEvent(EventMessage eventMessage) {
-        switch (EventType.fromOrdinal(eventMessage.getEventType())) {
+        switch (EventType.fromOrdinal(eventMessage.getType())) {
             case EVENT_NO_PERMISSION:
                 onNoPermission(0);
                 break;

@@ -9,13 +9,13 @@ import com.quatevex.yishopseller.Adapter.BaseFooterAdapter;
 import com.quatevex.yishopseller.presenter.BasePresenter;
 import com.quatevex.yishopseller.view.ListView2;
 
-import lib.common.base.listener.LifecycleListener;
+import me.zongren.pullablelayout.Listener.OnPullListener;
 
 /**
  * List fragment that owns a presenter. Before onCreateView the presenter is null, and the hooks
  * below then do nothing.
  */
-public abstract class BasePresenterListFragment<A extends BaseFooterAdapter, P extends BasePresenter> extends BaseDataListFragment<A> implements ListView2, LifecycleListener {
+public abstract class BasePresenterListFragment<A extends BaseFooterAdapter, P extends BasePresenter> extends BaseDataListFragment<A> implements ListView2, OnPullListener {
     protected P presenter;
 
     @Override

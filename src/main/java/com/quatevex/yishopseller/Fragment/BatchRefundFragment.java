@@ -230,10 +230,10 @@ public class BatchRefundFragment extends BaseFragment {
         // list.
         if (stepTwoFragment == null) {
             stepTwoFragment = new BatchRefundStepTwoFragment();
-            FragmentTransaction transaction = getChildFragmentManager().i();
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
 
-            transaction.t(R.id.framelayout_step_two, stepTwoFragment);
-            transaction.l();
+            transaction.replace(R.id.framelayout_step_two, stepTwoFragment);
+            transaction.commitNow();
         }
 
         stepTwoFragment.refreshGoodsList();
@@ -318,7 +318,7 @@ public class BatchRefundFragment extends BaseFragment {
     Throttle clickThrottle = new Throttle(500L);
 
     @Override
-    protected void onHttpResult(int what, String result) {
+    protected void onRequestSucceed(int what, String result) {
         switch (HttpType.fromOrdinal(what)) {
             case HTTP_INFO:
                 break;
@@ -357,7 +357,7 @@ public class BatchRefundFragment extends BaseFragment {
                 });
                 break;
             default:
-                super.onHttpResult(what, result);
+                super.onRequestSucceed(what, result);
         }
     }
 
@@ -430,7 +430,7 @@ public class BatchRefundFragment extends BaseFragment {
 
         // The HTTP_REFRESH result uses adapter, so adapter must already be set when that result is
         // handled.
-        sendRequest(OrderRequestFactory.getInstance().refreshOrder(orderId));
+        addRequest(OrderRequestFactory.getInstance().refreshOrder(orderId));
 
         adapter = new BatchApplyGoodsAdapter();
         adapter.clickListener = this;

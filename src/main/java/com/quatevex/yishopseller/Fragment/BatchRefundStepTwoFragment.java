@@ -177,7 +177,7 @@ public class BatchRefundStepTwoFragment extends BaseFragment {
         // Get parent fragment
         parentFragment = (BatchRefundFragment) getParentFragment();
         if (parentFragment == null) {
-            finishActivity();
+            closeFragment();
         }
 
         // Copy to draft data
@@ -229,7 +229,7 @@ public class BatchRefundStepTwoFragment extends BaseFragment {
                 // The ITEM state and the int tag let onClick route the row to its VIEW_TYPE_ITEM
                 // branch and read the type back.
                 AppUtils.setViewState(item, ViewType.VIEW_TYPE_ITEM);
-                StringUtils.setIntTag(item, type.type);
+                StringUtils.setViewPosition(item, type.type);
                 item.setOnClickListener(this);
 
                 layout_operation.addView(view, params);
@@ -256,7 +256,7 @@ public class BatchRefundStepTwoFragment extends BaseFragment {
     }
 
     @Override
-    protected void handleHttpResult(int flag, String body) {
+    protected void onRequestSucceed(int flag, String body) {
         switch (HttpType.fromOrdinal(flag)) {
             case HTTP_REFRESH:
                 ResponseHandler.getInstance().loadBatchRefund(body, new ResultCallback<BackApplyModel>() {
@@ -275,7 +275,7 @@ public class BatchRefundStepTwoFragment extends BaseFragment {
                 });
                 break;
             case HTTP_SUBMIT:
-                EventBus.getDefault().i(new EventMessage(EventType.EVENT_REFRESH_INDEX.getIndex()));
+                EventBus.getDefault().post(new EventMessage(EventType.EVENT_REFRESH_INDEX.getIndex()));
 
                 ResponseHandler.getInstance().operateOrderAndRefresh(body, new ResultCallback<ResponseCommonModel>() {
                     @Override
@@ -292,7 +292,7 @@ public class BatchRefundStepTwoFragment extends BaseFragment {
 
                 break;
             default:
-                super.handleHttpResult(flag, body);
+                super.onRequestSucceed(flag, body);
                 break;
         }
     }
@@ -326,7 +326,7 @@ public class BatchRefundStepTwoFragment extends BaseFragment {
     public void onClick(View v) {
 
         ViewType viewType = AppUtils.getViewState(v);
-        StringUtils.getTagPosition(v);
+        StringUtils.getPosition(v);
         AppUtils.getTagExtra(v, Object.class);
 
         // Tagged back type rows are handled first and return, so they never reach the id switch
@@ -336,7 +336,7 @@ public class BatchRefundStepTwoFragment extends BaseFragment {
             case VIEW_TYPE_ITEM:
 
                 // Back type from tag
-                backType = StringUtils.getIntTag(v);
+                backType = StringUtils.getPosition(v);
 
                 // Reload apply data for this back type
                 requestFeeInfo();
@@ -468,7 +468,7 @@ public class BatchRefundStepTwoFragment extends BaseFragment {
      * Takes the first default address. If none is default, the earlier selection stays as it was.
      */
     private void selectDefaultAddress() {
-        if(!StringUtils.isListEmpty(applyData.shop_info.address)){
+        if(!StringUtils.isEmpty(applyData.shop_info.address)){
             for(int i = 0;i<applyData.shop_info.address.size();i++){
                 if(applyData.shop_info.address.get(i).is_default){
                     addressPosition = i;

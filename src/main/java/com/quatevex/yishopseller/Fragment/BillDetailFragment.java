@@ -27,7 +27,7 @@ public class BillDetailFragment extends BasePresenterListFragment<BillDetailAdap
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mLayoutId = R.layout.layout_data_list;
+        layoutId = R.layout.layout_data_list;
         initViewModel();
     }
     @Override
@@ -45,13 +45,13 @@ public class BillDetailFragment extends BasePresenterListFragment<BillDetailAdap
 
     @Override
     public void loadPage(int page, boolean showHUD) {
-        mLoadingDialog.show();
+        loadingDialog.show();
         // A non-empty shopId always selects the shop endpoint. Otherwise the store endpoint is
         // called with storeId, even when storeId is null.
         if(!StringUtils.isEmpty(shopId)){
-            loadRequest(ApiManager.getInstance().getShopBillDetailList(page,shopId, groupTime,type,showHUD));
+            addRequest(ApiManager.getInstance().getShopBillDetailList(page,shopId, groupTime,type,showHUD));
         }else{
-            loadRequest(ApiManager.getInstance().getStoreBillDetailList(page,storeId, groupTime,type,showHUD));
+            addRequest(ApiManager.getInstance().getStoreBillDetailList(page,storeId, groupTime,type,showHUD));
         }
     }
 
@@ -68,7 +68,7 @@ public class BillDetailFragment extends BasePresenterListFragment<BillDetailAdap
     @Override
     public void onClick(View v) {
         ViewType viewType = AppUtils.getViewState(v);
-        int position = StringUtils.getViewPosition(v);
+        int position = StringUtils.getPosition(v);
        // Only rows tagged as check open the order details. Other clicks are ignored.
        if (viewType == ViewType.VIEW_TYPE_CHECK){
             openBillDetail(position);

@@ -27,16 +27,16 @@ public class BillListFragment extends BasePresenterListFragment<BillListAdapter,
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mLayoutId = R.layout.layout_data_list;
+        layoutId = R.layout.layout_data_list;
     }
 
 
     @Override
     public void loadPage(int page, boolean showHUD) {
-        mLoadingDialog.show();
+        loadingDialog.show();
         // The list request takes only the page. type is not sent here and is only forwarded to the
         // detail screen.
-        loadRequest(ApiManager.getInstance().getBillList(page, showHUD));
+        addRequest(ApiManager.getInstance().getBillList(page, showHUD));
     }
 
 
@@ -53,7 +53,7 @@ public class BillListFragment extends BasePresenterListFragment<BillListAdapter,
     @Override
     public void onClick(View v) {
         ViewType viewType = AppUtils.getViewState(v);
-        int position = StringUtils.getViewPosition(v);
+        int position = StringUtils.getPosition(v);
         if (viewType == ViewType.VIEW_TYPE_CHECK) {
             navigateToBillDetail(position);
         }

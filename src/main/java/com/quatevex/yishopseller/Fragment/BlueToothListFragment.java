@@ -35,7 +35,7 @@ import com.quatevex.yishopseller.constant.ParamKey;
 import com.quatevex.yishopseller.constant.RequestCode;
 import com.quatevex.yishopseller.constant.ViewType;
 
-import pull.refresh.layout.state.RefreshResult;
+import me.zongren.pullablelayout.Constant.Result;
 import app.resource.event.EventMessage;
 import app.resource.common.util.StringUtils;
 
@@ -62,7 +62,7 @@ public class BlueToothListFragment extends BaseDataListFragment<BluetoothListAda
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    mLayoutId = R.layout.fragment_blue_tooth_list;
+    layoutId = R.layout.fragment_blue_tooth_list;
   }
 
   @Override
@@ -81,7 +81,7 @@ public class BlueToothListFragment extends BaseDataListFragment<BluetoothListAda
     //检查蓝牙状态，加载已配对设备
     checkBluetoothState();
     //请求打印模板设置
-    loadRequest(SellerApi.getInstance().getShopById(PrinterConfig.getInstance().footerText));
+    addRequest(SellerApi.getInstance().getShopById(PrinterConfig.getInstance().footerText));
     return view;
   }
 
@@ -109,7 +109,7 @@ public class BlueToothListFragment extends BaseDataListFragment<BluetoothListAda
     bluetoothAdapter = BluetoothUtil.getDefaultAdapter();
     if (!BluetoothUtil.isSupported(bluetoothAdapter)) {
       showToastMessage("这台设备不支持蓝牙");
-      goBack();
+      closeFragment();
       return;
     }
     if (!BluetoothUtil.isEnabled(bluetoothAdapter)) {
@@ -218,10 +218,10 @@ public class BlueToothListFragment extends BaseDataListFragment<BluetoothListAda
           }
           break;
         case BluetoothAdapter.ACTION_DISCOVERY_STARTED:
-          mLoadingDialog.show();
+          loadingDialog.show();
           break;
         case BluetoothAdapter.ACTION_DISCOVERY_FINISHED://搜索结束
-          mLoadingDialog.hide();
+          loadingDialog.hide();
           // Re-enables the button as "重新扫描". The next tap clears the list before scanning again.
           setScanning(true);
           break;
@@ -301,7 +301,7 @@ public class BlueToothListFragment extends BaseDataListFragment<BluetoothListAda
    */
   protected void loadPairedDevices() {
     // Ends the pull-to-refresh indicator before reloading.
-    mPullLayout.refreshView.setResult(RefreshResult.SUCCEED);//设置刷新结束
+    mPullLayout.topComponent.finishPull(Result.SUCCEED);//设置刷新结束
     // Both lists are rebuilt from the bonded set. Rows come from boundDevices and clicks index
     // discoveredDevices, so both must list devices in the same order.
     boundDevices = BluetoothUtil.getBondedModels(bluetoothAdapter);
@@ -325,7 +325,7 @@ public class BlueToothListFragment extends BaseDataListFragment<BluetoothListAda
       } else {
         //用户放弃打开蓝牙，显示提示
         showToastMessage("蓝牙没有开启");
-        goBack();
+        closeFragment();
       }
     }
   }
@@ -354,7 +354,7 @@ public class BlueToothListFragment extends BaseDataListFragment<BluetoothListAda
       return;
     }
     ViewType viewType = AppUtils.getViewState(v);
-    int position = StringUtils.getViewPosition(v);
+    int position = StringUtils.getPosition(v);
     // Saved for unpairDevice, which is triggered later by the delete-printer event.
     selectedPosition = position;
     switch (viewType) {
@@ -371,18 +371,18 @@ public class BlueToothListFragment extends BaseDataListFragment<BluetoothListAda
         BluetoothUtil.connect(discoveredDevices.get(position),bluetoothAdapter, new BluetoothConnectCallback() {
           @Override
           public void onConnected(BluetoothDevice device, BluetoothSocket bluetoothSocket) {
-            mLoadingDialog.hide();
+            loadingDialog.hide();
             showToastMessage("连接成功");
             adapter.notifyDataSetChanged();
           }
           @Override
           public void onConnectError(BluetoothDevice device, String errorMessage) {
-            mLoadingDialog.hide();
+            loadingDialog.hide();
             showToastMessage("连接失败");
           }
           @Override
           public void onDisconnected() {
-            mLoadingDialog.show();
+            loadingDialog.show();
           }
         });
         break;

@@ -129,13 +129,13 @@ public class BluetoothConfigFragment extends BaseFragment {
      * stored copy count is not removed here.
      */
     @Override
-    public void onDialogResult(int index, int which, int oriType) {
-        super.onDialogResult(index, which, oriType);
+    public void onOrderAction(int index, int which, int oriType) {
+        super.onOrderAction(index, which, oriType);
         ViewType viewType = ViewType.fromOrdinal(index);
         if (viewType == ViewType.VIEW_TYPE_CONFIRM) {
             Intent intent = new Intent(Settings.ACTION_BLUETOOTH_SETTINGS);
             startActivity(intent);
-            finish();
+            closeFragment();
         }
     }
 
@@ -219,7 +219,7 @@ public class BluetoothConfigFragment extends BaseFragment {
             // afterwards.
             savePrintCount();
             showToastMessage("保存成功");
-            finish();
+            closeFragment();
         }
         return super.onOptionsItemSelected(item);
     }

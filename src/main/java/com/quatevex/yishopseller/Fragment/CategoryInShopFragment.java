@@ -46,7 +46,7 @@ public class CategoryInShopFragment extends BaseFragment implements CountListVie
     private void confirmSelection() {
         CheckedCategoryCache.saveCheckedCategories(adapter.getItems());
         setResult(Activity.RESULT_OK);
-        finish();
+        closeFragment();
     }
 
     private void toggleCategoryChecked(int position) {
@@ -67,7 +67,7 @@ public class CategoryInShopFragment extends BaseFragment implements CountListVie
 
     public void handleLoadResult(HttpRequest httpRequest) {
         // When offline, no request is sent and the no-network view is shown instead.
-        if (isNetworkAvailable()) {
+        if (hasNetwork()) {
             addRequest(httpRequest);
         } else {
             showEmptyList();
@@ -82,7 +82,7 @@ public class CategoryInShopFragment extends BaseFragment implements CountListVie
     }
 
     public void showEmptyList() {
-        mRecyclerView.showNoNetworkView();
+        mRecyclerView.showErrorView();
     }
 
     public void loadCategories(boolean reload) {
@@ -113,13 +113,13 @@ public class CategoryInShopFragment extends BaseFragment implements CountListVie
     }
 
     @Override
-    protected void requestCategories(int httpType, String response) {
+    protected void onRequestSucceed(int httpType, String response) {
         presenter.handleResponse(httpType, response);
     }
 
     @Override
-    public void reload() {
-        super.reload();
+    public void onReload() {
+        super.onReload();
         loadCategories(true);
     }
 
@@ -133,7 +133,7 @@ public class CategoryInShopFragment extends BaseFragment implements CountListVie
         // Both the view type and the position are read from the view's tags. The confirm button is
         // tagged in onCreateView.
         ViewType viewType = AppUtils.getViewState(v);
-        int position = StringUtils.getPositionOfTag(v);
+        int position = StringUtils.getPosition(v);
         switch (viewType) {
             case VIEW_TYPE_CONFIRM:
                 confirmSelection();
@@ -165,7 +165,7 @@ public class CategoryInShopFragment extends BaseFragment implements CountListVie
         confirmTextView.setOnClickListener(this);
         AppUtils.setViewState(confirmTextView, ViewType.VIEW_TYPE_CONFIRM);
         // Use the cached category list if there is one, otherwise request it
-        String jsonString = StringUtils.getCache(AppContext.getContext(), "CategoryInShop");
+        String jsonString = StringUtils.getPreference(AppContext.getContext(), "CategoryInShop");
         if (!StringUtils.isEmpty(jsonString)) {
             // A cached response goes through the same handler as a network reply, tagged as
             // HTTP_SHOP_CATEGORY_LIST.

@@ -53,7 +53,7 @@ public class CategorySelectFragment extends BasePresenterListFragment<CategoryAd
     }
 
     private void loadSubCategories(boolean showRelation) {
-        loadRequest(ApiManager.getCategoryApi().getShopCategories(shopCategoryId, showRelation));
+        executeRequest(ApiManager.getCategoryApi().getShopCategories(shopCategoryId, showRelation));
     }
 
     @Override
@@ -92,7 +92,7 @@ public class CategorySelectFragment extends BasePresenterListFragment<CategoryAd
         // An empty or "0" is_parent fetches that category's children; any other value reports it
         // as the final choice.
         if (StringUtils.isEmpty(selectedCategory.is_parent) || selectedCategory.is_parent.equals("0")) {
-            loadRequest(ApiManager.getCategoryApi().getChildCategories(selectedCategory.cat_id, true));
+            executeRequest(ApiManager.getCategoryApi().getChildCategories(selectedCategory.cat_id, true));
         } else {
             categoryListener.onStatus(selectedCategory.cat_id, selectedCategory.cat_name);
         }
@@ -123,10 +123,10 @@ public class CategorySelectFragment extends BasePresenterListFragment<CategoryAd
     }
 
     @Override
-    public void loadRequest(HttpRequest request) {
+    public void executeRequest(HttpRequest request) {
         // With no network, no request is sent and the empty/error display is shown.
         if (hasNetwork()) {
-            sendRequest(request);
+            addRequest(request);
         } else {
             showEmptyOrError();
         }
@@ -139,7 +139,7 @@ public class CategorySelectFragment extends BasePresenterListFragment<CategoryAd
         if (adapter.getItems().size() > 0) {
             showToastMessage(AppContext.getNetworkErrorMessage());
         } else {
-            mRecyclerView.showEmpty();
+            mRecyclerView.showEmptyView();
         }
     }
 

@@ -34,7 +34,7 @@ public class ChooseFreightFragment extends BasePresenterListFragment<FreightTemp
   @Override
   public void refreshData(boolean pullToRefresh) {
     // 加载数据
-    loadRequest(ApiManager.freightApi().getTemplateList(pullToRefresh));
+    addRequest(ApiManager.freightApi().getTemplateList(pullToRefresh));
   }
 
   @Override
@@ -80,7 +80,7 @@ public class ChooseFreightFragment extends BasePresenterListFragment<FreightTemp
     if (hasStoreTemplate) {
       FreightTemplateModel freightTemplateModel = createStoreTemplate();
       adapter.getItems().add(0, freightTemplateModel);
-      adapter.o();
+      adapter.notifyDataSetChanged();
     } else {
       super.startRefresh();
     }
@@ -92,7 +92,7 @@ public class ChooseFreightFragment extends BasePresenterListFragment<FreightTemp
     if (hasStoreTemplate) {
       FreightTemplateModel freightTemplateModel = createStoreTemplate();
       adapter.getItems().add(0, freightTemplateModel);
-      adapter.o();
+      adapter.notifyDataSetChanged();
     } else {
       super.showEmpty();
     }
@@ -110,7 +110,7 @@ public class ChooseFreightFragment extends BasePresenterListFragment<FreightTemp
       models.add(0, createStoreTemplate());
     }
     adapter.addItems(models);
-    adapter.o();
+    adapter.notifyDataSetChanged();
   }
 
   /**
@@ -148,14 +148,14 @@ public class ChooseFreightFragment extends BasePresenterListFragment<FreightTemp
 
     FreightTemplateModel freightTemplateModel = (FreightTemplateModel) adapter.getItems().get(index);
     adapter.setSelectedFreightId(freightTemplateModel.freight_id);
-    adapter.o();
+    adapter.notifyDataSetChanged();
 
     Intent intent = new Intent();
     intent.putExtra(ParamKey.KEY_FREIGHT_MOULD.getKeyName(), freightTemplateModel.title);
     intent.putExtra(ParamKey.KEY_FREIGHT_MOULD_ID.getKeyName(), freightTemplateModel.freight_id);
 
     setResult(Activity.RESULT_OK, intent);
-    finish();
+    closeFragment();
   }
 
   @Override
@@ -168,7 +168,7 @@ public class ChooseFreightFragment extends BasePresenterListFragment<FreightTemp
   @Override
   public void onEvent(EventMessage event) {
     // The freight permission event reruns startRefresh.
-    if (EventType.fromOrdinal(event.getEventCode()) == EventType.EVENT_PERMISSION_FREIGHT_MOULD) {
+    if (EventType.fromOrdinal(event.getType()) == EventType.EVENT_PERMISSION_FREIGHT_MOULD) {
       startRefresh();
     }
   }

@@ -142,8 +142,8 @@ public class CloudGoodsListFragment extends BasePresenterListFragment<CloudGoods
 
     @Override
     public void loadPage(int page, boolean showLoading) {
-        loadingView.show();
-        loadRequest(ApiManager.getInstance().getCloudGoodsList(page, searchKey, barcode, catId, showLoading));
+        loadingDialog.show();
+        addRequest(ApiManager.getInstance().getCloudGoodsList(page, searchKey, barcode, catId, showLoading));
     }
 
     @Override
@@ -157,7 +157,7 @@ public class CloudGoodsListFragment extends BasePresenterListFragment<CloudGoods
     @Override
     public void showCategories(List<CatModel> list) {
         categoryAdapter.addItems(list);
-        categoryAdapter.o();
+        categoryAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -253,7 +253,7 @@ public class CloudGoodsListFragment extends BasePresenterListFragment<CloudGoods
     private void markGoodsImported() {
         GoodsInfoModel infoModel = (GoodsInfoModel) adapter.getItems().get(clickedPosition);
         infoModel.is_import = "1";
-        adapter.o();
+        adapter.notifyDataSetChanged();
     }
 
     private boolean onSearchIconTouch(View v, MotionEvent event) {
@@ -306,7 +306,7 @@ public class CloudGoodsListFragment extends BasePresenterListFragment<CloudGoods
         }
         GoodsInfoModel goodsInfoModel = (GoodsInfoModel) adapter.getItems().get(position);
         this.goodsId = goodsInfoModel.goods_id;
-        loadRequest(ApiManager.getInstance().importCloudGoods(goodsInfoModel.goods_id));
+        addRequest(ApiManager.getInstance().importCloudGoods(goodsInfoModel.goods_id));
     }
 
 
@@ -338,7 +338,7 @@ public class CloudGoodsListFragment extends BasePresenterListFragment<CloudGoods
         catId = catModel.cat_id;
         mClassifyScanTextView.setText(catModel.cat_name.trim());
         categoryAdapter.setSelectedPosition(position);
-        categoryAdapter.o();
+        categoryAdapter.notifyDataSetChanged();
         if (!AppUtils.isEmptyObject(this.classifyPopup)) {
             if (this.classifyPopup.isShowing()) {
                 this.classifyPopup.dismiss();
@@ -355,7 +355,7 @@ public class CloudGoodsListFragment extends BasePresenterListFragment<CloudGoods
         mClassifyScanTextView.setText(R.string.classify);
         // -1 leaves no category row highlighted.
         categoryAdapter.setSelectedPosition(-1);
-        categoryAdapter.o();
+        categoryAdapter.notifyDataSetChanged();
     }
 
     private void showClassifyPopup() {

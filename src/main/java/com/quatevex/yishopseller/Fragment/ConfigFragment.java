@@ -160,13 +160,13 @@ public class ConfigFragment extends BaseFragment {
     }
 
     @Override
-    protected void onRequestFailed(int apiId, String message) {
+    protected void onRequestSucceed(int apiId, String message) {
         // Logout replies that land here are still parsed by logout(); every other failure goes to
         // the base handler.
         if (HttpType.fromOrdinal(apiId) == HttpType.HTTP_LOGOUT) {
             logout(message);
         } else {
-            super.onRequestFailed(apiId, message);
+            super.onRequestSucceed(apiId, message);
         }
     }
 
@@ -205,7 +205,7 @@ public class ConfigFragment extends BaseFragment {
     }
 
     private void requestLogout() {
-        sendRequest(new HttpRequest(ApiUrl.LOGOUT, HttpType.HTTP_LOGOUT.getIndex()));
+        addRequest(new HttpRequest(ApiUrl.LOGOUT, HttpType.HTTP_LOGOUT.getIndex()));
     }
 
     private void logout(String message) {
@@ -213,7 +213,7 @@ public class ConfigFragment extends BaseFragment {
             @Override
             public void onSuccess(ResponseCommonModel model) {
                 // Listeners receive the logout event before the login screen opens.
-                EventBus.getDefault().i(new EventMessage(EventType.EVENT_LOGOUT.getIndex()));
+                EventBus.getDefault().post(new EventMessage(EventType.EVENT_LOGOUT.getIndex()));
                 if (getActivity() instanceof PrintCallback) {
                     ((PrintCallback) getActivity()).onPrintStart();
                 }
@@ -267,14 +267,14 @@ public class ConfigFragment extends BaseFragment {
         // Built on first use and reused afterwards.
         if (versionDialog == null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-            builder.f(R.mipmap.ic_launcher);
-            builder.m("版本信息");
-            builder.h("内部版本：6.5\n接口版本：" + PrinterConfig.getInstance().printerHeader + "\n" + SellerConfig.sellerUrl);
-            builder.i("确定", (dialog, which) -> {
+            builder.setIcon(R.mipmap.ic_launcher);
+            builder.setTitle("版本信息");
+            builder.setMessage("内部版本：6.5\n接口版本：" + PrinterConfig.getInstance().printerHeader + "\n" + SellerConfig.sellerUrl);
+            builder.setPositiveButton("确定", (dialog, which) -> {
 
             });
-            builder.d(true);
-            versionDialog = builder.a();
+            builder.setCancelable(true);
+            versionDialog = builder.create();
         }
         versionDialog.show();
         // After the dialog shows, five more taps are needed to open it again.

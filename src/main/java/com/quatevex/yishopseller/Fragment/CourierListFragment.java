@@ -40,9 +40,9 @@ import com.yanzhenjie.nohttp.RequestMethod;
 import app.resource.common.http.HttpRequest;
 import app.resource.common.util.StringUtils;
 
-import h.a.a.a.b_2;
-import h.a.a.a.c_2;
-import h.a.a.b.a;
+import me.zongren.pullablelayout.Constant.Result;
+import me.zongren.pullablelayout.Constant.Side;
+import me.zongren.pullablelayout.Listener.OnPullListener;
 
 import java.util.ArrayList;
 
@@ -52,7 +52,7 @@ import me.zongren.pullablelayout.Main.PullableLayout;
  * Lists couriers on four tabs with ptype "0" to "3", 30 per page, and allows multiple selection.
  * Confirm returns the selection plus a company flag to the caller.
  */
-public class CourierListFragment extends BaseFragment implements a {
+public class CourierListFragment extends BaseFragment implements OnPullListener {
     CourierAdapter adapter;
     boolean canLoadMore = true;
     /**
@@ -96,7 +96,7 @@ public class CourierListFragment extends BaseFragment implements a {
 
             // State 0 is RecyclerView.SCROLL_STATE_IDLE, so paging fires once when scrolling stops
             // at the bottom, not on every scroll frame.
-            if (newState == 0 && mRecyclerView.isReachEdge(c_2.BOTTOM)) {
+            if (newState == 0 && mRecyclerView.isReachEdge(Side.BOTTOM)) {
                 if (canLoadMore) {
                     loadNextPage();
                 }
@@ -119,7 +119,7 @@ public class CourierListFragment extends BaseFragment implements a {
         if (isUnselected) {
             item.choice_state = "1";
 
-            if (!StringUtils.isNullOrEmpty(selectedCouriers)) {
+            if (!StringUtils.isEmpty(selectedCouriers)) {
                 boolean isCourierExist = false;
                 for (int i = 0; i < selectedCouriers.size(); i++) {
                     if (selectedCouriers.get(i).user_id.equals(item.user_id)) {
@@ -186,15 +186,15 @@ public class CourierListFragment extends BaseFragment implements a {
     }
 
     @Override
-    public void L0(me.zongren.pullablelayout.Main.a zongRenLayout, int state) {
+    public void onPullMove(me.zongren.pullablelayout.Main.PullableComponent zongRenLayout, int state) {
 
     }
 
     @Override
-    public void f0(me.zongren.pullablelayout.Main.a zongRenLayout) {
-        // Only c_2.TOP restarts from page 1. Rows are cleared first so the response does not
+    public void onPullRefresh(me.zongren.pullablelayout.Main.PullableComponent zongRenLayout) {
+        // Only Side.TOP restarts from page 1. Rows are cleared first so the response does not
         // append to the old list.
-        if (zongRenLayout.i() == c_2.TOP) {
+        if (zongRenLayout.getSide() == Side.TOP) {
             currentPage = 1;
             adapter.getData().clear();
             requestCourierList(courierType, "1");
@@ -202,7 +202,7 @@ public class CourierListFragment extends BaseFragment implements a {
     }
 
     @Override
-    public void x(me.zongren.pullablelayout.Main.a zongRenLayout) {
+    public void onPullCancel(me.zongren.pullablelayout.Main.PullableComponent zongRenLayout) {
 
     }
 
@@ -258,7 +258,7 @@ public class CourierListFragment extends BaseFragment implements a {
     }
 
     @Override
-    protected void onHttpResult(int what, String response) {
+    protected void onRequestSucceed(int what, String response) {
         HttpType httpType = HttpType.fromOrdinal(what);
         if (httpType == HttpType.HTTP_SELLER_API_COURIER_LIST) {
             ResponseDispatcher.parse(response, ResponseCourierModel.class, new ResponseDispatcher.ResultCallback<ResponseCourierModel>() {
@@ -271,7 +271,7 @@ public class CourierListFragment extends BaseFragment implements a {
                         mRecyclerView.setEmptyImage(R.mipmap.bg_public);
                         mRecyclerView.setEmptyTitle(R.string.emptyList);
                         mRecyclerView.showEmptyView();
-                    } else if (StringUtils.isNullOrEmpty(item.data.list)) {
+                    } else if (StringUtils.isEmpty(item.data.list)) {
                         item.data.list = new ArrayList<>();
                         mRecyclerView.setEmptyImage(R.mipmap.bg_public);
                         mRecyclerView.setEmptyTitle(R.string.emptyList);
@@ -300,15 +300,15 @@ public class CourierListFragment extends BaseFragment implements a {
                         }
                         adapter.notifyDataSetChanged();
 
-                        // Only a first-page load reports b_2.SUCCEED to the pull layout.
+                        // Only a first-page load reports Result.SUCCEED to the pull layout.
                         if (currentPage == 1) {
-                            mPullableLayout.b.h(b_2.SUCCEED);
+                            mPullableLayout.topComponent.finishPull(Result.SUCCEED);
                         }
                     }
                 }
             });
         } else {
-            super.onHttpResult(what, response);
+            super.onRequestSucceed(what, response);
         }
     }
 
@@ -331,7 +331,7 @@ public class CourierListFragment extends BaseFragment implements a {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setOnClickListener(this);
-        mPullableLayout.b.y(CourierListFragment.this);
+        mPullableLayout.topComponent.setOnPullListener(CourierListFragment.this);
         mRecyclerView.addOnScrollListener(scrollListener);
         mRecyclerView.setAdapter(adapter);
         // sellerId is read before the first request, which sends it as "id".
@@ -352,7 +352,7 @@ public class CourierListFragment extends BaseFragment implements a {
                 intent.putExtra(ParamKey.KEY_CHOICE_LOGISTICS_IS_COMPANY.getKeyName(), companyFlag);
                 intent.putParcelableArrayListExtra(ParamKey.KEY_COURIER_LIST.getKeyName(), data.getParcelableArrayListExtra(ParamKey.KEY_COURIER_LIST.getKeyName()));
                 setResult(Activity.RESULT_OK, intent);
-                finish();
+                closeFragment();
             }
 
         } else {
@@ -398,14 +398,14 @@ public class CourierListFragment extends BaseFragment implements a {
                 break;
             case R.id.tv_confirm_button:
                 // An empty selection always reports companyFlag "0", whatever tab is active.
-                if (StringUtils.isNullOrEmpty(selectedCouriers) || selectedCouriers.size() < 1) {
+                if (StringUtils.isEmpty(selectedCouriers) || selectedCouriers.size() < 1) {
                     companyFlag = "0";
                 }
                 Intent intent = new Intent();
                 intent.putExtra(ParamKey.KEY_CHOICE_LOGISTICS_IS_COMPANY.getKeyName(), companyFlag);
                 intent.putParcelableArrayListExtra(ParamKey.KEY_COURIER_LIST.getKeyName(), selectedCouriers);
                 setResult(Activity.RESULT_OK, intent);
-                finish();
+                closeFragment();
                 break;
             default:
                 // Other clicks are dispatched by the view type stored on the view. Only

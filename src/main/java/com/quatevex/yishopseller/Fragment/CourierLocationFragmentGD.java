@@ -91,7 +91,7 @@ public class CourierLocationFragmentGD extends BaseFragment {
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.fragment_delivery_backImageView) {
-            finish();
+            closeFragment();
         }
     }
 

@@ -36,9 +36,9 @@ import com.quatevex.yishopseller.constant.ParamKey;
 import com.quatevex.yishopseller.constant.ViewType;
 import com.yanzhenjie.nohttp.RequestMethod;
 
-import pullable.constant.Direction;
-import pullable.constant.RefreshResult;
-import pullable.listener.LifecycleListener;
+import me.zongren.pullablelayout.Constant.Side;
+import me.zongren.pullablelayout.Constant.Result;
+import me.zongren.pullablelayout.Listener.OnPullListener;
 
 import java.util.ArrayList;
 
@@ -51,7 +51,7 @@ import app.resource.common.util.StringUtils;
  * Search screen for picking several couriers. The confirm button returns the picks as
  * KEY_COURIER_LIST, together with the mIsCompany flag.
  */
-public class CourierSearchFragment extends BaseFragment implements LifecycleListener {
+public class CourierSearchFragment extends BaseFragment implements OnPullListener {
 
     @BindView(R.id.fragment_courier_list_allTextView)
     TextView mAllTextView;
@@ -91,7 +91,7 @@ public class CourierSearchFragment extends BaseFragment implements LifecycleList
         public void onScrollStateChanged(RecyclerView p0, int p1) {
             super.onScrollStateChanged(p0, p1);
             //滚动停止且已到达底部时, 关闭加载更多标记
-            if (p1 == RecyclerView.SCROLL_STATE_IDLE && mRecyclerView.isScrolledTo(Direction.BOTTOM) && canLoadMore) {
+            if (p1 == RecyclerView.SCROLL_STATE_IDLE && mRecyclerView.isReachEdge(Side.BOTTOM) && canLoadMore) {
                 canLoadMore = false;
             }
         }
@@ -119,7 +119,7 @@ public class CourierSearchFragment extends BaseFragment implements LifecycleList
 
             // 将所选快递保存到列表
             // 判断是否为空
-            boolean firstChoice = StringUtils.isEmptyList(mSelectedCouriers);
+            boolean firstChoice = StringUtils.isEmpty(mSelectedCouriers);
             // The duplicate check on user_id stops a courier picked again from a later search
             // being stored twice.
             if (!firstChoice) {
@@ -280,12 +280,12 @@ public class CourierSearchFragment extends BaseFragment implements LifecycleList
         mType = intent.getStringExtra(ParamKey.KEY_TYPE.getKeyName());
 
         // 搜索框文本
-        if (!StringUtils.isEmptyString(mKeyword)) {
+        if (!StringUtils.isEmpty(mKeyword)) {
             mSearchOrderEditText.setText(mKeyword);
             mSearchOrderEditText.setSelection(mKeyword.length());
         }
 
-        mPullableLayout.b.y(this);//下拉, 上拉监听
+        mPullableLayout.topComponent.setOnPullListener(this);//下拉, 上拉监听
         // 注册搜索框事件
         setListeners();
 
@@ -311,25 +311,25 @@ public class CourierSearchFragment extends BaseFragment implements LifecycleList
 
         // User-triggered searches show the progress dialog. Pull-to-refresh passes false.
         if (showProgress) {
-            request.showProgress = true;
-            progressDialog.show();
+            request.showLoading = true;
+            loadingDialog.show();
         } else {
-            request.showProgress = false;
+            request.showLoading = false;
         }
 
         addRequest(request);
     }
 
     @Override
-    protected void onHttpResult(int what, String json) {
+    protected void onRequestSucceed(int what, String json) {
 
         HttpType type = HttpType.fromOrdinal(what);
         if (type == HttpType.HTTP_SELLER_API_COURIER_LIST) {
 
             // 结束刷新
-            mPullableLayout.b.h(RefreshResult.SUCCEED);
+            mPullableLayout.topComponent.finishPull(Result.SUCCEED);
             // The refresh state and the dialog are closed before parsing begins.
-            progressDialog.dismiss();
+            loadingDialog.dismiss();
 
             // 解析
             ResponseDispatcher.parse(json, ResponseCourierModel.class, new ResponseDispatcher.ResultCallback<ResponseCourierModel>() {
@@ -338,7 +338,7 @@ public class CourierSearchFragment extends BaseFragment implements LifecycleList
 
                     // On an empty result the empty view is shown, and the adapter keeps the data
                     // that was cleared before the request.
-                    if (StringUtils.isEmptyList(model.data.list)) {
+                    if (StringUtils.isEmpty(model.data.list)) {
 
                         model.data.list = new ArrayList<>();
 
@@ -369,7 +369,7 @@ public class CourierSearchFragment extends BaseFragment implements LifecycleList
             });
 
         } else {
-            super.onHttpResult(what, json);
+            super.onRequestSucceed(what, json);
         }
     }
 
@@ -378,7 +378,7 @@ public class CourierSearchFragment extends BaseFragment implements LifecycleList
      * @param pullableLayout
      */
     @Override
-    public void onRefresh(me.zongren.pullablelayout.Main.a pullableLayout) {
+    public void onPullRefresh(me.zongren.pullablelayout.Main.PullableComponent pullableLayout) {
 
         // 搜索关键字
         mKeyword = String.valueOf(mSearchOrderEditText.getText());
@@ -387,14 +387,14 @@ public class CourierSearchFragment extends BaseFragment implements LifecycleList
     }
 
     @Override
-    public void onPull(me.zongren.pullablelayout.Main.a pullableLayout, int i) {  }
+    public void onPullMove(me.zongren.pullablelayout.Main.PullableComponent pullableLayout, int i) {  }
 
     /**
      * 上拉加载
      * @param pullableLayout
      */
     @Override
-    public void onLoadMore(me.zongren.pullablelayout.Main.a pullableLayout) {  }
+    public void onPullCancel(me.zongren.pullablelayout.Main.PullableComponent pullableLayout) {  }
 
     @OnClick({R.id.tv_confirm_button})
     @Override
@@ -409,7 +409,7 @@ public class CourierSearchFragment extends BaseFragment implements LifecycleList
             intent.putParcelableArrayListExtra(ParamKey.KEY_COURIER_LIST.getKeyName(), mSelectedCouriers);
             intent.putExtra(ParamKey.KEY_CHOICE_LOGISTICS_IS_COMPANY.getKeyName(), mIsCompany);
             setResult(Activity.RESULT_OK, intent);
-            finish();
+            closeFragment();
 
         } else {
 

@@ -67,13 +67,13 @@ public class CustomIntegralAccountFragment extends BaseFragment {
     }
 
     @Override
-    public void onHttpResult(int what, String json) {
+    public void onRequestSucceed(int what, String json) {
         HttpType type = HttpType.fromOrdinal(what);
         // Only HTTP_INFO results are handled here. All others fall through to the base class.
         if (type == HttpType.HTTP_INFO) {
             initInfoHttp(json);
         } else {
-            super.onHttpResult(what, json);
+            super.onRequestSucceed(what, json);
         }
     }
 

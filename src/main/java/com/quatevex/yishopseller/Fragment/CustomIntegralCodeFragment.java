@@ -20,7 +20,7 @@ import com.quatevex.yishopseller.Util.AppUtils;
 import com.quatevex.yishopseller.constant.ParamKey;
 
 import app.resource.common.util.StringUtils;
-import lib.qrcode.core.encode.util.QrCodeUtils;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 
 /**
  * Shows a QR code for spending or granting points. The mode comes from the comma-separated code
@@ -131,9 +131,9 @@ public class CustomIntegralCodeFragment extends BaseFragment {
         }
 
         if (!AppUtils.isEmptyObject(qrBitmap)) {
-            qrBitmap = QrCodeUtils.createQrCode(text, 400, 400, qrBitmap);
+            qrBitmap = CodeUtils.createImage(text, 400, 400, qrBitmap);
         } else {
-            qrBitmap = QrCodeUtils.createQrCode(text, 400, 400, null);
+            qrBitmap = CodeUtils.createImage(text, 400, 400, null);
         }
 
         img_qrcode.setImageBitmap(qrBitmap);

@@ -81,13 +81,13 @@ public class CustomIntegralRechargeFragment extends BaseFragment {
     }
 
     @Override
-    public void onHttpResult(int type, String data) {
+    public void onRequestSucceed(int type, String data) {
         // Only the submit response is handled here. Every other request type goes to the base
         // class.
         if (HttpType.fromOrdinal(type) == HttpType.HTTP_SUBMIT) {
             submitRecharge(data);
         } else {
-            super.onHttpResult(type, data);
+            super.onRequestSucceed(type, data);
         }
     }
 

@@ -89,7 +89,7 @@ public class CustomIntegralRechargeListFragment extends BaseDataListFragment<Cus
                 });
                 break;
             default:
-                super.onHttpResult(type, data);
+                super.onRequestSucceed(type, data);
         }
     }
 

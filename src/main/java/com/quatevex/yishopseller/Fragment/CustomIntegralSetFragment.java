@@ -76,7 +76,7 @@ public class CustomIntegralSetFragment extends BaseFragment {
     }
 
     @Override
-    public void onHttpResponse(int serialNumber, String responseString) {
+    public void onRequestSucceed(int serialNumber, String responseString) {
         // Responses are told apart by the serial number the request was created with. Other types
         // go to the base class.
         switch (HttpType.fromOrdinal(serialNumber)) {
@@ -84,7 +84,7 @@ public class CustomIntegralSetFragment extends BaseFragment {
                 requestIntegralSet(responseString);
                 break;
             default:
-                super.onHttpResponse(serialNumber, responseString);
+                super.onRequestSucceed(serialNumber, responseString);
                 break;
         }
     }
@@ -101,10 +101,10 @@ public class CustomIntegralSetFragment extends BaseFragment {
                     InputMethodManager manager = (InputMethodManager) et_integral.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     manager.hideSoftInputFromWindow(et_integral.getWindowToken(), 0);
                     if (integralType.equals("expend")) {
-                        executeRequest(SellerApi.getInstance().editIntegralExpend(et_integral.getText().toString()));
+                        addRequest(SellerApi.getInstance().editIntegralExpend(et_integral.getText().toString()));
                     } else {
                         // Only grant sends the tip text. Expend sends the amount alone.
-                        executeRequest(SellerApi.getInstance().editIntegralGrant(et_integral.getText().toString(), et_tip.getText().toString()));
+                        addRequest(SellerApi.getInstance().editIntegralGrant(et_integral.getText().toString(), et_tip.getText().toString()));
                     }
                 }
         }

@@ -55,7 +55,7 @@ public class CustomPhonePayStepOneFragment extends CaptchaFragment {
     if (showCaptcha) {
         request.add("img_captcha", captchaEditText.getText().toString());
     }
-    executeRequest(request);
+    addRequest(request);
   }
 
   private void handleCheckResponse(String responseString) {
@@ -86,13 +86,13 @@ public class CustomPhonePayStepOneFragment extends CaptchaFragment {
   }
 
     @Override
-    protected void onHttpResponse(int serialNumber, String responseString) {
+    protected void onRequestSucceed(int serialNumber, String responseString) {
         switch (HttpType.fromOrdinal(serialNumber)) {
             case HTTP_CHECK:
                 handleCheckResponse(responseString);
                 break;
             default:
-                super.onHttpResponse(serialNumber, responseString);
+                super.onRequestSucceed(serialNumber, responseString);
                 break;
         }
     }

@@ -56,7 +56,7 @@ public class CustomPhonePayStepTwoFragment extends CaptchaFragment {
     HttpRequest request = new HttpRequest(ApiUrl.PHONE_PAY_VERIFY_URL, HttpType.HTTP_INFO.getIndex(), RequestMethod.POST);
     request.add("mobile", phone);
     request.add("captcha", code);
-    executeRequest(request);
+    addRequest(request);
   }
 
   private void handleVerifyResponse(String responseString) {
@@ -113,7 +113,7 @@ public class CustomPhonePayStepTwoFragment extends CaptchaFragment {
     if (showCaptcha) {
       request.add("img_captcha", captchaEditText.getText().toString());
     }
-    executeRequest(request);
+    addRequest(request);
   }
 
   private void handleCheckResponse(String responseString) {
@@ -165,7 +165,7 @@ public class CustomPhonePayStepTwoFragment extends CaptchaFragment {
   }
 
   @Override
-  protected void onHttpResponse(int serialNumber, String responseString) {
+  protected void onRequestSucceed(int serialNumber, String responseString) {
     // HTTP_INFO is the code check and HTTP_CHECK is the send. Both arrive through this one entry
     // point.
     switch (HttpType.fromOrdinal(serialNumber)) {
@@ -176,7 +176,7 @@ public class CustomPhonePayStepTwoFragment extends CaptchaFragment {
         handleCheckResponse(responseString);
         break;
       default:
-        super.onHttpResponse(serialNumber, responseString);
+        super.onRequestSucceed(serialNumber, responseString);
         break;
     }
   }

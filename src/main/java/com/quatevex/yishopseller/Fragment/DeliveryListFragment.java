@@ -47,7 +47,7 @@ public class DeliveryListFragment extends OrderListFragment3 {
     @Override
     protected void requestOrderList(int page, String keyword, String state, boolean isPending, OrderFilterData orderFilter) {
         // state is not sent; only page, keyword, orderFilter and isPending are.
-        loadRequest(ApiManager.orderApi().getDeliveryList(page, keyword, orderFilter, isPending));
+        addRequest(ApiManager.orderApi().getDeliveryList(page, keyword, orderFilter, isPending));
     }
 
     @Override
@@ -98,7 +98,7 @@ public class DeliveryListFragment extends OrderListFragment3 {
 
             OrderInfoModel orderInfoModel = adapter.getItems().get(position);
             // Cancels by the row's delivery_id.
-            loadRequest(ApiManager.orderApi().cancelDelivery(orderInfoModel.delivery_id));
+            addRequest(ApiManager.orderApi().cancelDelivery(orderInfoModel.delivery_id));
         }
     }
     
@@ -137,6 +137,6 @@ public class DeliveryListFragment extends OrderListFragment3 {
         }
 
         // The confirm returns VIEW_TYPE_INVOICE_CANCEL with this position to onOrderAction.
-        showItemConfirmDialog(R.string.invoiceCancelTip, ViewType.VIEW_TYPE_INVOICE_CANCEL.getIndex(), position);
+        showConfirmDialog(R.string.invoiceCancelTip, ViewType.VIEW_TYPE_INVOICE_CANCEL.getIndex(), position);
     }
 }

@@ -107,7 +107,7 @@ public class EditAddressFragment extends BaseFragment {
             ResponseDispatcher.parse(result, ResponseCommonModel.class, new ResponseDispatcher.ResultCallback<ResponseCommonModel>() {
                 @Override
                 public void onSuccess(ResponseCommonModel value) {
-                    showToast(value.message);
+                    showToastMessage(value.message);
 
                     Intent intent = new Intent();
                     intent.putExtra(ParamKey.KEY_EDIT_NAME.getKeyName(), String.valueOf(et_consignee.getText()));
@@ -118,7 +118,7 @@ public class EditAddressFragment extends BaseFragment {
                     intent.putExtra(ParamKey.KEY_EDIT_REGION_NAME.getKeyName(), String.valueOf(tv_region_code.getText()));
                     intent.putExtra(ParamKey.KEY_EDIT_ADDRESS.getKeyName(), String.valueOf(et_address_detail.getText()));
                     // -1 is the value of Activity.RESULT_OK.
-                    setActivityResult(-1, intent);
+                    setResult(-1, intent);
                     // The activity is finished only after the result is set, so the caller
                     // receives the edited values.
                     getActivity().finish();
@@ -164,27 +164,27 @@ public class EditAddressFragment extends BaseFragment {
                 String address = et_address_detail.getText().toString();
 
                 if (StringUtils.isEmpty(name)) {
-                    showToast("收件人不能为空");
+                    showToastMessage("收件人不能为空");
                     return;
                 }
 
                 if (StringUtils.isEmpty(mobile)) {
-                    showToast("手机号码不能为空");
+                    showToastMessage("手机号码不能为空");
                     return;
                 }
 
                 if (!StringUtils.isMobile(mobile)) {
-                    showToast("请输入正确的手机号码");
+                    showToastMessage("请输入正确的手机号码");
                     return;
                 }
 
                 if (StringUtils.isEmpty(regionCode)) {
-                    showToast("收货城市不能为空");
+                    showToastMessage("收货城市不能为空");
                     return;
                 }
 
                 if (StringUtils.isEmpty(address)) {
-                    showToast("详细地址不能为空");
+                    showToastMessage("详细地址不能为空");
                     return;
                 }
 

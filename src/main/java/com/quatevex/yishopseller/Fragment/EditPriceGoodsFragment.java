@@ -33,7 +33,7 @@ import app.resource.common.util.JsonHelper;
 import app.resource.common.util.StringUtils;
 import com.yanzhenjie.nohttp.RequestMethod;
 
-import ui.widget.list.scroll.ScrollEdge;
+import me.zongren.pullablelayout.Constant.Side;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -118,7 +118,7 @@ public class EditPriceGoodsFragment extends BaseFragment implements GoodsSpecAda
                 model.goods_number = goods_number;
             }
         }
-        skuAdapter.o();
+        skuAdapter.notifyDataSetChanged();
         batchDialog.dismiss();
     }
 
@@ -129,7 +129,7 @@ public class EditPriceGoodsFragment extends BaseFragment implements GoodsSpecAda
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                 // It triggers only when the list is idle at the bottom and loadingMore is true.
                 // Clearing the flag at once blocks repeat triggers until loadNextPage re-arms it.
-                if (mGoodsListRecyclerView.isAtEdge(ScrollEdge.BOTTOM) && loadingMore) {
+                if (mGoodsListRecyclerView.isReachEdge(Side.BOTTOM) && loadingMore) {
                     loadingMore = false;
                     // 加载更多
                     loadNextPage();
@@ -150,7 +150,7 @@ public class EditPriceGoodsFragment extends BaseFragment implements GoodsSpecAda
             // The end toast is shown at most once per fragment instance.
             if(hasShownEnd){
                 hasShownEnd = false;
-                showToast("已经到底了");
+                showToastMessage("已经到底了");
             }
         } else {
             loadingMore = true;
@@ -212,7 +212,7 @@ public class EditPriceGoodsFragment extends BaseFragment implements GoodsSpecAda
                                 // Rows are appended, never replaced, so each loaded page adds to
                                 // the existing list.
                                 skuAdapter.goodsSkus.addAll(value.data.sku_list);
-                                skuAdapter.o();
+                                skuAdapter.notifyDataSetChanged();
                             }
                         }
                 );
@@ -224,10 +224,10 @@ public class EditPriceGoodsFragment extends BaseFragment implements GoodsSpecAda
                         new ResponseDispatcher.ResultCallback<ResponseCommonModel>() {
                             @Override
                             public void onSuccess(ResponseCommonModel value) {
-                                showToast(value.message);
+                                showToastMessage(value.message);
                                 // The refresh event is posted after the page closes, so the goods
                                 // list can update that item.
-                                closePage();
+                                closeFragment();
                                 EventPoster.postRefreshGoodsListItem();
                             }
 
@@ -235,8 +235,8 @@ public class EditPriceGoodsFragment extends BaseFragment implements GoodsSpecAda
                             public void onForbidden(ResponseCommonModel ignore) {
                                 // Without permission, the page still closes, but no refresh event
                                 // is posted.
-                                showToastRes(R.string.nullPowerHint);
-                                closePage();
+                                showToast(R.string.nullPowerHint);
+                                closeFragment();
                             }
                         }
                 );
@@ -267,7 +267,7 @@ public class EditPriceGoodsFragment extends BaseFragment implements GoodsSpecAda
                     if (StringUtils.isEmpty(goodsSkuModel.goods_number)
                             || StringUtils.isEmpty(goodsSkuModel.goods_price)
                     ){
-                        showToast("填写项不能为空");
+                        showToastMessage("填写项不能为空");
                         return;
                     }
 
@@ -282,7 +282,7 @@ public class EditPriceGoodsFragment extends BaseFragment implements GoodsSpecAda
                 }
                 // All SKUs go as one JSON array under "sku_list". The goods_id is sent alongside.
                 request.add("sku_list", JsonHelper.toJson(goodsList));
-                request.setShowLoading(true);
+                request.showLoading = true;
                 addRequest(request);
                 break;
             default:

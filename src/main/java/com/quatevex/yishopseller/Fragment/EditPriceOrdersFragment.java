@@ -59,7 +59,7 @@ public class EditPriceOrdersFragment extends BaseFragment implements EditTextWat
     private OrderEditPriceAdapter adapter;
     /**
      * Fee values sent on confirm. They start at "0.00" and keep it when the loaded fee is zero and
-     * nothing is typed. handleHttpResult replaces them with any loaded fee above zero.
+     * nothing is typed. onRequestSucceed replaces them with any loaded fee above zero.
      */
     private String shippingFeeInput = "0.00";
     private String otherShippingFeeInput = "0.00";
@@ -69,7 +69,7 @@ public class EditPriceOrdersFragment extends BaseFragment implements EditTextWat
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        layoutResId = R.layout.layout_rc_with_button;
+        layoutId = R.layout.layout_rc_with_button;
 
         adapter = new OrderEditPriceAdapter();
         // Rows in the adapter report clicks to onClick and text edits to onTextChanged2, so both
@@ -93,7 +93,7 @@ public class EditPriceOrdersFragment extends BaseFragment implements EditTextWat
         //获取订单id
         orderId = getActivity().getIntent().getStringExtra(ParamKey.KEY_ORDER_ID.getKeyName());
 
-        // The detail arrives in handleHttpResult as HTTP_ORDER_DETAIL. Until then goodsList and
+        // The detail arrives in onRequestSucceed as HTTP_ORDER_DETAIL. Until then goodsList and
         // orderInfo are null.
         addRequest(OrderRequestFactory.getInstance().fetchOrderDetailSetJ(orderId));
 
@@ -219,7 +219,7 @@ public class EditPriceOrdersFragment extends BaseFragment implements EditTextWat
     }
 
     @Override
-    protected void handleHttpResult(int rid, String data) {
+    protected void onRequestSucceed(int rid, String data) {
         switch (HttpType.fromOrdinal(rid)){
             case HTTP_ORDER_DETAIL: {
                 ResponseDispatcher.parse(data, ModelOrderDetail.class, new ResponseDispatcher.ResultCallback<ModelOrderDetail>() {
@@ -284,7 +284,7 @@ public class EditPriceOrdersFragment extends BaseFragment implements EditTextWat
                         showToastMessage(model.message);
                         // The result is set before closing so the caller receives RESULT_OK. Both
                         // events let the order list and detail screens reload the new totals.
-                        setResultCode(Activity.RESULT_OK);
+                        setResult(Activity.RESULT_OK);
 
                         EventPoster.postRefreshOrderList();
                         EventPoster.postRefreshOrderDetail();
@@ -294,7 +294,7 @@ public class EditPriceOrdersFragment extends BaseFragment implements EditTextWat
                 break;
             }
             default:
-                super.handleHttpResult(rid, data);
+                super.onRequestSucceed(rid, data);
                 break;
         }
     }

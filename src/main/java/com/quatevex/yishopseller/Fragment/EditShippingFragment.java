@@ -88,7 +88,7 @@ public class EditShippingFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        layoutResId = R.layout.fragment_edit_shipping;
+        layoutId = R.layout.fragment_edit_shipping;
     }
 
     @Override
@@ -101,7 +101,7 @@ public class EditShippingFragment extends BaseFragment {
         deliveryId = intent.getStringExtra(ParamKey.KEY_DELIVERY_ID.getKeyName());
 
         // A non-empty orderId selects the order flow; otherwise deliveryId is used. The same test
-        // picks the parser in handleHttpResult and the confirm request, so all three must agree.
+        // picks the parser in onRequestSucceed and the confirm request, so all three must agree.
         if (!StringUtils.isEmpty(orderId)) {
             //订单管理进入
             addRequest(OrderRequestFactory.getInstance().getOrderInfo(orderId));
@@ -230,7 +230,7 @@ public class EditShippingFragment extends BaseFragment {
         }
     }
     @Override
-    protected void handleHttpResult(int rid, String data) {
+    protected void onRequestSucceed(int rid, String data) {
         switch (HttpType.fromOrdinal(rid)){
             case HTTP_INFO:{
                 // An empty orderId means the delivery flow, matching the request made in
@@ -313,7 +313,7 @@ public class EditShippingFragment extends BaseFragment {
                                 list.add(listItem);
                             }
                             // After removing "" the map may be empty; then no dialog is built.
-                            if (!StringUtils.isEmptyMap(shippingModel.data.shipping_list) && shippingModel.data.shipping_list.size() > 0) {
+                            if (!StringUtils.isEmpty(shippingModel.data.shipping_list) && shippingModel.data.shipping_list.size() > 0) {
                                 ShippingSelectDialog.ShippingSelectDialogBuilder builder = new ShippingSelectDialog
                                         .ShippingSelectDialogBuilder(getContext());
                                 builder.setTitle("请选择物流公司");
@@ -361,7 +361,7 @@ public class EditShippingFragment extends BaseFragment {
                 break;
             }
             default:
-                super.handleHttpResult(rid, data);
+                super.onRequestSucceed(rid, data);
                 break;
         }
     }

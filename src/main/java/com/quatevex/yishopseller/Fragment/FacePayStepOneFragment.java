@@ -10,7 +10,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
 
-import androidx.navigation.r;
+import androidx.navigation.Navigation;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -61,7 +61,7 @@ public class FacePayStepOneFragment extends BaseFragment {
         // The trimmed text is passed on unchanged, for example "12.50", not the parsed float.
         bundle.putString(ParamKey.KEY_AMOUNT.getKeyName(),amount);
 
-        r.b(view).o(R.id.facePayStepTwoFragment,bundle);
+        Navigation.findNavController(view).navigate(R.id.facePayStepTwoFragment,bundle);
 
 
     }

@@ -48,7 +48,7 @@ public class FacePayStepTwoFragment extends BaseFragment {
 
 
     private void sendPhoneCheck(){
-        // The HTTP_CHECK index tags this request so that onHttpResult can route its response to
+        // The HTTP_CHECK index tags this request so that onRequestSucceed can route its response to
         // handleCheckResponse.
         HttpRequest httpRequest = new HttpRequest(ApiUrl.API_FACE_PAY_CHECK, HttpType.HTTP_CHECK.getIndex(), RequestMethod.POST);
         // onClick must set phoneNumber before this method runs.
@@ -88,12 +88,12 @@ public class FacePayStepTwoFragment extends BaseFragment {
 
 
     @Override
-    protected void onHttpResult(int i, String result) {
+    protected void onRequestSucceed(int i, String result) {
         // Responses of any other type fall through to the base handler.
         if(HttpType.fromOrdinal(i) == HttpType.HTTP_CHECK){
             handleCheckResponse(result);
         }else{
-            super.onHttpResult(i, result);
+            super.onRequestSucceed(i, result);
         }
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.navigation.r;
+import androidx.navigation.Navigation;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -77,7 +77,7 @@ public class FinanceFragment extends BaseFragment {
     public TextView tv_withdraw;
 
     @Override
-    public void onHttpResult(int what, String result) {
+    public void onRequestSucceed(int what, String result) {
         // HTTP_INFO responses fill the balance fields, and HTTP_REFRESH responses fill the income
         // and expend totals.
         switch (HttpType.fromOrdinal(what)) {
@@ -88,7 +88,7 @@ public class FinanceFragment extends BaseFragment {
                 loadSellerAccount(result);
                 break;
             default:
-                super.onHttpResult(what, result);
+                super.onRequestSucceed(what, result);
         }
     }
 
@@ -102,10 +102,10 @@ public class FinanceFragment extends BaseFragment {
                 // Types "1" and "2" open the same list destination, and this type value is the
                 // only thing that tells them apart.
                 bundle.putString(ParamKey.KEY_TYPE.getKeyName(), "1");
-                r.b(view_tableLayout).o(R.id.sellerAccountListFragment, bundle);
+                Navigation.findNavController(view_tableLayout).navigate(R.id.sellerAccountListFragment, bundle);
                 break;
             case R.id.ll_shop_bill:
-                r.b(view_tableLayout).n(R.id.billListFragment);
+                Navigation.findNavController(view_tableLayout).navigate(R.id.billListFragment);
                 break;
             case R.id.ll_multi_store_bill:
                 openActivity(MultiStoreBillActivity.class);
@@ -113,7 +113,7 @@ public class FinanceFragment extends BaseFragment {
             case R.id.ll_account_detail:
                 bundle = new Bundle();
                 bundle.putString(ParamKey.KEY_TYPE.getKeyName(), "2");
-                r.b(view_tableLayout).o(R.id.sellerAccountListFragment, bundle);
+                Navigation.findNavController(view_tableLayout).navigate(R.id.sellerAccountListFragment, bundle);
                 break;
             case R.id.tv_withdraw:
                 // 取现在网页中进行

@@ -120,7 +120,7 @@ public class GatheringAccountFragment extends BaseFragment implements BaseView {
         } else {
             speechReminderValue = "1";
         }
-        StringUtils.putPreference(getContext(), "isSpeechReminderOpen",
+        StringUtils.saveString(getContext(), "isSpeechReminderOpen",
                 speechReminderValue);
         updateSpeechToggle();
     }
@@ -132,9 +132,9 @@ public class GatheringAccountFragment extends BaseFragment implements BaseView {
         speechReminderValue = StringUtils.getPreference(getContext(), "isSpeechReminderOpen");
         // A missing or empty setting defaults to on and is written back, so later reads find a
         // value.
-        if (StringUtils.isEmptyString(speechReminderValue)) {
+        if (StringUtils.isEmpty(speechReminderValue)) {
             speechReminderValue = "1";
-            StringUtils.putPreference(getContext(), "isSpeechReminderOpen",
+            StringUtils.saveString(getContext(), "isSpeechReminderOpen",
                     speechReminderValue);
         }
         updateSpeechToggle();

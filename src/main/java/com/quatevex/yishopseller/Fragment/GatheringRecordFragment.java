@@ -49,7 +49,7 @@ public class GatheringRecordFragment extends BasePresenterListFragment<Gathering
     @Override
     public void initListeners() {
         super.initListeners();
-        mRecyclerView.getItemAnimator().w(0);
+        mRecyclerView.getItemAnimator().setChangeDuration(0);
     }
 
     @Override
@@ -111,7 +111,7 @@ public class GatheringRecordFragment extends BasePresenterListFragment<Gathering
 
         loadingDialog.show();
 
-        loadRequest(ApiManager.getInstance().getGatheringRecords(filter, page, isFilter));
+        addRequest(ApiManager.getInstance().getGatheringRecords(filter, page, isFilter));
     }
 
     @Override
@@ -125,7 +125,7 @@ public class GatheringRecordFragment extends BasePresenterListFragment<Gathering
             Object itemObject = ((GatheringRecordAdapter) adapter).getItems().get(position);
             if (itemObject instanceof GatheringRecordInfoModel.RecordInfoChrListModel) {
                 ((GatheringRecordInfoModel.RecordInfoChrListModel) itemObject).showChrDetail = !((GatheringRecordInfoModel.RecordInfoChrListModel) itemObject).showChrDetail;
-                adapter.p(position);
+                adapter.notifyItemChanged(position);
             }
         }
     }

@@ -75,8 +75,8 @@ public class GoodsDescribeFragment extends BaseFragment implements View.OnClickL
         public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
             // Items move only while sorting mode is on. Returning false leaves the list unchanged.
             if (adapter.isSorting) {
-                int fromPosition = viewHolder.j();
-                int toPosition = target.j();
+                int fromPosition = viewHolder.getAdapterPosition();
+                int toPosition = target.getAdapterPosition();
 
                 // Adjacent swaps move one item and shift the ones between by one place. For
                 // example, moving from 1 to 3 on [A,B,C,D] gives [A,C,D,B].
@@ -89,7 +89,7 @@ public class GoodsDescribeFragment extends BaseFragment implements View.OnClickL
                         Collections.swap(adapter.items, i, i - 1);
                     }
                 }
-                adapter.r(fromPosition, toPosition);
+                adapter.notifyItemMoved(fromPosition, toPosition);
                 return true;
             }
             return false;
@@ -108,9 +108,9 @@ public class GoodsDescribeFragment extends BaseFragment implements View.OnClickL
         public void onSwiped(RecyclerView.ViewHolder viewHolder, int swipeDir) {
             // 删除
             // 获取当前位置
-            final int pos = viewHolder.j();
+            final int pos = viewHolder.getAdapterPosition();
             adapter.items.remove(pos);
-            adapter.w(pos);
+            adapter.notifyItemRemoved(pos);
         }
     };
 
@@ -166,7 +166,7 @@ public class GoodsDescribeFragment extends BaseFragment implements View.OnClickL
         List<GoodsDescribeModel> describes = GoodsDescribeCache.getInstance().getGoodsDescribes();
         // A missing or empty cached list keeps the adapter's own list. Otherwise the cached list
         // becomes the adapter's list.
-        if (!StringUtils.isEmptyList(describes)) {
+        if (!StringUtils.isEmpty(describes)) {
             adapter.items = describes;
         }
     }
@@ -197,7 +197,7 @@ public class GoodsDescribeFragment extends BaseFragment implements View.OnClickL
         // items.
         newItem.type = 0; // 文本
         adapter.items.add(newItem);
-        adapter.o();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -251,7 +251,7 @@ public class GoodsDescribeFragment extends BaseFragment implements View.OnClickL
     public void onItemDeleted() {
         // 删除
         adapter.items.remove(selectedPosition);
-        adapter.o();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -266,7 +266,7 @@ public class GoodsDescribeFragment extends BaseFragment implements View.OnClickL
             adapter.items.get(selectedPosition).content = path;
         }
 
-        adapter.o();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -297,7 +297,7 @@ public class GoodsDescribeFragment extends BaseFragment implements View.OnClickL
             }
 
             // 刷新数据
-            adapter.o();
+            adapter.notifyDataSetChanged();
         }
 
         return super.onOptionsItemSelected(item);
@@ -307,6 +307,6 @@ public class GoodsDescribeFragment extends BaseFragment implements View.OnClickL
         // Stored in the shared cache so the next visit to this page restores it, then the page
         // closes.
         GoodsDescribeCache.getInstance().setGoodsDescribes(adapter.items);
-        finishPage();
+        closeFragment();
     }
 }

@@ -189,7 +189,7 @@ public class GoodsImportFragment extends BaseFragment {
             httpRequest.add("shop_cat_ids", shopCategoryIds);
         }
 
-        sendRequest(httpRequest);
+        addRequest(httpRequest);
     }
 
     @Override
@@ -205,8 +205,8 @@ public class GoodsImportFragment extends BaseFragment {
                             showToastMessage(responseModel.message);
 
                             // The refresh event is posted before the screen closes.
-                            EventBus.c().i(new EventMessage(EventType.REFRESH_SYSTEM_GOODS.getIndex()));
-                            finishActivity();
+                            EventBus.getDefault().post(new EventMessage(EventType.REFRESH_SYSTEM_GOODS.getIndex()));
+                            closeFragment();
                         }
                     });
         } else {

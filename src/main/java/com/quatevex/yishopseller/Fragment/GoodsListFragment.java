@@ -302,7 +302,7 @@ public class GoodsListFragment extends LazyLoadFragment<GoodsListAdapter, GoodsL
             showToast(R.string.selectAtLeaseOneItemTip);
             return;
         }
-        showDeleteConfirm(R.string.deleteGoodsTip, ViewType.VIEW_TYPE_DELETE.getIndex(), position);
+        showConfirmDialog(R.string.deleteGoodsTip, ViewType.VIEW_TYPE_DELETE.getIndex(), position);
     }
 
     @Override
@@ -347,7 +347,7 @@ public class GoodsListFragment extends LazyLoadFragment<GoodsListAdapter, GoodsL
     public void showCategories(List<CatModel> data) {
         // An empty or null list keeps the previous categories. Otherwise the list is replaced,
         // with "全部" first; its empty cat_id means no category filter in getGoodsList.
-        if (!StringUtils.isEmptyList(data)) {
+        if (!StringUtils.isEmpty(data)) {
             classifyAdapter.getData().clear();
             CatModel catModel = new CatModel();
             catModel.cat_name = "全部";
@@ -369,9 +369,9 @@ public class GoodsListFragment extends LazyLoadFragment<GoodsListAdapter, GoodsL
         // saleStatus "1" offers putting goods on sale. Any other value, including empty, offers
         // taking them off, matching the label set in initListeners.
         if (saleStatus.equals("1")) {
-            showConfirm(R.string.confirmOnSaleGoodsTip, ViewType.VIEW_TYPE_ON_SALE_EDIT.getIndex());
+            showConfirmDialog(R.string.confirmOnSaleGoodsTip, ViewType.VIEW_TYPE_ON_SALE_EDIT.getIndex());
         } else {
-            showConfirm(R.string.confirmOffSaleGoodsTip, ViewType.VIEW_TYPE_OFF_SALE_EDIT.getIndex());
+            showConfirmDialog(R.string.confirmOffSaleGoodsTip, ViewType.VIEW_TYPE_OFF_SALE_EDIT.getIndex());
         }
     }
 
@@ -404,7 +404,7 @@ public class GoodsListFragment extends LazyLoadFragment<GoodsListAdapter, GoodsL
      * @param position
      */
     protected void onOffSale(int position) {
-        showDeleteConfirm(R.string.confirmOffSaleGoodsTip, ViewType.VIEW_TYPE_OFF_SALE.getIndex(), position);
+        showConfirmDialog(R.string.confirmOffSaleGoodsTip, ViewType.VIEW_TYPE_OFF_SALE.getIndex(), position);
     }
 
     /**
@@ -413,7 +413,7 @@ public class GoodsListFragment extends LazyLoadFragment<GoodsListAdapter, GoodsL
      * @param position
      */
     protected void onOnSale(int position) {
-        showDeleteConfirm(R.string.confirmOnSaleGoodsTip, ViewType.VIEW_TYPE_ON_SALE.getIndex(), position);
+        showConfirmDialog(R.string.confirmOnSaleGoodsTip, ViewType.VIEW_TYPE_ON_SALE.getIndex(), position);
     }
 
     /**
@@ -583,8 +583,8 @@ public class GoodsListFragment extends LazyLoadFragment<GoodsListAdapter, GoodsL
     }
 
     @Override
-    public void onViewAction(int action, int position, int viewId) {
-        super.onViewAction(action, position, viewId);
+    public void onOrderAction(int action, int position, int viewId) {
+        super.onOrderAction(action, position, viewId);
         // 按确认弹窗对应的ViewType序号处理
         switch (ViewType.fromOrdinal(action).ordinal()) {
             case 53:
@@ -915,7 +915,7 @@ public class GoodsListFragment extends LazyLoadFragment<GoodsListAdapter, GoodsL
     private void onPriceConfirmed(View dialog, String goodsId, String s, String s1) {
         // An empty price keeps the dialog open and sends nothing. The stock value s1 is sent as
         // given.
-        if (AppUtils.isEmptyInput(s)) {
+        if (AppUtils.isEmpty(s)) {
             return;
         }
         addRequest(presenter.getModel().setPriceAndStock(goodsId, s, s1));
@@ -1085,7 +1085,7 @@ public class GoodsListFragment extends LazyLoadFragment<GoodsListAdapter, GoodsL
 
     @Override
     public void onEvent(EventMessage message) {
-        switch (EventType.fromOrdinal(message.getEventType())) {
+        switch (EventType.fromOrdinal(message.getType())) {
             case EVENT_REFRESH_GOODS_LIST:
                 // An empty category id leaves the current catId untouched. Clearing the filter
                 // therefore has to go through EVENT_CLEAR_CAT_ID.
@@ -1248,10 +1248,10 @@ public class GoodsListFragment extends LazyLoadFragment<GoodsListAdapter, GoodsL
         if (AppUtils.isOutOfBounds(position, adapter.getData())) {
             return;
         }
-        // The delete request in onViewAction reads selectedGoodsIds, so it is narrowed to this one
+        // The delete request in onOrderAction reads selectedGoodsIds, so it is narrowed to this one
         // item before the confirm dialog is shown.
         selectedGoodsIds = ((GoodsInfoModel) adapter.getData().get(position)).goods_id;
-        showDeleteConfirm(R.string.deleteGoodsTip, ViewType.VIEW_TYPE_DELETE_SALE.getIndex(), position);
+        showConfirmDialog(R.string.deleteGoodsTip, ViewType.VIEW_TYPE_DELETE_SALE.getIndex(), position);
     }
 
     private void onViewLargerImage(int position) {

@@ -69,7 +69,7 @@ public class GoodsRequiredAttributeFragment extends BasePresenterListFragment<Re
     @Override
     public void refreshData(boolean rotate) {
         // Passes rotate straight through to the attribute request for this goodsId.
-        loadRequest(ApiManager.getOrderApi().getGoodsAttributes(goodsId, rotate));
+        addRequest(ApiManager.getOrderApi().getGoodsAttributes(goodsId, rotate));
     }
 
     @Override
@@ -87,7 +87,7 @@ public class GoodsRequiredAttributeFragment extends BasePresenterListFragment<Re
         // Dispatches on the view state tag. The position is read from the view as well, and it is
         // used only for item clicks.
         ViewType viewType = AppUtils.getViewState(v);
-        int position = StringUtils.getViewPosition(v);
+        int position = StringUtils.getPosition(v);
         switch (viewType) {
             case VIEW_TYPE_ITEM:
                 this.onAttributeItemClicked(position);
@@ -111,7 +111,7 @@ public class GoodsRequiredAttributeFragment extends BasePresenterListFragment<Re
             Intent intent = new Intent();
             intent.putExtra(ParamKey.KEY_NAME.getKeyName(), stringOfAttribute);
             setResult(Activity.RESULT_OK, intent);
-            finishActivity();
+            closeFragment();
         }
     }
 

@@ -243,8 +243,8 @@ public class GoodsSystemListFragment extends BasePresenterListFragment<GoodsImpo
     @Override
     public void loadPage(int pageNumber, boolean isRefresh)
     {
-        loadingView.show();
-        loadRequest(ApiManager.getInstance().getGoodsList(pageNumber, searchKey, keyword, catId, isRefresh));
+        loadingDialog.show();
+        addRequest(ApiManager.getInstance().getGoodsList(pageNumber, searchKey, keyword, catId, isRefresh));
     }
 
     @Override

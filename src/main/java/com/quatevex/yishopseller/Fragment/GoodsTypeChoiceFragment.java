@@ -29,7 +29,7 @@ public class GoodsTypeChoiceFragment extends BaseDataListFragment<CategoryAdapte
 
   @Override
   public void refreshData(boolean pullToRefresh) {
-    loadRequest(goodsTypeLoader.getGoodsTypes(pullToRefresh));
+    addRequest(goodsTypeLoader.getGoodsTypes(pullToRefresh));
   }
 
   @Override
@@ -110,7 +110,7 @@ public class GoodsTypeChoiceFragment extends BaseDataListFragment<CategoryAdapte
     intent.putExtra(ParamKey.KEY_NAME.getKeyName(), goodsTypeInfoModel.type_name);
 
     setResult(Activity.RESULT_OK, intent);
-    finish();
+    closeFragment();
   }
 
   @Override

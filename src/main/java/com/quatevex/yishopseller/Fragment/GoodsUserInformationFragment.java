@@ -88,7 +88,7 @@ public class GoodsUserInformationFragment extends BaseFragment implements EditTe
         // Writes the adapter's list back to the helper; setResult(-1) is RESULT_OK for the caller.
         UserInformationHelper.setUserInformation(adapter.getItems());
         setResult(-1);
-        finish();
+        closeFragment();
     }
 
     private void showClassifyDialog()
@@ -118,12 +118,12 @@ public class GoodsUserInformationFragment extends BaseFragment implements EditTe
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(adapter);
-        if (!StringUtils.isEmptyList(UserInformationHelper.userInformationList) && UserInformationHelper.userInformationList.size() > 0) {
+        if (!StringUtils.isEmpty(UserInformationHelper.userInformationList) && UserInformationHelper.userInformationList.size() > 0) {
             adapter.getItems().addAll(UserInformationHelper.userInformationList);
         }
 
         // The add row is added only while fewer than 10 fields exist, matching the cap in addItem.
-        if (StringUtils.isEmptyList(UserInformationHelper.userInformationList) || UserInformationHelper.userInformationList.size() < 10)
+        if (StringUtils.isEmpty(UserInformationHelper.userInformationList) || UserInformationHelper.userInformationList.size() < 10)
         {
             ViewModelAutoExtendClassifyOperate model = new ViewModelAutoExtendClassifyOperate();
             adapter.getItems().add(model);

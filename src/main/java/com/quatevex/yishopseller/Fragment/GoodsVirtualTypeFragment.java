@@ -25,8 +25,8 @@ import com.quatevex.yishopseller.constant.ParamKey;
 
 import app.resource.common.util.StringUtils;
 
-import e.a.a.g.a;
-import e.a.a.k.b_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -76,7 +76,7 @@ public class GoodsVirtualTypeFragment extends BaseFragment {
 
     private Date startDate;
     private Date endDate;
-    private b_2 timePicker;
+    private TimePickerView timePicker;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -133,23 +133,23 @@ public class GoodsVirtualTypeFragment extends BaseFragment {
             case R.id.virtual_goods_user_limit_startTimeEditText:
                 // A click is ignored while there is no picker.
                 if (timePicker == null) return;
-                // The stored date is handed to the picker before w is called with the clicked
+                // The stored date is handed to the picker before show is called with the clicked
                 // field. onTimeSelected later uses that field's id to decide which date to set.
                 if (startDate != null) {
                     Calendar calendar = Calendar.getInstance();
                     calendar.setTime(startDate);
-                    timePicker.D(calendar);
+                    timePicker.setDate(calendar);
                 }
-                timePicker.w(v);
+                timePicker.show(v);
                 break;
             case R.id.virtual_goods_user_limit_endTimeEditText:
                 if (timePicker == null) return;
                 if (endDate != null) {
                     Calendar calendar = Calendar.getInstance();
                     calendar.setTime(endDate);
-                    timePicker.D(calendar);
+                    timePicker.setDate(calendar);
                 }
-                timePicker.w(v);
+                timePicker.show(v);
                 break;
 
         }
@@ -174,7 +174,7 @@ public class GoodsVirtualTypeFragment extends BaseFragment {
                 intent.putExtra(ParamKey.KEY_HOUR.getKeyName(), hour);
             }
             setResult(Activity.RESULT_OK,intent);
-            finish();
+            closeFragment();
         } else if (configMode == 1) {
 
             // KEY_INDEX is always sent. Index 1 adds begin and end as Unix seconds, 2 adds
@@ -207,7 +207,7 @@ public class GoodsVirtualTypeFragment extends BaseFragment {
                 intent.putExtra(ParamKey.KEY_DAY.getKeyName(), goods_effective_typeHourEditText.getText().toString());
             }
             setResult(Activity.RESULT_OK,intent);
-            finish();
+            closeFragment();
         }
 
     }
@@ -332,20 +332,20 @@ public class GoodsVirtualTypeFragment extends BaseFragment {
      * 初始化时间的Picker
      */
     private void initTimePicker() {
-        a timePickerBuilder = new a(getActivity(), (date, view) -> {
+        TimePickerBuilder timePickerBuilder = new TimePickerBuilder(getActivity(), (date, view) -> {
             onTimeSelected(date, view);
         });
 
-        timePickerBuilder.c((Date date) -> {
+        timePickerBuilder.setTimeSelectChangeListener((Date date) -> {
         });
         boolean[] type = {true, true, true, true, true, false};
-        timePickerBuilder.d(type);
-        timePickerBuilder.b(true);
-        timePicker = timePickerBuilder.a();
+        timePickerBuilder.setType(type);
+        timePickerBuilder.isDialog(true);
+        timePicker = timePickerBuilder.build();
 
         // Layout and window settings apply only when the picker has a dialog. Full width, zero
-        // side margins and bottom gravity place the view returned by k() at the screen bottom.
-        Dialog mDialog = timePicker.j();
+        // side margins and bottom gravity place the view returned by getDialogContainerLayout() at the screen bottom.
+        Dialog mDialog = timePicker.getDialog();
         if (mDialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -353,7 +353,7 @@ public class GoodsVirtualTypeFragment extends BaseFragment {
 
             params.leftMargin = 0;
             params.rightMargin = 0;
-            timePicker.k().setLayoutParams(params);
+            timePicker.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);//修改动画样式

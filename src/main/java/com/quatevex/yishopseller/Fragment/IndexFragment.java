@@ -84,6 +84,7 @@ import com.quatevex.yishopseller.share.qq.QqShareHelper;
 import com.quatevex.yishopseller.share.qq.QqShareListener;
 import com.quatevex.yishopseller.share.wechat.WeChatShareHelper;
 import com.quatevex.yishopseller.share.weibo.WeiboShareHelper;
+import com.permissionx.guolindev.PermissionX;
 
 import app.resource.event.EventMessage;
 import app.resource.common.http.HttpRequest;
@@ -96,13 +97,16 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import k.a.l.h_2;
+import org.java_websocket.handshake.ServerHandshake;
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.drafts.Draft_6455;
+import org.java_websocket.enums.ReadyState;
 
 import me.zongren.pullablelayout.Main.PullableLayout;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class IndexFragment extends BaseFragment implements h.a.a.b.a {
+public class IndexFragment extends BaseFragment implements me.zongren.pullablelayout.Listener.OnPullListener {
 
     @BindView(R.id.layout_data_list_recyclerView)
     CommonRecyclerViewChanage mRecyclerView;
@@ -140,7 +144,7 @@ public class IndexFragment extends BaseFragment implements h.a.a.b.a {
      */
     private boolean hasPermission;
 
-    private k.a.f.a webSocketClient;
+    private WebSocketClient webSocketClient;
     private HeartbeatThread heartbeatThread;
     /**
      * 心跳循环标示
@@ -198,7 +202,7 @@ public class IndexFragment extends BaseFragment implements h.a.a.b.a {
                         }
                         // The refresh event is posted for every payment_info, whatever its status;
                         // only the spoken notice below depends on status.
-                        EventBus.c().i(new EventMessage(EventType.EVENT_REFRESH_PAYMENT_INFO.getIndex(), msgStr));
+                        EventBus.getDefault().post(new EventMessage(EventType.EVENT_REFRESH_PAYMENT_INFO.getIndex(), msgStr));
 
                         // Speech is played only for status 2, and only when the
                         // isSpeechReminderOpen preference is not the string "0"; any other value
@@ -244,12 +248,12 @@ public class IndexFragment extends BaseFragment implements h.a.a.b.a {
             heartbeatThread.start();
 
             // 5 * 60 * 1000 = 300000 ms.
-            webSocketClient = new k.a.f.a(uri, new k.a.g.b_2(), header , 5 * 60 * 1000) {
+            webSocketClient = new WebSocketClient(uri, new Draft_6455(), header , 5 * 60 * 1000) {
                 @Override
-                public void V(h_2 handshakedata) {
+                public void onOpen(ServerHandshake handshakedata) {
                     // The same add-user payload is also sent by the heartbeat thread every 60 s.
                     String msg = JSON.toJSONString(addUserMessage);
-                    Y(msg);
+                    send(msg);
                     // A new connection resets the backoff to its 500 ms starting value, so the
                     // next outage retries quickly again.
                     reconnectDelay = 500;
@@ -259,12 +263,12 @@ public class IndexFragment extends BaseFragment implements h.a.a.b.a {
                 }
 
                 @Override
-                public void T(String message) {
+                public void onMessage(String message) {
                     dispatchWebSocketMessage(message);
                 }
 
                 @Override
-                public void S(Exception ex) {
+                public void onError(Exception ex) {
                     ex.printStackTrace();
                 }
 
@@ -273,7 +277,7 @@ public class IndexFragment extends BaseFragment implements h.a.a.b.a {
                  * reconnectHandler和reconnecting属于全局变量，防止重复初始化，因此需要判空
                  */
                 @Override
-                public void P(int code, String reason, boolean remote) {
+                public void onClose(int code, String reason, boolean remote) {
                     if (reconnectHandler == null) {
                         return;
                     }
@@ -288,10 +292,10 @@ public class IndexFragment extends BaseFragment implements h.a.a.b.a {
                         @Override
                         public void run() {
                             try {
-                                if (webSocketClient.J().equals(k.a.h.d_2.NOT_YET_CONNECTED)) {
-                                    webSocketClient.H();
-                                } else if (webSocketClient.N() || webSocketClient.M()){
-                                    webSocketClient.W();
+                                if (webSocketClient.getReadyState().equals(ReadyState.NOT_YET_CONNECTED)) {
+                                    webSocketClient.connect();
+                                } else if (webSocketClient.isClosing() || webSocketClient.isClosed()){
+                                    webSocketClient.reconnect();
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -333,14 +337,14 @@ public class IndexFragment extends BaseFragment implements h.a.a.b.a {
                         // When no bitmap is cached yet, printing waits for the image: it happens
                         // only in the callback that stores the bitmap, so a failed load prints
                         // nothing.
-                        AppUtils.loadBitmap(getActivity(), AppUtils.toAbsoluteUrl(modelOrderPrint.data.shop_qrcode), new com.bumptech.glide.r.j.g_2<Bitmap>() {
+                        AppUtils.loadBitmap(getActivity(), AppUtils.toAbsoluteUrl(modelOrderPrint.data.shop_qrcode), new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                             @Override
-                            public void c(Drawable errorDrawable) {
-                                super.c(errorDrawable);
+                            public void onLoadFailed(Drawable errorDrawable) {
+                                super.onLoadFailed(errorDrawable);
                             }
 
                             @Override
-                            public void b(Bitmap resource, com.bumptech.glide.r.k.b_2<? super Bitmap> transition) {
+                            public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                                 PrinterConfig.getInstance().logoBitmap = resource;
                                 // Only the first order in order_list is printed.
                                 ThermalPrinter.printOrderCopies(modelOrderPrint.data.order_list.get(0), getActivity());
@@ -380,9 +384,9 @@ public class IndexFragment extends BaseFragment implements h.a.a.b.a {
     }
 
     private void requestCameraPermission() {
-        e.h.a.b_2.a(this)
-                .b(Manifest.permission.CAMERA)
-                .b(this::onCameraPermissionResult);
+        PermissionX.init(this)
+                .permissions(Manifest.permission.CAMERA)
+                .request(this::onCameraPermissionResult);
     }
 
     /**
@@ -453,14 +457,14 @@ public class IndexFragment extends BaseFragment implements h.a.a.b.a {
         // Loads only when nothing is cached yet and wx_barcode is set; the result is kept in
         // PrinterConfig for printing, not shown here.
         if (PrinterConfig.getInstance().logoBitmap == null && !StringUtils.isEmpty(sellerIndexModel.data.shop_info.shop.wx_barcode)) {
-            AppUtils.loadBitmap(getActivity(), AppUtils.toAbsoluteUrl(sellerIndexModel.data.shop_info.shop.wx_barcode), new com.bumptech.glide.r.j.g_2<Bitmap>() {
+            AppUtils.loadBitmap(getActivity(), AppUtils.toAbsoluteUrl(sellerIndexModel.data.shop_info.shop.wx_barcode), new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                 @Override
-                public void c(Drawable errorDrawable) {
-                    super.c(errorDrawable);
+                public void onLoadFailed(Drawable errorDrawable) {
+                    super.onLoadFailed(errorDrawable);
                 }
 
                 @Override
-                public void b(Bitmap resource, com.bumptech.glide.r.k.b_2<? super Bitmap> transition) {
+                public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                     PrinterConfig.getInstance().logoBitmap = resource;
                 }
             });
@@ -473,7 +477,7 @@ public class IndexFragment extends BaseFragment implements h.a.a.b.a {
     private void requestSellerInfo() {
         HttpRequest b = new HttpRequest(ApiUrl.SELLER_INDEX_GET_DATA, HttpType.HTTP_INFO.getIndex());
         b.showLoading = false;
-        b.setCacheEnabled(true);
+        b.cacheFirst = true;
         addRequest(b);
     }
 
@@ -563,7 +567,7 @@ public class IndexFragment extends BaseFragment implements h.a.a.b.a {
      */
     private void openSystemNotice(){
         ((RootActivity) getActivity()).selectTab(ViewType.VIEW_TYPE_TAB_MESSAGE);
-        EventBus.c().i(new EventMessage(EventType.EVENT_SWITCH_SYSTEM_NOTICE.getIndex()));
+        EventBus.getDefault().post(new EventMessage(EventType.EVENT_SWITCH_SYSTEM_NOTICE.getIndex()));
     }
 
     /**
@@ -665,7 +669,7 @@ public class IndexFragment extends BaseFragment implements h.a.a.b.a {
         // While a retry chain is pending, a manual refresh also calls W on the client instead of
         // waiting for the next backoff step.
         if(reconnecting){
-            webSocketClient.W();
+            webSocketClient.reconnect();
         }
         HttpRequest b = new HttpRequest(ApiUrl.SELLER_INDEX, HttpType.HTTP_REFRESH.getIndex());
         b.showLoading = false;
@@ -702,7 +706,7 @@ public class IndexFragment extends BaseFragment implements h.a.a.b.a {
             servicePhone = servicePhone.replace("-", "");
         }
         String phone = servicePhone;
-        StringUtils.setPreference(getContext(), ParamKey.KEY_PHONE.getKeyName(), phone);
+        StringUtils.saveString(getContext(), ParamKey.KEY_PHONE.getKeyName(), phone);
 
         // The list is rebuilt before connecting so the shop fields used by addTopModel and
         // addMenuItems are already set from this response.
@@ -734,18 +738,18 @@ public class IndexFragment extends BaseFragment implements h.a.a.b.a {
         } else if (!(StringUtils.isEmpty(sellerIndexModel.data.context.config.mall_phone))) {
             PrinterConfig.getInstance().printerSubtitle = sellerIndexModel.data.context.config.mall_phone;
         }
-        EventBus.c().i(new EventMessage(EventType.EVENT_UPDATE_PHONE.getIndex()));
+        EventBus.getDefault().post(new EventMessage(EventType.EVENT_UPDATE_PHONE.getIndex()));
     }
 
     /**
      * 发送心跳
      */
     private void sendHeartbeat() {
-        if (webSocketClient != null && webSocketClient.O()) {
+        if (webSocketClient != null && webSocketClient.isOpen()) {
             try {
                 Log.d("Websocket", "sendMessage: " + addUserMessage.toString());
                 String msg = JSON.toJSONString(addUserMessage);
-                webSocketClient.Y(msg);
+                webSocketClient.send(msg);
             }catch (Exception e){
                 e.printStackTrace();
             }
@@ -1110,16 +1114,16 @@ public class IndexFragment extends BaseFragment implements h.a.a.b.a {
     }
 
     @Override
-    public void L0(me.zongren.pullablelayout.Main.a pullableLayout, int state) {
+    public void onPullMove(me.zongren.pullablelayout.Main.PullableComponent pullableLayout, int state) {
     }
 
     @Override
-    public void f0(me.zongren.pullablelayout.Main.a pullableLayout) {
+    public void onPullRefresh(me.zongren.pullablelayout.Main.PullableComponent pullableLayout) {
         reloadIndex();
     }
 
     @Override
-    public void x(me.zongren.pullablelayout.Main.a pullableLayout) {
+    public void onPullCancel(me.zongren.pullablelayout.Main.PullableComponent pullableLayout) {
         // Cancels every queued request, including any print or customer service request still
         // pending.
         requestQueue.cancelAll();
@@ -1129,13 +1133,13 @@ public class IndexFragment extends BaseFragment implements h.a.a.b.a {
     protected void onRequestFailed(int index, String msg) {
         // The pull layout is marked failed or succeeded for every request, including print, notice
         // and customer service requests, not only refreshes.
-        mPullLayout.b.h(h.a.a.a.b_2.FAILED);
+        mPullLayout.topComponent.finishPull(me.zongren.pullablelayout.Constant.Result.FAILED);
         super.onRequestFailed(index, msg);
     }
 
     @Override
     protected void onRequestSucceed(int index, String msg) {
-        mPullLayout.b.h(h.a.a.a.b_2.SUCCEED);
+        mPullLayout.topComponent.finishPull(me.zongren.pullablelayout.Constant.Result.SUCCEED);
         switch (HttpType.fromOrdinal(index)) {
             case HTTP_REFRESH:
                 // Parse errors in the index and info handlers are caught here, so a bad response
@@ -1201,7 +1205,7 @@ public class IndexFragment extends BaseFragment implements h.a.a.b.a {
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(adapter);
 
-        mPullLayout.b.y(this);
+        mPullLayout.topComponent.setOnPullListener(this);
 
         adapter.onClickListener = this;
 
@@ -1218,7 +1222,7 @@ public class IndexFragment extends BaseFragment implements h.a.a.b.a {
     public void onDestroy() {
         super.onDestroy();
         if(webSocketClient!=null) {
-            webSocketClient.F();
+            webSocketClient.close();
         }
         if (messageHandler != null) {
             // Pending socket messages are discarded before the handler is cleared.

@@ -28,9 +28,9 @@ import com.quatevex.yishopseller.constant.ViewType;
 import app.resource.common.http.HttpRequest;
 import app.resource.common.util.StringUtils;
 
-import h.a.a.a.c_2;
-import h.a.a.a.b_2;
-import h.a.a.b.a;
+import me.zongren.pullablelayout.Constant.Side;
+import me.zongren.pullablelayout.Constant.Result;
+import me.zongren.pullablelayout.Listener.OnPullListener;
 
 import me.zongren.pullablelayout.Main.PullableLayout;
 
@@ -38,7 +38,7 @@ import me.zongren.pullablelayout.Main.PullableLayout;
  * Lists live sessions page by page and returns the tapped one to the caller under "LiveInfo". It
  * registers itself with mPullableLayout.b as the pull listener.
  */
-public class LiveListFragment extends BaseFragment implements a {
+public class LiveListFragment extends BaseFragment implements OnPullListener {
     @BindView(R.id.layout_data_list_pullLayout)
     protected PullableLayout mPullableLayout;
     @BindView(R.id.layout_data_list_recyclerView)
@@ -72,14 +72,14 @@ public class LiveListFragment extends BaseFragment implements a {
                 // When scrolling stops at the bottom the next page is requested. The counter is
                 // raised first, then replaced by the server's cur_page in onListLoaded.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    if (mRecyclerView.a(c_2.BOTTOM)) {
+                    if (mRecyclerView.isReachEdge(Side.BOTTOM)) {
                         pageNumber++;
                         loadList();
                     }
                 }
             }
         });
-        mPullableLayout.b.y(this);
+        mPullableLayout.topComponent.setOnPullListener(this);
         loadList();
         return view;
     }
@@ -89,7 +89,7 @@ public class LiveListFragment extends BaseFragment implements a {
      */
     private void loadList(){
         String url = ApiUrl.LIVE_LIST;
-        // Every page uses the HTTP_REFRESH id, so onApiResult routes first and later pages alike
+        // Every page uses the HTTP_REFRESH id, so onRequestSucceed routes first and later pages alike
         // to onListLoaded.
         HttpRequest httpRequest = new HttpRequest(url, HttpType.HTTP_REFRESH.getIndex());
         httpRequest.showLoading=false;
@@ -98,9 +98,9 @@ public class LiveListFragment extends BaseFragment implements a {
     }
 
     @Override
-    public void f0(me.zongren.pullablelayout.Main.a event) {
+    public void onPullRefresh(me.zongren.pullablelayout.Main.PullableComponent event) {
         // Pulling from the top restarts at page 1. The list is cleared only when page 1 arrives.
-        if (event.i() == c_2.TOP) {
+        if (event.getSide() == Side.TOP) {
             //重置页码
             pageNumber = 1;
             //加载数据
@@ -109,12 +109,12 @@ public class LiveListFragment extends BaseFragment implements a {
     }
 
     @Override
-    public void x(me.zongren.pullablelayout.Main.a event) {
+    public void onPullCancel(me.zongren.pullablelayout.Main.PullableComponent event) {
 
     }
 
     @Override
-    public void L0(me.zongren.pullablelayout.Main.a event, int fraction) {
+    public void onPullMove(me.zongren.pullablelayout.Main.PullableComponent event, int fraction) {
 
     }
 
@@ -122,7 +122,7 @@ public class LiveListFragment extends BaseFragment implements a {
     @OnClick({R.id.imageViewClose})
     public void onClick(View v) {
         if (v.getId() == R.id.imageViewClose) {
-            finish();
+            closeFragment();
         }else if (AppUtils.getViewState(v) == ViewType.VIEW_TYPE_ITEM){
             LiveModel b = AppUtils.getTagExtra(v, LiveModel.class);
 
@@ -133,7 +133,7 @@ public class LiveListFragment extends BaseFragment implements a {
             intent.putExtras(mBundle);
             getActivity();
             setResult(Activity.RESULT_OK,intent);
-            finish();
+            closeFragment();
         }
 
         // Runs for every click, even after finish() was called.
@@ -141,12 +141,12 @@ public class LiveListFragment extends BaseFragment implements a {
     }
 
     @Override
-    protected void onApiResult(int requestId, String response) {
+    protected void onRequestSucceed(int requestId, String response) {
         HttpType type = HttpType.fromOrdinal(requestId);
         if (type == HttpType.HTTP_REFRESH) {
             onListLoaded(response);
         } else {
-            super.onApiResult(requestId, response);
+            super.onRequestSucceed(requestId, response);
         }
     }
 
@@ -155,7 +155,7 @@ public class LiveListFragment extends BaseFragment implements a {
      */
     private void onListLoaded(String response) {
         // Called before the response is parsed, so it runs whatever the response holds.
-        mPullableLayout.b.h(b_2.SUCCEED);
+        mPullableLayout.topComponent.finishPull(Result.SUCCEED);
         ResponseDispatcher.dispatch(response, LiveListModel.class, new ResponseDispatcher.ResultCallback<LiveListModel>() {
             @Override
             public void onSuccess(LiveListModel responseModel) {
@@ -165,9 +165,9 @@ public class LiveListFragment extends BaseFragment implements a {
                     adapter.liveList.clear();
                 }
                 adapter.liveList.addAll(responseModel.data.list);
-                adapter.o();
+                adapter.notifyDataSetChanged();
                 // The empty view appears only when nothing has accumulated after appending.
-                if(StringUtils.isEmptyList(adapter.liveList)){
+                if(StringUtils.isEmpty(adapter.liveList)){
                     mRecyclerView.setEmptyTitle(R.string.emptyList);
                     mRecyclerView.setEmptyImage(R.mipmap.bg_public);
                     mRecyclerView.showEmptyView();

@@ -28,7 +28,7 @@ import com.quatevex.yishopseller.Util.AppUtils;
 import com.quatevex.yishopseller.Util.ModelParser;
 import com.quatevex.yishopseller.Util.Navigator;
 import com.quatevex.yishopseller.View.widget.BeautySettingPannel;
-import app.permission.core.PermissionHelper;
+import com.permissionx.guolindev.PermissionX;
 import app.resource.common.http.HttpRequest;
 import com.tencent.rtmp.TXLivePushConfig;
 import com.tencent.rtmp.TXLivePusher;
@@ -104,7 +104,7 @@ public class LivePrepareFragment extends BaseFragment {
 
     /**
      * Opening sends status "0" and closing sends "1" to the same endpoint. The HttpType index
-     * tells onApiResult which reply arrived. The id comes from the last shown live with a
+     * tells onRequestSucceed which reply arrived. The id comes from the last shown live with a
      * non-empty id and is null until one has been shown.
      */
     private void requestLiveStatus(boolean isOpen) {
@@ -118,16 +118,16 @@ public class LivePrepareFragment extends BaseFragment {
         }
         request.add("id", activityId);
         request.showLoading = false;
-        requestData(request);
+        addRequest(request);
     }
 
     /**
      * 请求运行时权限
      */
     private void requestPermissions() {
-        PermissionHelper.with(this)
+        PermissionX.init(this)
                 .permissions(PERMISSIONS)
-                .onGranted(this::onPermissionResult);
+                .request(this::onPermissionResult);
     }
 
     /**
@@ -160,7 +160,7 @@ public class LivePrepareFragment extends BaseFragment {
     private void refreshLiveInfo() {
         HttpRequest request = new HttpRequest(ApiUrl.LIVE_INDEX, HttpType.HTTP_REFRESH.getIndex());
         request.showLoading = true;
-        requestData(request);
+        addRequest(request);
     }
 
     /**
@@ -283,7 +283,7 @@ public class LivePrepareFragment extends BaseFragment {
     }
 
     @Override
-    protected void onApiResult(int type, String rsp) {
+    protected void onRequestSucceed(int type, String rsp) {
         HttpType httpType = HttpType.fromOrdinal(type);
         switch (httpType) {
             case HTTP_REFRESH:
@@ -291,14 +291,14 @@ public class LivePrepareFragment extends BaseFragment {
                 break;
             case HTTP_LIVE_CLOSE:
                 showToastMessage("直播已关闭");
-                closeActivity();
+                closeFragment();
                 break;
             // No handling is needed because the push screen was already opened without waiting for
             // this reply.
             case HTTP_LIVE_OPEN:
                 break;
             default:
-                super.onApiResult(type, rsp);
+                super.onRequestSucceed(type, rsp);
                 break;
         }
     }
@@ -329,7 +329,7 @@ public class LivePrepareFragment extends BaseFragment {
     }
 
     @Override
-    public void onConfirmResult(int viewType, int homePosition, int groupPosition) {
+    public void onOrderAction(int viewType, int homePosition, int groupPosition) {
         // Only the cancel choice from the close-live confirm dialog sends the close request.
         if (ViewType.fromOrdinal(viewType) == ViewType.VIEW_TYPE_CANCEL) {
             requestLiveStatus(false);
@@ -374,7 +374,7 @@ public class LivePrepareFragment extends BaseFragment {
                 livePusher.switchCamera();
                 break;
             case R.id.imageViewClose:
-                closeActivity();
+                closeFragment();
                 break;
             case R.id.linearLayoutBeauty:
                 // Both open and close go on to hide the content area; content only comes back
@@ -395,7 +395,7 @@ public class LivePrepareFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        layoutResId = R.layout.fragment_live_prepare;
+        layoutId = R.layout.fragment_live_prepare;
     }
 
     @Override

@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.android.yzkj.business.R;
-import com.bumptech.glide.load.o.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.quatevex.yishopseller.View.CommonEditText;
 import com.quatevex.yishopseller.Activity.FindPasswordActivity;
 import com.quatevex.yishopseller.Activity.RootActivity;
@@ -52,6 +52,7 @@ import com.yanzhenjie.nohttp.rest.CacheMode;
 import com.yanzhenjie.nohttp.rest.Request;
 import com.yanzhenjie.nohttp.rest.Response;
 import com.yanzhenjie.nohttp.rest.SimpleResponseListener;
+import com.permissionx.guolindev.PermissionX;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -161,18 +162,18 @@ public class LoginFragment extends BaseFragment {
     }
 
     @Override
-    protected void onFailed2(int what, String url) {
-        super.onFailed2(what, url);
+    protected void onRequestFailed(int what, String url) {
+        super.onRequestFailed(what, url);
     }
 
     @Override
-    protected void onStart(int what) {
-        super.onStart(what);
+    protected void onRequestStart(int what) {
+        super.onRequestStart(what);
     }
 
     @Override
-    protected void onFinish(int what) {
-        super.onFinish(what);
+    protected void onRequestFinish(int what) {
+        super.onRequestFinish(what);
     }
 
     /**
@@ -180,7 +181,7 @@ public class LoginFragment extends BaseFragment {
      * class. A parse failure is only printed, and the form is left unchanged.
      */
     @Override
-    protected void onSucceed2(int what, String url) {
+    protected void onRequestSucceed(int what, String url) {
         HttpType httpType = HttpType.fromOrdinal(what);
         if (httpType == HttpType.HTTP_LOGIN) {
             //登录数据
@@ -193,7 +194,7 @@ public class LoginFragment extends BaseFragment {
                 if (responseModel.code == 0) {
                     PrinterConfig.getInstance().headerText = responseModel.data.user_id;
                     AppLog.logDebug("mUserIdLogIn", PrinterConfig.getInstance().headerText);
-                    StringUtils.setPreference(getActivity().getApplicationContext(), ParamKey.KEY_USER_ID.getKeyName(), responseModel.data.user_id);
+                    StringUtils.saveString(getActivity().getApplicationContext(), ParamKey.KEY_USER_ID.getKeyName(), responseModel.data.user_id);
                     EventBus.getDefault().post(new EventMessage(EventType.EVENT_LOGIN.getIndex(), responseModel.data.user_id));
                     EventBus.getDefault().post(new EventMessage(EventType.EVENT_REFRESH_INDEX.getIndex()));
                     EventBus.getDefault().post(new EventMessage(EventType.EVENT_REFRESH_SHOP_CONFIG.getIndex()));
@@ -228,7 +229,7 @@ public class LoginFragment extends BaseFragment {
                 if (responseAppInfoModel.code == 0) {
                     // The host returned by the server is stored, not the typed address.
                     // updateChangeUrlVisibility reads the same KEY_SELLER_URL key.
-                    StringUtils.setPreference(getActivity(), "KEY_SELLER_URL", responseAppInfoModel.data.host);
+                    StringUtils.saveString(getActivity(), "KEY_SELLER_URL", responseAppInfoModel.data.host);
                     changeUrlDialog.dismiss();
                     showToastMessage("域名切换成功，即将重启App");
                     // Waits 3000 ms so the toast can be read, then starts SplashActivity and ends
@@ -240,7 +241,7 @@ public class LoginFragment extends BaseFragment {
                             Intent intent = new Intent(getActivity(), SplashActivity.class);
                             startActivity(intent);
                             System.exit(0);
-                            finishActivity();
+                            closeFragment();
                         }
                     }, 3000);
                 } else {
@@ -250,7 +251,7 @@ public class LoginFragment extends BaseFragment {
                 e.printStackTrace();
             }
         } else {
-            super.onSucceed2(what, url);
+            super.onRequestSucceed(what, url);
         }
     }
 
@@ -260,7 +261,7 @@ public class LoginFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         // Set in onCreate so the layout id is in place before onCreateView calls the base
         // implementation.
-        this.layoutResId = R.layout.fragment_login;
+        this.layoutId = R.layout.fragment_login;
     }
 
     @Override
@@ -278,11 +279,11 @@ public class LoginFragment extends BaseFragment {
         if (!StringUtils.isEmpty(launchPageUrl)) {
             GlideUtil
                     .getGlideRequests(getContext())
-                    .s(AppUtils.toAbsoluteUrl(launchPageUrl))
-                    .d0(true)
-                    .g(j_2.a_4)
-                    .i(R.mipmap.bg_login)
-                    .u0(backgroundImageView);
+                    .load(AppUtils.toAbsoluteUrl(launchPageUrl))
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .error(R.mipmap.bg_login)
+                    .into(backgroundImageView);
         }
         // Username and password are registered with the validator tied to the submit button. The
         // captcha field is not part of it.
@@ -336,7 +337,7 @@ public class LoginFragment extends BaseFragment {
     private void submitLogin() {
         // Nothing is sent while offline; only a toast is shown. Username and password are sent as
         // typed, and only the captcha is trimmed.
-        if (StringUtils.isNetworkAvailable(getContext())) {
+        if (StringUtils.isNetworkConnected(getContext())) {
             String username = mUsernameCommonEditText.getText().toString();
             String password = mPasswordCommonEditText.getText().toString();
             String authCode = mAuthCodeEditText.getText().toString().trim();
@@ -415,9 +416,9 @@ public class LoginFragment extends BaseFragment {
     }
 
     private void requestCameraPermission(View dialog, String url) {
-        e.h.a.b_2.b(getActivity())
-                .b(cameraPermissions)
-                .b((allGranted, granted, denied) -> onCameraPermissionResult(allGranted, granted, denied));
+        PermissionX.init(getActivity())
+                .permissions(cameraPermissions)
+                .request((allGranted, granted, denied) -> onCameraPermissionResult(allGranted, granted, denied));
     }
 
     private void onUrlConfirmed(View dialog, String url) {
@@ -426,7 +427,7 @@ public class LoginFragment extends BaseFragment {
 
     private void requestAppInfo(String url) {
         // The entered address is used as given, with /site/app-info appended. The reply is handled
-        // in onSucceed2 under HTTP_INFO.
+        // in onRequestSucceed under HTTP_INFO.
         addRequest(new HttpRequest(url + "/site/app-info", HttpType.HTTP_INFO.getIndex()));
     }
 

@@ -184,7 +184,7 @@ public class LogisticsServiceFragment extends BaseFragment {
                 if ("-2".equals(shippingId)) {
                     if (StringUtils.isEmpty(freight)){
                         PrinterConfig.getInstance().phoneText = "";
-                        showToast(getString(R.string.hintNullFreight));
+                        showToastMessage(getString(R.string.hintNullFreight));
                         return;
                     }
                 } else if ("-1".equals(shippingId)) {
@@ -193,15 +193,15 @@ public class LogisticsServiceFragment extends BaseFragment {
                     // least one courier in the static ChoiceCourierAdapter.courierList.
                     if (StringUtils.isEmpty(freight)){
                         PrinterConfig.getInstance().phoneText = "";
-                        showToast(getString(R.string.hintNullFreight));
+                        showToastMessage(getString(R.string.hintNullFreight));
                         return;
                     }
 
-                    if (StringUtils.isEmptyList(ChoiceCourierAdapter.courierList)){
-                        showToast(getString(R.string.hintNullCourier));
+                    if (StringUtils.isEmpty(ChoiceCourierAdapter.courierList)){
+                        showToastMessage(getString(R.string.hintNullCourier));
                         return;
                     }
-                }else if (!StringUtils.isEmptyList(adapter.items) && adapter.items.size() > 0){
+                }else if (!StringUtils.isEmpty(adapter.items) && adapter.items.size() > 0){
                     for (int i = 0; i<adapter.items.size();i++){
                         LogisticsServiceOtherModel logisticsModel = this.logisticsModel.data.get(i);
                         if ("1".equals(logisticsModel.mChoice)) {
@@ -221,7 +221,7 @@ public class LogisticsServiceFragment extends BaseFragment {
                 // field. Deletions made on the assign tab are therefore included.
                 intent.putParcelableArrayListExtra(ParamKey.KEY_COURIER_LIST.getKeyName(), ChoiceCourierAdapter.courierList);
                 setResult(Activity.RESULT_OK, intent);
-                finish();
+                closeFragment();
                 break;
             case R.id.fragment_logistics_service_noTextView:
                 switchTab("no");
@@ -331,7 +331,7 @@ public class LogisticsServiceFragment extends BaseFragment {
                             noTextView.setVisibility(View.GONE);
                         }
 
-                        if (StringUtils.isEmptyList(logisticsModel.data) || logisticsModel.data.size() < 1) {
+                        if (StringUtils.isEmpty(logisticsModel.data) || logisticsModel.data.size() < 1) {
                             otherTextView.setVisibility(View.GONE);
                         } else {
 
@@ -394,7 +394,7 @@ public class LogisticsServiceFragment extends BaseFragment {
                 ResponseDispatcher.parse(result, ResponseCommonModel.class, new ResponseDispatcher.ResultCallback<ResponseCommonModel>() {
                     @Override
                     public void onSuccess(ResponseCommonModel data) {
-                        showToast(data.message);
+                        showToastMessage(data.message);
                     }
                 });
                 break;
@@ -487,7 +487,7 @@ public class LogisticsServiceFragment extends BaseFragment {
 
         // The static courier list is emptied on every tab change, including re-entering assign.
         // Couriers picked earlier are dropped and must be chosen again.
-        if (!StringUtils.isEmptyList(ChoiceCourierAdapter.courierList)){
+        if (!StringUtils.isEmpty(ChoiceCourierAdapter.courierList)){
             ChoiceCourierAdapter.courierList.clear();
         }
         switch (flag) {
@@ -513,7 +513,7 @@ public class LogisticsServiceFragment extends BaseFragment {
                 // companies, shippingId becomes "" and confirm sends no company.
                 adapter.items.addAll(logisticsModel.data);
 
-                if (StringUtils.isEmptyList(adapter.items) || adapter.items.size() < 1) {
+                if (StringUtils.isEmpty(adapter.items) || adapter.items.size() < 1) {
                     shippingId = "";
                 } else {
                     for (int i = 0; i < adapter.items.size(); i++) {

@@ -29,9 +29,9 @@ import com.yanzhenjie.nohttp.RequestMethod;
 import app.resource.common.http.HttpRequest;
 import app.resource.common.util.StringUtils;
 
-import pull.layout.core.constant.PullResult;
-import pull.layout.core.constant.Side;
-import pull.layout.core.listener.OnPullListener;
+import me.zongren.pullablelayout.Constant.Result;
+import me.zongren.pullablelayout.Constant.Side;
+import me.zongren.pullablelayout.Listener.OnPullListener;
 
 import me.zongren.pullablelayout.Main.PullableComponent;
 import me.zongren.pullablelayout.Main.PullableLayout;
@@ -108,7 +108,7 @@ public class MessageConfigFragment extends BaseFragment implements OnPullListene
         // Only code 0 counts as success.
         if (responseModel.code == 0) {
             this.showToastMessage("更新成功");
-            this.adapter.o();
+            this.adapter.notifyDataSetChanged();
         } else {
             this.showToastMessage("更新失败");
         }
@@ -161,13 +161,13 @@ public class MessageConfigFragment extends BaseFragment implements OnPullListene
         if (responseModel.code == 0) {
             this.responseModel = responseModel;
             this.refreshList();
-            mPullableLayout.topComponent.finishPull(PullResult.SUCCEED);
+            mPullableLayout.topComponent.finishPull(Result.SUCCEED);
         } else if (responseModel.code == 403) {
             this.mRecyclerView.setEmptyImage(R.mipmap.bg_public);
             this.mRecyclerView.setEmptyTitle(R.string.nullPowerHint);
             this.mRecyclerView.showEmptyView();
         } else {
-            mPullableLayout.topComponent.finishPull(PullResult.FAILED);
+            mPullableLayout.topComponent.finishPull(Result.FAILED);
         }
     }
 
@@ -175,7 +175,7 @@ public class MessageConfigFragment extends BaseFragment implements OnPullListene
         // The adapter rows are replaced with the whole accumulated list each time.
         this.adapter.models.clear();
         this.adapter.models.addAll(this.responseModel.data.list);
-        this.adapter.o();
+        this.adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -223,12 +223,12 @@ public class MessageConfigFragment extends BaseFragment implements OnPullListene
 //    MARK Listener
 
     @Override
-    public void onPullStart(PullableComponent component) {
+    public void onPullCancel(PullableComponent component) {
 
     }
 
     @Override
-    public void onLoad(PullableComponent component) {
+    public void onPullRefresh(PullableComponent component) {
         if (this.responseModel != null) {
             // The page info is cleared; the refresh below asks for page 1 regardless.
             this.responseModel.data.page = null;
@@ -237,7 +237,7 @@ public class MessageConfigFragment extends BaseFragment implements OnPullListene
     }
 
     @Override
-    public void onPullChanged(PullableComponent component, int distance) {
+    public void onPullMove(PullableComponent component, int distance) {
 
     }
 

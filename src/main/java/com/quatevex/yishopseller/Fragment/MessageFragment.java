@@ -69,9 +69,9 @@ public class MessageFragment extends BaseFragment implements TextCallback {
         currentFragment = messageListFragment;
         // manageListener stays on the message tab even after switching to notices.
         manageListener = messageListFragment;
-        FragmentTransaction transaction = getActivity().E().i();
-        transaction.b(R.id.fragment_message_containerFrameLayout, currentFragment);
-        transaction.j();
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.fragment_message_containerFrameLayout, currentFragment);
+        transaction.commit();
         return view;
     }
 
@@ -132,16 +132,16 @@ public class MessageFragment extends BaseFragment implements TextCallback {
     }
 
     private void switchFragment(MessageListFragment fragment) {
-        FragmentTransaction transaction = getActivity().E().i();
-        transaction.q(currentFragment);
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+        transaction.hide(currentFragment);
         // Only a fragment not yet added is given the container id; one already added is reused.
         if (!fragment.isAdded()) {
-            transaction.b(R.id.fragment_message_containerFrameLayout, fragment);
+            transaction.add(R.id.fragment_message_containerFrameLayout, fragment);
         } else {
-            transaction.z(fragment);
+            transaction.show(fragment);
         }
         currentFragment = fragment;
-        transaction.j();
+        transaction.commit();
     }
 
     @OnClick({R.id.fragment_message_messageTextView, R.id.fragment_message_systemNoticeTextView})

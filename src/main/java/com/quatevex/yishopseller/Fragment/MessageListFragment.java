@@ -122,7 +122,7 @@ public class MessageListFragment extends BaseDataListFragment<MessageListAdapter
                 EventBus.getDefault().post(new EventMessage(EventType.EVENT_MESSAGE_CHANGE.getIndex()));
 
                 //显示列表
-                if (StringUtils.isEmptyList(baseModel.data.list) || baseModel.data.list.size() <= 0) {
+                if (StringUtils.isEmpty(baseModel.data.list) || baseModel.data.list.size() <= 0) {
                     showEmpty();
                 } else {
                     showItems(baseModel.data.list);
@@ -210,7 +210,7 @@ public class MessageListFragment extends BaseDataListFragment<MessageListAdapter
      * 删除所有被选择的项
      */
     private void deleteSelected() {
-        // Only asks for confirmation here. The batch delete request is sent from onPostDelete once
+        // Only asks for confirmation here. The batch delete request is sent from onOrderAction once
         // the dialog returns VIEW_TYPE_DELETE.
         if (StringUtils.isEmpty(selectedIds)) {
             showToast(R.string.selectNoneData);
@@ -230,7 +230,7 @@ public class MessageListFragment extends BaseDataListFragment<MessageListAdapter
         }
 
         // The id string is sent as built, trailing comma included.
-        loadRequest(requestBuilder.markReadRequest(selectedIds));
+        addRequest(requestBuilder.markReadRequest(selectedIds));
     }
 
     /**
@@ -252,7 +252,7 @@ public class MessageListFragment extends BaseDataListFragment<MessageListAdapter
                 adapter.notifyDataSetChanged();
 
                 // 请求服务器
-                loadRequest(requestBuilder.readMessageRequest(model.msg_id));
+                addRequest(requestBuilder.readMessageRequest(model.msg_id));
             }
 
             bundle.putString(ParamKey.KEY_CONTENT.getKeyName(), model.content);
@@ -350,7 +350,7 @@ public class MessageListFragment extends BaseDataListFragment<MessageListAdapter
             adapter.notifyDataSetChanged();
 
             // 请求服务器
-            loadRequest(requestBuilder.systemMessageUnReadRequest());
+            addRequest(requestBuilder.systemMessageUnReadRequest());
         }
     }
 
@@ -364,7 +364,7 @@ public class MessageListFragment extends BaseDataListFragment<MessageListAdapter
         adapter.notifyDataSetChanged();
 
         //请求服务器
-        loadRequest(requestBuilder.markReadRequest((String) object));
+        addRequest(requestBuilder.markReadRequest((String) object));
     }
 
     /**
@@ -442,21 +442,21 @@ public class MessageListFragment extends BaseDataListFragment<MessageListAdapter
     @Override
     public void loadPage(int page, boolean isCleaning) {
         if (messageType == 1) {
-            loadRequest(requestBuilder.messageListRequest(page, isCleaning));
+            addRequest(requestBuilder.messageListRequest(page, isCleaning));
         } else {
-            loadRequest(requestBuilder.systemNoticeListRequest(page, isCleaning));
+            addRequest(requestBuilder.systemNoticeListRequest(page, isCleaning));
         }
     }
 
     @Override
-    public void onPostDelete(int ordinal, int count, int position) {
-        super.onPostDelete(ordinal, count, position);
+    public void onOrderAction(int ordinal, int count, int position) {
+        super.onOrderAction(ordinal, count, position);
         ViewType viewType = ViewType.fromOrdinal(ordinal);
         // Only the delete confirmation sends the batch request, using the ids selected at that
         // moment.
         if (viewType == ViewType.VIEW_TYPE_DELETE) {
             //重新请求服务器批量删除
-            loadRequest(requestBuilder.batchDeleteRequest(this.selectedIds));
+            addRequest(requestBuilder.batchDeleteRequest(this.selectedIds));
         }
     }
 
@@ -506,7 +506,7 @@ public class MessageListFragment extends BaseDataListFragment<MessageListAdapter
                 // 删除某个消息
                 deletePosition = index;
                 MessageInfoModel model = (MessageInfoModel) ((MessageListAdapter) adapter).getItems().get(index);
-                loadRequest(requestBuilder.deleteMessageRequest(model.rec_id));
+                addRequest(requestBuilder.deleteMessageRequest(model.rec_id));
                 break;
             default:
                 switch (view.getId()) {
@@ -574,14 +574,14 @@ public class MessageListFragment extends BaseDataListFragment<MessageListAdapter
      * 标记全部为已读
      */
     public void markAllRead() {
-        loadRequest(requestBuilder.markAllMessagesReadRequest(true));
+        addRequest(requestBuilder.markAllMessagesReadRequest(true));
     }
 
     /**
      * 将所有系统公告标记为已读
      */
     public void markAllSystemNoticeRead() {
-        loadRequest(requestBuilder.markAllNoticesReadRequest(true));
+        addRequest(requestBuilder.markAllNoticesReadRequest(true));
     }
 
     @Override

@@ -23,7 +23,7 @@ public class MusicAuditionFragment extends BaseFragment {
 
     private void loadRepeatTime() {
         // Read once per created view, so a changed setting applies when the screen is reopened.
-        speechRepeatTime = StringUtils.getSharedString(AppContext.getContext(), "speech_repeat_time");
+        speechRepeatTime = StringUtils.getPreference(AppContext.getContext(), "speech_repeat_time");
     }
 
     @Override

@@ -179,7 +179,7 @@ public class OpeningHourFragment extends BaseFragment implements WeekDialogFragm
     }
 
     @Override
-    protected void onHttpResponse(int requestCode, String data) {
+    protected void onRequestSucceed(int requestCode, String data) {
         HttpType httpRequest = HttpType.fromOrdinal(requestCode);
 
         if (httpRequest == HttpType.HTTP_UPDATE) {
@@ -195,7 +195,7 @@ public class OpeningHourFragment extends BaseFragment implements WeekDialogFragm
                     intent.putExtra(ParamKey.KEY_TYPE.getKeyName(), type);
                     intent.putParcelableArrayListExtra(ParamKey.KEY_OPENING_HOUR.getKeyName(), businessHours);
                     setResult(Activity.RESULT_OK, intent);
-                    finish();
+                    closeFragment();
                 }
 
                 @Override

@@ -8,20 +8,20 @@ import com.quatevex.yishopseller.button.OrderNavigator;
 
 /**
  * Order detail with delivery and delete actions. Each action is confirmed by dialog first, and the
- * confirmation comes back through onSubItemClick.
+ * confirmation comes back through onOrderAction.
  */
 public class OrderActionFragment extends OrderDetailOperationFragment {
   @Override
-  public void onSubItemClick(int viewTypeIndex, int index, int position) {
-    super.onSubItemClick(viewTypeIndex, index, position);
+  public void onOrderAction(int viewTypeIndex, int index, int position) {
+    super.onOrderAction(viewTypeIndex, index, position);
 
     // The parent handler runs first; then the dialog's view type index picks the request to send.
     switch (ViewType.fromOrdinal(viewTypeIndex)) {
       case VIEW_TYPE_TO_DELIVERY:
-        sendRequest(presenter.getDataManager().deliverOrder(orderKey));
+        addRequest(presenter.getDataManager().deliverOrder(orderKey));
         break;
       case VIEW_TYPE_DELETE:
-        sendRequest(presenter.getDataManager().deleteOrder(orderKey));
+        addRequest(presenter.getDataManager().deleteOrder(orderKey));
         break;
     }
   }
@@ -57,7 +57,7 @@ public class OrderActionFragment extends OrderDetailOperationFragment {
 
   @Override
   protected void loadOrderDetail(String orderKey) {
-    sendRequest(presenter.getDataManager().getOrderDetail(orderKey));
+    addRequest(presenter.getDataManager().getOrderDetail(orderKey));
   }
 
   protected void confirmDelete() {

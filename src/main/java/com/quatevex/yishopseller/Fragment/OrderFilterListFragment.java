@@ -50,7 +50,7 @@ public class OrderFilterListFragment extends OrderListFragment3 {
     @Override
     protected void requestOrderList(int page, String status, String keyword, boolean isProgressShow, OrderFilterData filterData) {
         // keyword is ignored. Only status, page and filterData reach the request.
-        sendRequest(presenter.getApiManager().getOrderListByFilter(page, status, filterData, isProgressShow));
+        addRequest(presenter.getApiManager().getOrderListByFilter(page, status, filterData, isProgressShow));
     }
 
     @Override

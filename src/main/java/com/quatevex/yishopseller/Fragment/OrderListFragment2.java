@@ -56,14 +56,14 @@ public class OrderListFragment2 extends OrderListFragment3 {
         // Kept in remark before the request is sent, so it holds the text being saved while the
         // edit is in flight.
         remark = data;
-        loadRequest(ApiManager.orderApi().editRemark(orderId, data));
+        addRequest(ApiManager.orderApi().editRemark(orderId, data));
     }
 
     @Override
     protected void requestOrderList(int page, String keyword, String state, boolean isPending, OrderFilterData orderFilter) {
         // state is not sent; this list is narrowed only by page, keyword, orderFilter and
         // isPending.
-        loadRequest(ApiManager.orderApi().getIntegralOrderList(page, keyword, orderFilter, isPending));
+        addRequest(ApiManager.orderApi().getIntegralOrderList(page, keyword, orderFilter, isPending));
     }
 
     @Override
@@ -89,7 +89,7 @@ public class OrderListFragment2 extends OrderListFragment3 {
             // Pick-up reuses the VIEW_TYPE_TO_DELIVERY index, so on confirm onOrderAction sends
             // pickUpIntegralOrder instead of opening the delivery page.
             case VIEW_TYPE_TO_REVISION:
-                showItemConfirmDialog(R.string.pickUpIntegralOrderDeliveryTip, ViewType.VIEW_TYPE_TO_DELIVERY.getIndex(), position);
+                showConfirmDialog(R.string.pickUpIntegralOrderDeliveryTip, ViewType.VIEW_TYPE_TO_DELIVERY.getIndex(), position);
                 break;
             case VIEW_TYPE_EDIT_SHIPPING:
                 editShipping(position);
@@ -113,7 +113,7 @@ public class OrderListFragment2 extends OrderListFragment3 {
             return;
         }
 
-        showItemConfirmDialog(R.string.confirmDeleteOrderTip, ViewType.VIEW_TYPE_DELETE.getIndex(), position);
+        showConfirmDialog(R.string.confirmDeleteOrderTip, ViewType.VIEW_TYPE_DELETE.getIndex(), position);
     }
     
     @Override
@@ -153,11 +153,11 @@ public class OrderListFragment2 extends OrderListFragment3 {
         switch (viewType) {
 
             case VIEW_TYPE_DELETE:
-                loadRequest(ApiManager.orderApi().deleteIntegralOrder(orderInfoModel.order_id));
+                addRequest(ApiManager.orderApi().deleteIntegralOrder(orderInfoModel.order_id));
                 break;
             case VIEW_TYPE_TO_DELIVERY:
 
-                loadRequest(ApiManager.orderApi().pickUpIntegralOrder(orderInfoModel.order_id));
+                addRequest(ApiManager.orderApi().pickUpIntegralOrder(orderInfoModel.order_id));
                 break;
         }
     }

@@ -199,7 +199,7 @@ public class OrderListFragment3 extends BaseOrderListFragment implements CancelR
      */
     private void setRemark(View view, String remark) {
         this.remark = remark;
-        loadRequest(ApiManager.getOrderApi().addRemark(orderId, remark));
+        addRequest(ApiManager.getOrderApi().addRemark(orderId, remark));
     }
 
     private void closeOrder(String orderId, String text) {
@@ -208,7 +208,7 @@ public class OrderListFragment3 extends BaseOrderListFragment implements CancelR
         if (closeDialog.getSelectedText().equals("")) {
             showToastMessage("请选择关闭原因");
         } else {
-            loadRequest(ApiManager.getOrderApi().closeOrder(orderId, text));
+            addRequest(ApiManager.getOrderApi().closeOrder(orderId, text));
             closeDialog.dismiss();
         }
     }
@@ -228,7 +228,7 @@ public class OrderListFragment3 extends BaseOrderListFragment implements CancelR
             }
             share = share.replaceAll("天", "");//过滤中文
         }
-        loadRequest(ApiManager.getOrderApi().delayOrder(orderId, share));
+        addRequest(ApiManager.getOrderApi().delayOrder(orderId, share));
         delayDialog.dismiss();
         }
 
@@ -256,12 +256,12 @@ public class OrderListFragment3 extends BaseOrderListFragment implements CancelR
     public void onReasonSubmitted() {
         // Both cancel-apply handlers act on the orderId set by the last showWaybillDialog call.
         // Only this path sends the reason text.
-        loadRequest(ApiManager.getOrderApi().handleCancelApply(orderId, "3", waybillDialog.getReason()));
+        addRequest(ApiManager.getOrderApi().handleCancelApply(orderId, "3", waybillDialog.getReason()));
     }
 
     @Override
     public void onAgree() {
-        loadRequest(ApiManager.getOrderApi().handleCancelApply(orderId, "2", ""));
+        addRequest(ApiManager.getOrderApi().handleCancelApply(orderId, "2", ""));
     }
 
     public void batchRefund(int position){
@@ -307,9 +307,9 @@ public class OrderListFragment3 extends BaseOrderListFragment implements CancelR
         if (PrinterConfig.getInstance().printerIndex == 0) {
             OrderNavigator.openDelivery(OrderDeliveryFragment.class, getActivity(), item.order_id);
         } else if (PrinterConfig.getInstance().printerIndex == 1) {
-            loadRequest(ApiManager.getOrderApi().quickDeliver(item.order_id, null));
+            addRequest(ApiManager.getOrderApi().quickDeliver(item.order_id, null));
         }else {
-            loadRequest(ApiManager.getOrderApi().deliveryInfo(item.order_id));
+            addRequest(ApiManager.getOrderApi().deliveryInfo(item.order_id));
             }
         }
 
@@ -416,7 +416,7 @@ public class OrderListFragment3 extends BaseOrderListFragment implements CancelR
     @Override
     protected void afterLoad() {
         // Extra list data is requested after every load.
-        loadRequest(ApiManager.getOrderApi().listExtras());
+        addRequest(ApiManager.getOrderApi().listExtras());
     }
 
     protected void assignOrder(int position) {
@@ -432,7 +432,7 @@ public class OrderListFragment3 extends BaseOrderListFragment implements CancelR
             return;
         }
         OrderInfoModel item = (OrderInfoModel) adapter.getItems().get(position);
-        loadRequest(ApiManager.getOrderApi().closeReasons(item.order_id));
+        addRequest(ApiManager.getOrderApi().closeReasons(item.order_id));
     }
 
     protected void delayOrderItem(int position) {
@@ -440,13 +440,13 @@ public class OrderListFragment3 extends BaseOrderListFragment implements CancelR
             return;
         }
         OrderInfoModel item = (OrderInfoModel) adapter.getItems().get(position);
-        loadRequest(ApiManager.getOrderApi().delayDays(item.order_id));
+        addRequest(ApiManager.getOrderApi().delayDays(item.order_id));
     }
 
     @Override
     protected void requestOrderList(int page, String kw, String sort, boolean refresh, OrderFilterData data) {
         // sort is not forwarded to the API.
-        loadRequest(ApiManager.getOrderApi().orderList(page, kw, data, refresh));
+        addRequest(ApiManager.getOrderApi().orderList(page, kw, data, refresh));
     }
 
     protected void cancelAssign(int position) {
@@ -482,9 +482,9 @@ public class OrderListFragment3 extends BaseOrderListFragment implements CancelR
         // Stored for openPageWithData, which passes it on as a string.
         buyType = item.buy_type;
         if (buyType == 3){
-            loadRequest(ApiManager.getOrderApi().specialLogisticsInfo(item.order_id));
+            addRequest(ApiManager.getOrderApi().specialLogisticsInfo(item.order_id));
         }else {
-            loadRequest(ApiManager.getOrderApi().logisticsInfo(item.order_id));
+            addRequest(ApiManager.getOrderApi().logisticsInfo(item.order_id));
         }
     }
 
@@ -509,7 +509,7 @@ public class OrderListFragment3 extends BaseOrderListFragment implements CancelR
         // "1" delivers immediately with no fee. Otherwise the fee dialog is prefilled with
         // logisticsInfo and sent for the orderId last set by an action.
         if("1".equals(isCode)){
-            loadRequest(ApiManager.getOrderApi().quickDeliver(orderId, null));
+            addRequest(ApiManager.getOrderApi().quickDeliver(orderId, null));
         }else {
             FreightPriceDialog.Builder build = new FreightPriceDialog.Builder(getActivity());
             build.setTitle("物流配送费");
@@ -525,7 +525,7 @@ public class OrderListFragment3 extends BaseOrderListFragment implements CancelR
     }
 
     private void setShippingFee(View v, String price) {
-        loadRequest(ApiManager.getOrderApi().quickDeliver(orderId, price));
+        addRequest(ApiManager.getOrderApi().quickDeliver(orderId, price));
     }
 
     protected void quickRevision(int position) {
@@ -539,9 +539,9 @@ public class OrderListFragment3 extends BaseOrderListFragment implements CancelR
     }
 
     @Override
-    public void onSubItemClick(int viewTypeOrdinal, int position, int sectionId) {
+    public void onOrderAction(int viewTypeOrdinal, int position, int sectionId) {
         // The base handler runs before the bounds check, so it sees every call.
-        super.onSubItemClick(viewTypeOrdinal, position, sectionId);
+        super.onOrderAction(viewTypeOrdinal, position, sectionId);
         if(AppUtils.isIndexOutOfBounds(position, adapter.getItems())){
             return;
         }
@@ -549,7 +549,7 @@ public class OrderListFragment3 extends BaseOrderListFragment implements CancelR
         // Each case matches a view type passed to showConfirmDialog in this class.
         switch (ViewType.fromOrdinal(viewTypeOrdinal)) {
             case VIEW_TYPE_TO_DELIVERY:
-                loadRequest(ApiManager.getOrderApi().confirmDelivery(item.order_id));
+                addRequest(ApiManager.getOrderApi().confirmDelivery(item.order_id));
                 break;
             case VIEW_TYPE_QUICK_REVISION:
                 // The second dialog is tagged TO_DELIVERY, matching the confirmDelivery case
@@ -558,13 +558,13 @@ public class OrderListFragment3 extends BaseOrderListFragment implements CancelR
                 showConfirmDialog(R.string.confirmVerifyTip,ViewType.VIEW_TYPE_TO_DELIVERY.index(),position);
                 break;
             case VIEW_TYPE_CANCEL_ASSIGNED:
-                loadRequest(ApiManager.getOrderApi().cancelAssign(item.order_id));
+                addRequest(ApiManager.getOrderApi().cancelAssign(item.order_id));
                 break;
             case VIEW_TYPE_GET_PAY:
-                loadRequest(ApiManager.getOrderApi().confirmPayment(item.order_id));
+                addRequest(ApiManager.getOrderApi().confirmPayment(item.order_id));
                 break;
             case VIEW_TYPE_ARRIVAL_REMINDER:
-                loadRequest(ApiManager.getOrderApi().arrivalReminder(item.order_id));
+                addRequest(ApiManager.getOrderApi().arrivalReminder(item.order_id));
                 break;
         }
     }
@@ -593,6 +593,6 @@ public class OrderListFragment3 extends BaseOrderListFragment implements CancelR
             return;
         }
         OrderInfoModel item = (OrderInfoModel) adapter.getItems().get(position);
-        loadRequest(ApiManager.getOrderApi().sendNotice(item.order_id));
+        addRequest(ApiManager.getOrderApi().sendNotice(item.order_id));
     }
 }

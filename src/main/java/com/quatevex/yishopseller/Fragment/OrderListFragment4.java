@@ -55,7 +55,7 @@ public class OrderListFragment4 extends OrderListFragment3 {
     protected void requestOrderList(int pageNum, String keyword, String s, boolean isAlarm, OrderFilterData filterData) {
         // Uses the general order list request, passing page, keyword, filter and alarm flag
         // through.
-        loadRequest(ApiManager.getInstance().getOrderList(pageNum, keyword, filterData, isAlarm));
+        addRequest(ApiManager.getInstance().getOrderList(pageNum, keyword, filterData, isAlarm));
     }
 
     @Override

@@ -124,7 +124,7 @@ public class OrderLogisticsListFragment extends BaseFragment {
             request.add("id", orderId);
         }
         request.add("unkey", "1");
-        sendRequest(request);
+        addRequest(request);
     }
 
     @Override
@@ -132,7 +132,7 @@ public class OrderLogisticsListFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         // This is set in onCreate so the layout id is ready before the base class builds the view
         // in onCreateView.
-        layoutResId = R.layout.fragment_order_logistics_list;
+        layoutId = R.layout.fragment_order_logistics_list;
         this.menuAdapter = new OrderLogisticsMenuAdapter();
         this.goodsImageAdapter = new OrderLogisticsGoodsAdapter();
         // The ids and type come from the host activity's intent, not from fragment arguments.
@@ -170,7 +170,7 @@ public class OrderLogisticsListFragment extends BaseFragment {
         mNumValue.setText(num);//物流单号
         mWayBillValue.setText(wayBill);
         // A null or empty info list shows the message instead of the route list.
-        if (StringUtils.isEmptyList(infoList)) {
+        if (StringUtils.isEmpty(infoList)) {
             showNoLogisticsInfo(message);
         } else {
             mEmptyView.setVisibility(View.GONE);
@@ -178,13 +178,13 @@ public class OrderLogisticsListFragment extends BaseFragment {
             infoAdapter.items.addAll(infoList);
             infoAdapter.notifyDataSetChanged();
         }
-        if (!StringUtils.isEmptyList(goodsList)) {
+        if (!StringUtils.isEmpty(goodsList)) {
             goodsImageAdapter.goods.addAll(goodsList);
             goodsImageAdapter.notifyDataSetChanged();
         }
         // The postman row needs a non-null model with a name. Only the shipping_type "1" branch
         // passes one, so every other branch hides the row.
-        if (!AppUtils.isEmptyObject(postMan) && !StringUtils.isEmptyString(postMan.deliver_name)) {//展示物流专员信息
+        if (!AppUtils.isEmptyObject(postMan) && !StringUtils.isEmpty(postMan.deliver_name)) {//展示物流专员信息
             ll_postmen.setVisibility(View.VISIBLE);
             // Example: deliver_name "X" and deliver_mobile "123" display as "X(123)".
             String str = postMan.deliver_name + "(" + postMan.deliver_mobile + ")";
@@ -235,14 +235,14 @@ public class OrderLogisticsListFragment extends BaseFragment {
         // Routes are read only when error is "0"; any other error value passes null, so
         // showLogisticsDetail shows express_message instead of a route list.
         List<ExpressModel> infoList = error.equals("0") ? logisticsList.get(index).content.list : null;//error不为0时没有路由信息
-        if (!StringUtils.isEmptyString(is_logistics)) {
+        if (!StringUtils.isEmpty(is_logistics)) {
             if (is_logistics.equals("0")) {
                 // Re-show the waybill row, because an earlier "无需物流" package may have hidden it at
                 // 225.
                 mWayBillNumRelativeLayout.setVisibility(View.VISIBLE);
                 // A real courier number must be non-empty and not "0". In that case num shows
                 // delivery_sn and the waybill row shows express_sn.
-                if (!StringUtils.isEmptyString(express_sn) && !"0".equals(express_sn)) {//有实际物流单号时
+                if (!StringUtils.isEmpty(express_sn) && !"0".equals(express_sn)) {//有实际物流单号时
                     setLogisticsViewsVisible(true);
                     showLogisticsDetail(null, "第三方物流", delivery_company, delivery_sn, express_sn, infoList, logisticsList.get(index).goods_list, express_message);
                 } else {//无物流
@@ -268,7 +268,7 @@ public class OrderLogisticsListFragment extends BaseFragment {
      * 绑定菜单数据
      */
     private void bindMenus() {
-        if (!StringUtils.isEmptyList(menuItems)) {
+        if (!StringUtils.isEmpty(menuItems)) {
             menuAdapter.items.addAll(menuItems);
             menuItems.get(0).setSelect(true);
             menuAdapter.notifyDataSetChanged();
@@ -292,7 +292,7 @@ public class OrderLogisticsListFragment extends BaseFragment {
     }
 
     @Override
-    protected void onHttpResult(int requestCode, String data) {
+    protected void onRequestSucceed(int requestCode, String data) {
         // Close the dialog opened in loadLogistics before handling any response type.
         if (loadingDialog.isShowing()) {
             loadingDialog.dismiss();
@@ -302,8 +302,8 @@ public class OrderLogisticsListFragment extends BaseFragment {
             ResponseDispatcher.parse(data, Model.class, new ResponseDispatcher.ResultCallback<Model>() {
                 @Override
                 public void onSuccess(Model object) {
-                    if (StringUtils.isEmptyList(object.data)) {//没有物流列表数据
-                        dismissLoadingDialog();
+                    if (StringUtils.isEmpty(object.data)) {//没有物流列表数据
+                        stopLoading();
                         showToastMessage("暂无物流信息");
                     } else {
                         int size = object.data.size();
@@ -347,11 +347,11 @@ public class OrderLogisticsListFragment extends BaseFragment {
                 @Override
                 public void onError(String message) {
                     showToastMessage(message);
-                    dismissLoadingDialog();
+                    stopLoading();
                 }
             });
         } else {
-            super.onHttpResult(requestCode, data);
+            super.onRequestSucceed(requestCode, data);
         }
     }
 

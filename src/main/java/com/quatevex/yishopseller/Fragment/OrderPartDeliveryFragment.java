@@ -51,7 +51,7 @@ public class OrderPartDeliveryFragment extends BaseFragment implements EditTextW
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        layoutResId = R.layout.fragment_order_part_delivery;
+        layoutId = R.layout.fragment_order_part_delivery;
         // The adapter is created in onCreate with both listeners attached, so item clicks and
         // quantity edits reach this fragment.
         goodsAdapter = new OrderPartDeliveryAdapter();
@@ -68,7 +68,7 @@ public class OrderPartDeliveryFragment extends BaseFragment implements EditTextW
         // The order id comes from the host activity's intent. The detail is requested again each
         // time the view is created.
         orderId = getActivity().getIntent().getStringExtra(ParamKey.KEY_ORDER_ID.getKeyName());
-        sendRequest(OrderRequestFactory.getInstance().getOrderDetailDelivery(orderId));
+        addRequest(OrderRequestFactory.getInstance().getOrderDetailDelivery(orderId));
         return v;
     }
 
@@ -142,8 +142,8 @@ public class OrderPartDeliveryFragment extends BaseFragment implements EditTextW
             } else {
                 request2.add("id", orderId);
                 request2.add("type", "delivery");
-                request2.setShowDialog(true);
-                sendRequest(request2);
+                request2.showLoading = true;
+                addRequest(request2);
             }
         } else {
             ViewType viewType = AppUtils.getViewState(v);
@@ -160,7 +160,7 @@ public class OrderPartDeliveryFragment extends BaseFragment implements EditTextW
     }
 
     @Override
-    protected void onHttpResult(int requestCode, String data) {
+    protected void onRequestSucceed(int requestCode, String data) {
         HttpType type = HttpType.fromOrdinal(requestCode);
         switch (type) {
             case HTTP_ORDER_DETAIL://商家发货
@@ -189,18 +189,18 @@ public class OrderPartDeliveryFragment extends BaseFragment implements EditTextW
                         OrderNavigator.openDelivery(CourierDeliveryFragment.class, getActivity(), object.data.delivery_id);//跳转发货单管理
                         EventPoster.postRefreshOrderList();
                         EventPoster.postRefreshOrderDetail();
-                        dismissLoadingDialog();
+                        stopLoading();
                     }
 
                     @Override
                     public void onNoPermission(OrderPartDeliveryModel object) {
                         showToast(R.string.nullPowerHint);
-                        dismissLoadingDialog();
+                        stopLoading();
                     }
                 });
                 break;
             default:
-                super.onHttpResult(requestCode, data);
+                super.onRequestSucceed(requestCode, data);
                 break;
         }
     }
@@ -210,7 +210,7 @@ public class OrderPartDeliveryFragment extends BaseFragment implements EditTextW
         int position = StringUtils.getPosition(editText);
         // Only views tagged as edit fields update a quantity.
         if (AppUtils.getViewState(editText) == ViewType.VIEW_TYPE_EDIT) {
-            if (!StringUtils.isEmptyString(editText.getText().toString())) {
+            if (!StringUtils.isEmpty(editText.getText().toString())) {
                 // The position comes from the EditText. Blank text stores 0. Any other text must
                 // be digits, ignoring surrounding spaces, or parseInt throws.
                 goodsInfoList.get(position).input_send_number = Integer.parseInt(editText.getText().toString().trim());

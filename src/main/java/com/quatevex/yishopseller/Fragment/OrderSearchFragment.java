@@ -10,7 +10,7 @@ public class OrderSearchFragment extends OrderDetailOperationFragment {
 
   @Override
   protected void loadOrderDetail(String orderKey) {
-    sendRequest(presenter.getDataManager().searchOrder(orderKey));
+    addRequest(presenter.getDataManager().searchOrder(orderKey));
   }
 
   @Override

@@ -132,7 +132,7 @@ public class PrinterConfigFragment extends BaseFragment {
         int i = menuItem.getItemId();
         if (i == R.id.menu_help) {
 
-            StringUtils.openWebPage(getActivity(), "http://help.vendor.example/info/1684.html");
+            StringUtils.openUrl(getActivity(), "http://help.vendor.example/info/1684.html");
 
         }
 
@@ -297,14 +297,14 @@ public class PrinterConfigFragment extends BaseFragment {
         request.add("phone", phoneEditText.getText().toString());
         // The saved printer is always marked as the default.
         request.add("is_default", "1");
-        sendRequest(request);
+        addRequest(request);
     }
 
     /**
      * 处理请求返回结果
      */
     @Override
-    protected void onRequestResult(int tag, String responseString) {
+    protected void onRequestSucceed(int tag, String responseString) {
 
         // The tag is the HttpType index given when the request was built. Both brands share
         // HTTP_LIST and HTTP_INFO, so their handlers use brandType to tell the results apart.
@@ -386,7 +386,7 @@ public class PrinterConfigFragment extends BaseFragment {
         request.add("feie_name", et_feie_name.getText().toString());
         request.add("phonenum", et_phonenum.getText().toString());
         request.add("is_default", "1");
-        sendRequest(request);
+        addRequest(request);
     }
 
     /**
@@ -401,7 +401,7 @@ public class PrinterConfigFragment extends BaseFragment {
         request.add("feie_name", et_feie_name.getText().toString());
         request.add("phonenum", et_phonenum.getText().toString());
         request.add("is_default", 1);
-        sendRequest(request);
+        addRequest(request);
     }
 
     private void editFeieConfig() {
@@ -411,7 +411,7 @@ public class PrinterConfigFragment extends BaseFragment {
         request.add("ShopConfigModel[feie_user]", et_feie_user.getText().toString());
         request.add("ShopConfigModel[feie_ukey]", et_feie_ukey.getText().toString());
         request.add("ShopConfigModel[feie_times]", et_feie_times.getText().toString());
-        sendRequest(request);
+        addRequest(request);
     }
 
     /**
@@ -463,13 +463,13 @@ public class PrinterConfigFragment extends BaseFragment {
     private void requestFeieConfig() {
         HttpRequest request = new HttpRequest(ApiUrl.API_SHOP_CONFIG, HttpType.HTTP_CONFIG.getIndex());
         request.add("group", "feie");
-        sendRequest(request);
+        addRequest(request);
     }
 
     private void requestFeiePrinterList() {
         HttpRequest request = new HttpRequest(ApiUrl.API_FEIE_PRINTER_LIST, HttpType.HTTP_LIST.getIndex());
         request.showLoading = false;
-        sendRequest(request);
+        addRequest(request);
     }
 
     /**
@@ -478,7 +478,7 @@ public class PrinterConfigFragment extends BaseFragment {
     private void requestPrinterList() {
 
         HttpRequest request = new HttpRequest(ApiUrl.API_PRINTER_LIST, HttpType.HTTP_LIST.getIndex());
-        sendRequest(request);
+        addRequest(request);
     }
 
     /**
@@ -490,7 +490,7 @@ public class PrinterConfigFragment extends BaseFragment {
             @Override
             public void onSuccess(PrinterListModel printerListModel) {
 
-                if (!StringUtils.isEmptyList(printerListModel.data.list) && printerListModel.data.list.size() > 0) {
+                if (!StringUtils.isEmpty(printerListModel.data.list) && printerListModel.data.list.size() > 0) {
                     for (PrinterListItemModel item : printerListModel.data.list) {
                         // If several items are marked default, the last one in the list wins.
                         if (item.is_default) {
@@ -531,7 +531,7 @@ public class PrinterConfigFragment extends BaseFragment {
         HttpRequest request = new HttpRequest(ApiUrl.API_FEIE_PRINTER, HttpType.HTTP_INFO.getIndex());
         request.add("id", feiePrinterId);
         request.showLoading = false;
-        sendRequest(request);
+        addRequest(request);
     }
 
     /**
@@ -541,7 +541,7 @@ public class PrinterConfigFragment extends BaseFragment {
 
         HttpRequest request = new HttpRequest(ApiUrl.API_PRINTER, HttpType.HTTP_INFO.getIndex());
         request.add("id", yilianyunPrinterId);
-        sendRequest(request);
+        addRequest(request);
     }
 
     @Override

@@ -120,15 +120,15 @@ public class ProductCollectionFragment extends BaseFragment {
     }
 
     @Override
-    protected void onRequestSuccess(int requestType, String json) {
+    protected void onRequestSucceed(int requestType, String json) {
         if (HttpType.fromOrdinal(requestType) == HttpType.HTTP_GOODS_COLLECTION) {
             submitCollection(json);
         }
     }
 
     @Override
-    protected void onRequestError(int requestType, String json) {
-        super.onRequestError(requestType, json);
+    protected void onRequestFailed(int requestType, String json) {
+        super.onRequestFailed(requestType, json);
         // Every failed request shows the same generic message, whatever its type.
         showToastMessage(AppContext.getRequestErrorMessage());
     }
@@ -311,7 +311,7 @@ public class ProductCollectionFragment extends BaseFragment {
      */
     private void submitWithLoginCheck(HttpRequest HttpRequest) {
         if (hasNetwork()) {
-            sendRequest(HttpRequest);
+            addRequest(HttpRequest);
         } else {
             showToastMessage(AppContext.getNetworkErrorMessage());
         }

@@ -80,7 +80,7 @@ public class PropItemAddFragment extends BaseFragment implements EditTextWatcher
     }
 
     @Override
-    protected void onRequestSuccess(int requestType, String json) {
+    protected void onRequestSucceed(int requestType, String json) {
         switch (HttpType.fromOrdinal(requestType)) {
             case HTTP_SUBMIT:
                 submitProps(json);
@@ -231,7 +231,7 @@ public class PropItemAddFragment extends BaseFragment implements EditTextWatcher
         }
         //组装
         String params = JSON.toJSONString(data, SerializeConfig.globalInstance, SerializerFeature.DisableCircularReferenceDetect);
-        sendRequest(GoodsRequestFactory.getInstance().submitData(params));
+        addRequest(GoodsRequestFactory.getInstance().submitData(params));
     }
 
     private void submitProps(String json) {
@@ -240,7 +240,7 @@ public class PropItemAddFragment extends BaseFragment implements EditTextWatcher
             public void onSuccess(ResponseCommonModel responseCommonModel) {
                 showToastMessage(responseCommonModel.message);
                 EventPoster.postRefreshPropList();
-                finishActivity(); // 返回
+                closeFragment(); // 返回
             }
         });
     }

@@ -19,7 +19,7 @@ import butterknife.BindView;
 
 import com.android.yzkj.business.R;
 import com.quatevex.common.View.CommonRecyclerView;
-import com.quatevex.common.View.FlowLayoutManager;
+import com.quatevex.yishopseller.View.YSOStoreRegionListFlowLayoutManager;
 import com.quatevex.yishopseller.Adapter.SpecificationListAdapter3;
 import com.quatevex.yishopseller.BaseFragment;
 import com.quatevex.yishopseller.ResponseModel.Prop.PropListItemModel;
@@ -79,7 +79,7 @@ public class PropListFragment extends BaseFragment implements BaseView {
         if (propListAdapter.getItems().size() > 0) {
             showToastMessage(AppContext.getNetworkErrorMessage());
         } else {
-            mRecyclerView.l();
+            mRecyclerView.showErrorView();
         }
     }
 
@@ -91,8 +91,8 @@ public class PropListFragment extends BaseFragment implements BaseView {
     }
 
     @Override
-    protected void onRequestError(int requestType, String errorMessage) {
-        super.onRequestError(requestType, errorMessage);
+    protected void onRequestFailed(int requestType, String errorMessage) {
+        super.onRequestFailed(requestType, errorMessage);
         showToastMessage(AppContext.getRequestErrorMessage());
     }
 
@@ -103,7 +103,7 @@ public class PropListFragment extends BaseFragment implements BaseView {
     }
 
     @Override
-    protected void handleResponse(int requestType, String responseString) {
+    protected void onRequestSucceed(int requestType, String responseString) {
         // Only the HTTP_LIST response is handled here.
         if (HttpType.fromOrdinal(requestType) == HttpType.HTTP_LIST) {
             handlePropListResponse(responseString);
@@ -117,19 +117,19 @@ public class PropListFragment extends BaseFragment implements BaseView {
                 // For an empty result the recycler is stretched to fill its parent and switched to
                 // a linear layout for the empty state. The confirm button is hidden since nothing
                 // can be selected.
-                if (StringUtils.isEmptyList(propListModel.data)) {
+                if (StringUtils.isEmpty(propListModel.data)) {
                     RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                     mRecyclerView.setLayoutParams(layoutParams);
                     mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
                     mRecyclerView.setEmptyTitle(R.string.nullPropListHint);
                     mRecyclerView.setEmptyImage(R.mipmap.bg_public);
                     mRecyclerView.setEmptyButton(R.string.addPropItem);
-                    mRecyclerView.k();
+                    mRecyclerView.showEmptyView();
                     mConfirmButton.setVisibility(View.GONE);
                 } else {
                     // This restores the flow layout, which the empty branch may have replaced with
                     // a linear one.
-                    mRecyclerView.setLayoutManager(new FlowLayoutManager());
+                    mRecyclerView.setLayoutManager(new YSOStoreRegionListFlowLayoutManager(true));
                     // 更新缓存
                     PropCache.addPropListItems(propListModel.data);
                     // 更新选中状态
@@ -151,7 +151,7 @@ public class PropListFragment extends BaseFragment implements BaseView {
         // Each view carries a ViewType set through AppUtils.setViewState. The confirm button gets
         // VIEW_TYPE_CONFIRM in onCreateView.
         ViewType viewType = AppUtils.getViewState(view);
-        int position = StringUtils.getViewPosition(view);
+        int position = StringUtils.getPosition(view);
         switch (viewType) {
             case VIEW_TYPE_ITEM:
                 toggleItemChecked(position);
@@ -167,7 +167,7 @@ public class PropListFragment extends BaseFragment implements BaseView {
         super.onCreate(savedInstanceState);
         // This is set right after super.onCreate so the layout id is in place before onCreateView
         // runs.
-        layoutResId = R.layout.layout_rc_with_button;
+        layoutId = R.layout.layout_rc_with_button;
         propListAdapter = new SpecificationListAdapter3();
         propRepository = GoodsRequestFactory.getInstance();
         setHasOptionsMenu(true);
@@ -194,7 +194,7 @@ public class PropListFragment extends BaseFragment implements BaseView {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View mView = super.onCreateView(inflater, container, savedInstanceState);
-        mRecyclerView.setLayoutManager(new FlowLayoutManager());
+        mRecyclerView.setLayoutManager(new YSOStoreRegionListFlowLayoutManager(true));
         mRecyclerView.setAdapter(propListAdapter);
         mRecyclerView.setEmptyViewClickListener(this);
         propListAdapter.setClickListener(this);
@@ -204,7 +204,7 @@ public class PropListFragment extends BaseFragment implements BaseView {
 
         List<PropListItemModel> propListItemModels = PropCache.getPropListItems();
         // A non-empty cache is shown without a request. Only an empty cache triggers loadProps.
-        if (!StringUtils.isEmptyList(propListItemModels) && propListItemModels.size() > 0) {
+        if (!StringUtils.isEmpty(propListItemModels) && propListItemModels.size() > 0) {
             propListAdapter.getItems().clear();
             propListAdapter.getItems().addAll(propListItemModels);
             propListAdapter.notifyDataChanged();

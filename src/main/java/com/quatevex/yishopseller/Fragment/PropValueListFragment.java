@@ -14,7 +14,7 @@ import butterknife.BindView;
 
 import com.android.yzkj.business.R;
 import com.quatevex.common.View.CommonRecyclerView;
-import com.quatevex.common.View.FlowLayoutManager;
+import com.quatevex.yishopseller.View.YSOStoreRegionListFlowLayoutManager;
 import com.quatevex.yishopseller.Adapter.AttributeAdapter;
 import com.quatevex.yishopseller.BaseFragment;
 import com.quatevex.yishopseller.ResponseModel.Prop.PropListItemModel;
@@ -50,14 +50,14 @@ public class PropValueListFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        layoutResId = R.layout.layout_rc_with_button;
+        layoutId = R.layout.layout_rc_with_button;
         attributeAdapter = new AttributeAdapter();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View mView = super.onCreateView(inflater, container, savedInstanceState);
-        mRecyclerView.setLayoutManager(new FlowLayoutManager());
+        mRecyclerView.setLayoutManager(new YSOStoreRegionListFlowLayoutManager(true));
         mRecyclerView.setAdapter(attributeAdapter);
         attributeAdapter.setClickListener(this);
         confirmButton.setOnClickListener(this);
@@ -67,7 +67,7 @@ public class PropValueListFragment extends BaseFragment {
     }
 
     @Override
-    protected void handleResponse(int requestType, String responseString) {
+    protected void onRequestSucceed(int requestType, String responseString) {
         switch (HttpType.fromOrdinal(requestType)) {
             case HTTP_SELECTED_LIST:
                 ResponseDispatcher.parse(responseString, PropValueListModel.class, new ResponseDispatcher.ResultCallback<PropValueListModel>() {
@@ -86,14 +86,14 @@ public class PropValueListFragment extends BaseFragment {
                 });
                 break;
             default:
-                super.handleResponse(requestType, responseString);
+                super.onRequestSucceed(requestType, responseString);
         }
     }
 
     @Override
     public void onClick(View view) {
         ViewType viewType = AppUtils.getViewState(view);
-        int position = StringUtils.getViewPosition(view);
+        int position = StringUtils.getPosition(view);
         switch (viewType) {
             case VIEW_TYPE_ITEM:
                 toggleValueChecked(position);
@@ -215,7 +215,7 @@ public class PropValueListFragment extends BaseFragment {
             mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             mRecyclerView.setEmptyTitle(R.string.emptyList);
             mRecyclerView.setEmptyImage(R.mipmap.bg_public);
-            mRecyclerView.k();
+            mRecyclerView.showEmptyView();
         }
     }
 
@@ -239,13 +239,13 @@ public class PropValueListFragment extends BaseFragment {
 
         List<Object> valueListItemModels = PropCache.getPropValueItems();
         // Cached value items are reused without any request.
-        if (!StringUtils.isEmptyList(valueListItemModels) && valueListItemModels.size() > 0) {
+        if (!StringUtils.isEmpty(valueListItemModels) && valueListItemModels.size() > 0) {
             attributeAdapter.getItems().clear();
             attributeAdapter.addItems(valueListItemModels);
             attributeAdapter.notifyDataChanged();
         } else if (PropCache.getCheckedPropItems().size() != 0) {
             // Shows and value items are cleared first so the responses rebuild them and the count
-            // check in handleResponse starts from zero.
+            // check in onRequestSucceed starts from zero.
             PropCache.getPropShows().clear();
             PropCache.getPropValueItems().clear();
             for (PropListItemModel item : PropCache.getCheckedPropItems()) {
@@ -256,7 +256,7 @@ public class PropValueListFragment extends BaseFragment {
             mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             mRecyclerView.setEmptyTitle(R.string.emptyList);
             mRecyclerView.setEmptyImage(R.mipmap.bg_public);
-            mRecyclerView.k();
+            mRecyclerView.showEmptyView();
         }
     }
 }

@@ -126,7 +126,7 @@ public class PublishGoodsAttrFragment extends BaseFragment implements ImagePicke
                 }
             }
         }
-        request.setFormEncoded(true);
+        request.setJsonBody(false);
         addRequest(request);
     }
 
@@ -159,7 +159,7 @@ public class PublishGoodsAttrFragment extends BaseFragment implements ImagePicke
     }
 
     @Override
-    public void handleResponse(int requestType, String responseString) {
+    public void onRequestSucceed(int requestType, String responseString) {
         switch (HttpType.fromOrdinal(requestType)) {
             case HTTP_GOODS_INFO:
                 parseGoodsImages(responseString);
@@ -168,7 +168,7 @@ public class PublishGoodsAttrFragment extends BaseFragment implements ImagePicke
                 handleSubmitResult(responseString);
                 break;
             default:
-                super.handleResponse(requestType, responseString);
+                super.onRequestSucceed(requestType, responseString);
         }
     }
 
@@ -187,7 +187,7 @@ public class PublishGoodsAttrFragment extends BaseFragment implements ImagePicke
         // The indexes are stored before the picker opens because onImagePicked only receives the
         // path.
         specIndex = StringUtils.getParentPosition(view);
-        imageIndex = StringUtils.getViewPosition(view);
+        imageIndex = StringUtils.getPosition(view);
         switch (viewType) {
             case VIEW_TYPE_ADD:
                 // One image per slot.
@@ -210,7 +210,7 @@ public class PublishGoodsAttrFragment extends BaseFragment implements ImagePicke
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        layoutResId = R.layout.layout_rc_with_button;
+        layoutId = R.layout.layout_rc_with_button;
 
         Bundle bundle = this.getArguments();
         if (bundle != null) {

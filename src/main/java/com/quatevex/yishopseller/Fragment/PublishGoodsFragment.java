@@ -311,10 +311,10 @@ public class PublishGoodsFragment extends BaseFragment implements PublishGoodsVi
             view = super.onCreateView(inflater, container, savedInstanceState);
             // A new goods item starts in mode 0. Edit mode applies the server's mode later, in
             // showGoodsInfo.
-            if (StringUtils.isEmptyString(goodsId)) {
+            if (StringUtils.isEmpty(goodsId)) {
                 applyGoodsMode(0);
             }
-            loadingView.show();
+            loadingDialog.show();
             loadGoodsInfo(true);
             // Creates stepPrices and stepNumbers. Every step-price method reads these lists, so
             // they are null until this has run.
@@ -330,7 +330,7 @@ public class PublishGoodsFragment extends BaseFragment implements PublishGoodsVi
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         // The "more" menu exists only for an existing goods item, since its actions need a
         // goodsId.
-        if (!StringUtils.isEmptyString(goodsId)) {
+        if (!StringUtils.isEmpty(goodsId)) {
             inflater.inflate(R.menu.menu_message_option, menu);
         }
     }
@@ -401,7 +401,7 @@ public class PublishGoodsFragment extends BaseFragment implements PublishGoodsVi
             case VIEW_TYPE_GOODS_MODE:
                 // The goods mode is fixed once a goods item exists, so the selector is ignored in
                 // edit mode.
-                if (!StringUtils.isEmptyString(goodsId)) {
+                if (!StringUtils.isEmpty(goodsId)) {
                     return;
                 }
                 showGoodsModelDialog();
@@ -534,7 +534,7 @@ public class PublishGoodsFragment extends BaseFragment implements PublishGoodsVi
         // Even when enabled, the sale-mode selector is clickable only for new goods. Disabling it
         // forces retail mode.
         if (isVisible) {
-            if (StringUtils.isEmptyString(goodsId)) {
+            if (StringUtils.isEmpty(goodsId)) {
                 saleModelLinearLayout.setClickable(true);
                 saleModelRightArrowImageView.setVisibility(View.VISIBLE);
             } else {
@@ -629,7 +629,7 @@ public class PublishGoodsFragment extends BaseFragment implements PublishGoodsVi
         }
         // Edit mode shows the mode as hint text with no arrow, signalling that it cannot be
         // changed.
-        if (StringUtils.isEmptyString(goodsId)) {
+        if (StringUtils.isEmpty(goodsId)) {
             goodsModeValueTextView.setText(tip);
             goodsModeRightArrowImageView.setVisibility(View.VISIBLE);
         } else {
@@ -798,7 +798,7 @@ public class PublishGoodsFragment extends BaseFragment implements PublishGoodsVi
                 public void onThirdItem(String item) {
                     freightMouldTipTextView.setText(item);
                     // With no default freight text, falls back to the text from PrinterConfig.
-                    if (StringUtils.isEmptyString(defaultFreightMould)) {
+                    if (StringUtils.isEmpty(defaultFreightMould)) {
                         freightMouldTextView.setText(PrinterConfig.getInstance().getPrinterTimeText());
                     } else {
                         freightMouldTextView.setText(defaultFreightMould);
@@ -950,13 +950,13 @@ public class PublishGoodsFragment extends BaseFragment implements PublishGoodsVi
             if (AppUtils.isEmptyObject(item)) {
                 break;
             }
-            if (!StringUtils.isEmptyString(item.step_number)) {
+            if (!StringUtils.isEmpty(item.step_number)) {
                 int number = Integer.parseInt(item.step_number);
                 if (number > 0) {
                     minNumber = Math.min(minNumber, number);
                 }
             }
-            if (!StringUtils.isEmptyString(item.step_price)) {
+            if (!StringUtils.isEmpty(item.step_price)) {
                 float price = Float.parseFloat(item.step_price);
                 if (price > 0.0F) {
                     minPrice = Math.min(minPrice, price);
@@ -964,7 +964,7 @@ public class PublishGoodsFragment extends BaseFragment implements PublishGoodsVi
             }
             // Editing stays allowed only while no row has both a positive quantity and a positive
             // price. One complete row is enough to take the shop price from the steps.
-            if (!StringUtils.isEmptyString(item.step_price) && !StringUtils.isEmptyString(item.step_number)
+            if (!StringUtils.isEmpty(item.step_price) && !StringUtils.isEmpty(item.step_number)
                     && Float.parseFloat(item.step_price) > 0.0F && Integer.parseInt(item.step_number) > 0) {
                 priceEditable = false;
             }
@@ -1000,7 +1000,7 @@ public class PublishGoodsFragment extends BaseFragment implements PublishGoodsVi
         if (!AppUtils.isEmptyObject(data)) {
             String freightMould = data.getStringExtra(ParamKey.KEY_FREIGHT_MOULD.getKeyName());
             publishModel.GoodsModel.freight_id = data.getStringExtra(ParamKey.KEY_FREIGHT_MOULD_ID.getKeyName());
-            if (!StringUtils.isEmptyString(freightMould)) {
+            if (!StringUtils.isEmpty(freightMould)) {
                 freightMouldTextView.setText(freightMould);
             }
         }
@@ -1012,7 +1012,7 @@ public class PublishGoodsFragment extends BaseFragment implements PublishGoodsVi
         // previous text, but the ids are still replaced.
         if (resultCode == Activity.RESULT_OK) {
             String showCategoryInShop = CheckedCategoryCache.getCheckedCategoryNames();
-            if (!StringUtils.isEmptyString(showCategoryInShop)) {
+            if (!StringUtils.isEmpty(showCategoryInShop)) {
                 shopCategoryValueTextView.setText(showCategoryInShop);
             }
             publishModel.shop_cat_ids = CheckedCategoryCache.getCheckedCategoryIds();
@@ -1045,7 +1045,7 @@ public class PublishGoodsFragment extends BaseFragment implements PublishGoodsVi
     private void openSpecification() {
         // Specifications depend on the category, so a category must be chosen first. Existing
         // specs open the attribute screen; otherwise the add screen gets the category id.
-        if (!StringUtils.isEmptyString(publishModel.GoodsModel.cat_id)) {
+        if (!StringUtils.isEmpty(publishModel.GoodsModel.cat_id)) {
             if (specificationAdapter.getItems().size() > 0) {
                 openActivity(SpecificationAttributeActivity.class);
             } else {
@@ -1150,7 +1150,7 @@ public class PublishGoodsFragment extends BaseFragment implements PublishGoodsVi
 
     /* 必填属性 */
     private void onRequiredAttributeChanged(String isRequired) {
-        if (StringUtils.isEmptyString(isRequired)) {
+        if (StringUtils.isEmpty(isRequired)) {
             return;
         }
         // "0" hides the attribute row and marks the goods as having no attributes. Any other value
@@ -1478,7 +1478,7 @@ public class PublishGoodsFragment extends BaseFragment implements PublishGoodsVi
                     // reference, and later SKUs are compared against it. For prices 10, 10, 12 and
                     // stock 5, 5, 5, the price field is cleared and the stock field shows 5.
                     if (!"".equals(firstPrice) && !"".equals(firstNumber)) {
-                        if (!StringUtils.isEmptyString(firstPrice) && !sku.goods_price.equals(firstPrice)) {
+                        if (!StringUtils.isEmpty(firstPrice) && !sku.goods_price.equals(firstPrice)) {
                             samePrice = false;
                         }
                         if (!sku.goods_number.equals(firstNumber)) {
@@ -1605,7 +1605,7 @@ public class PublishGoodsFragment extends BaseFragment implements PublishGoodsVi
         this.unitMap = unitMap;
         // Removes the empty-key entry from the passed map itself. The row is hidden when no real
         // unit remains.
-        if (!StringUtils.isEmptyMap(unitMap) && unitMap.size() > 0) {
+        if (!StringUtils.isEmpty(unitMap) && unitMap.size() > 0) {
             this.unitMap.remove("");
             if (this.unitMap.size() > 0) {
                 unitTextView.setText(this.unitMap.get(this.selectedUnit));
@@ -1708,7 +1708,7 @@ public class PublishGoodsFragment extends BaseFragment implements PublishGoodsVi
     /* 获取商品信息 */
     public void loadGoodsInfo(boolean isRefresh) {
         // An empty goodsId requests new-goods data; otherwise the existing goods item is loaded.
-        if (StringUtils.isEmptyString(goodsId)) {
+        if (StringUtils.isEmpty(goodsId)) {
             /* 新建商品 */
             HttpRequest goodsRequest = goodsPresenter.getGoodsRepository().getNewGoodsRequest();
             loadGoodsData(goodsRequest);
@@ -1754,7 +1754,7 @@ public class PublishGoodsFragment extends BaseFragment implements PublishGoodsVi
     public void showTip(String message) {
         // In edit mode success closes the screen after clearing the description cache and
         // refreshing the list. For new goods the message is taken as the new goods id.
-        if (!StringUtils.isEmptyString(goodsId)) {
+        if (!StringUtils.isEmpty(goodsId)) {
             GoodsDescribeCache.getInstance().setGoodsDescribes(null);
             EventPoster.postRefreshGoodsListItem();
             getActivity().finish();
@@ -1773,7 +1773,7 @@ public class PublishGoodsFragment extends BaseFragment implements PublishGoodsVi
     @Override
     public void showGoodsInfo(ModelGoodsInfo modelGoodsInfo) {
         goodsInfo = modelGoodsInfo;
-        if (!StringUtils.isEmptyString(goodsId)) {
+        if (!StringUtils.isEmpty(goodsId)) {
             // Edit mode replaces the whole model with the server's, which discards the freight and
             // sales defaults set in onCreate.
             publishModel.GoodsModel = modelGoodsInfo.data.model;
@@ -1819,7 +1819,7 @@ public class PublishGoodsFragment extends BaseFragment implements PublishGoodsVi
         }
         // For new goods, wholesale selection depends on the server flag. When it is off, the form
         // is forced into retail.
-        if (StringUtils.isEmptyString(goodsId)) {
+        if (StringUtils.isEmpty(goodsId)) {
             setSaleModelEnabled(modelGoodsInfo.data.sys_wholesale_enable);
         }
     }
@@ -1846,11 +1846,11 @@ public class PublishGoodsFragment extends BaseFragment implements PublishGoodsVi
     private void applyFreightInfo(ModelGoodsInfo modelGoodsInfo) {
         // New goods default to shop freight. Edit mode treats any freight type other than "0" as a
         // template.
-        if (StringUtils.isEmptyString(goodsId)) {
+        if (StringUtils.isEmpty(goodsId)) {
             defaultFreightMould = PrinterConfig.getInstance().getPrinterTimeText();
             freightMouldTextView.setText(defaultFreightMould);
         } else {
-            if (!StringUtils.isEmptyString(modelGoodsInfo.data.model.goods_freight_type) && modelGoodsInfo.data.model.goods_freight_type.equals("0")) {
+            if (!StringUtils.isEmpty(modelGoodsInfo.data.model.goods_freight_type) && modelGoodsInfo.data.model.goods_freight_type.equals("0")) {
                 freightMouldTipTextView.setText(R.string.shopFreight);
                 freightMouldTextView.setText(AppUtils.formatPrice(modelGoodsInfo.data.shop_freight_fee));
                 publishModel.GoodsModel.goods_freight_type = "0";
@@ -1861,10 +1861,10 @@ public class PublishGoodsFragment extends BaseFragment implements PublishGoodsVi
             }
             // Weight and volume are restored only for physical goods, and only when non-empty.
             if (modelGoodsInfo.data.model.goods_mode == 0) {
-                if (!StringUtils.isEmptyString(modelGoodsInfo.data.model.goods_weight)) {
+                if (!StringUtils.isEmpty(modelGoodsInfo.data.model.goods_weight)) {
                     weightEditText.setText(modelGoodsInfo.data.model.goods_weight);
                 }
-                if (!StringUtils.isEmptyString(modelGoodsInfo.data.model.goods_volume)) {
+                if (!StringUtils.isEmpty(modelGoodsInfo.data.model.goods_volume)) {
                     volumeEditText.setText(modelGoodsInfo.data.model.goods_volume);
                 }
             }
@@ -1886,7 +1886,7 @@ public class PublishGoodsFragment extends BaseFragment implements PublishGoodsVi
         // Requests go out only after checkLogin. Otherwise a network-error toast is shown.
         if (checkLogin()) {
             clearSession();
-            executeRequest(httpRequest);
+            addRequest(httpRequest);
         } else {
             showErrorToast();
         }
@@ -1895,7 +1895,7 @@ public class PublishGoodsFragment extends BaseFragment implements PublishGoodsVi
     /* 显示商品主图 */
     public void applyDetailImage(String imageUrl) {
         // An empty URL leaves the add-image prompt visible and the model unchanged.
-        if (StringUtils.isEmptyString(imageUrl)) {
+        if (StringUtils.isEmpty(imageUrl)) {
             return;
         }
         publishModel.GoodsModel.goods_image = imageUrl;
@@ -1913,20 +1913,20 @@ public class PublishGoodsFragment extends BaseFragment implements PublishGoodsVi
     @Override
     protected void onRequestFailed(int requestType, String string) {
         super.onRequestFailed(requestType, string);
-        finishRefresh();
+        stopLoading();
         showToastMessage(AppContext.getRequestErrorMessage());
     }
 
     @Override
-    protected void onRequestError(int requestType, String response) {
-        finishRefresh();
-        loadingView.hide();
+    protected void onRequestSucceed(int requestType, String response) {
+        stopLoading();
+        loadingDialog.hide();
         // Passes the response to the presenter.
         goodsPresenter.handleResponse(requestType, response);
     }
 
     public void showErrorToast() {
-        dismissLoading();
+        stopLoading();
         showToastMessage(AppContext.getNetworkErrorMessage());
     }
 

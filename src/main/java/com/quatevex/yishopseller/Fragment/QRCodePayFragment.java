@@ -20,7 +20,7 @@ import butterknife.BindView;
 
 import com.alibaba.fastjson.JSON;
 import com.android.yzkj.business.R;
-import com.bumptech.glide.load.o.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.quatevex.yishopseller.Activity.ScanCustomerCodeActivity;
 import com.quatevex.yishopseller.Adapter.QRCodeGatheringAdapter;
 import com.quatevex.yishopseller.BaseFragment;
@@ -41,7 +41,7 @@ import com.quatevex.yishopseller.view.BaseView;
 import app.resource.event.EventMessage;
 import app.resource.common.http.HttpRequest;
 import app.resource.common.util.StringUtils;
-import lib.qrcode.core.encode.util.QRCodeEncoder;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -136,7 +136,7 @@ public class QRCodePayFragment extends BaseFragment implements BaseView {
             backgroundImageView.startAnimation(animation);
             // The memory cache is skipped, so every view creation loads this image again.
             GlideUtil.with(getContext()).load(AppUtils.toImageUrl(printerSerial))
-                    .diskCacheStrategy(j_2.a_4)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .skipMemoryCache(true)
                     .into(backgroundImageView);
         }
@@ -171,7 +171,7 @@ public class QRCodePayFragment extends BaseFragment implements BaseView {
      * 在线收款
      */
     public void onRefresh(boolean showProgress) {
-        // Requests the code without an amount. The reply is handled in onRequestSucceeded.
+        // Requests the code without an amount. The reply is handled in onRequestSucceed.
         sendGatheringRequest(requestFactory.getQrCodeGathering(true));
     }
 
@@ -200,7 +200,7 @@ public class QRCodePayFragment extends BaseFragment implements BaseView {
     }
 
     @Override
-    protected void onRequestSucceeded(int httpType, String message) {
+    protected void onRequestSucceed(int httpType, String message) {
         // Only the QR-code reply is handled. Replies of any other type are ignored here.
         if (HttpType.fromOrdinal(httpType) == HttpType.HTTP_QR_CODE_GATHERING) {
             loadQrCode(message);
@@ -320,14 +320,14 @@ public class QRCodePayFragment extends BaseFragment implements BaseView {
         // "nickname,headImageUrl", and the info event is JSON.
         switch (EventType.fromOrdinal(event.getType())) {
             case EVENT_REFRESH_QR_CODE:
-                lastQrCodeData = event.getMessage();
-                refreshQrCodeData(event.getMessage());
+                lastQrCodeData = event.getData();
+                refreshQrCodeData(event.getData());
                 break;
             case EVENT_REFRESH_PAYMENT_STATUS:
-                showPaymentResult(event.getMessage());
+                showPaymentResult(event.getData());
                 break;
             case EVENT_REFRESH_PAYMENT_INFO:
-                handlePaymentInfo(event.getMessage());
+                handlePaymentInfo(event.getData());
                 break;
             default:
                 break;
@@ -442,9 +442,9 @@ public class QRCodePayFragment extends BaseFragment implements BaseView {
         }
         Bitmap bitmap;
         if (AppUtils.isNull(logoBitmap)) {
-            bitmap = QRCodeEncoder.createQRCode(qrCode, 400, 400, null);
+            bitmap = CodeUtils.createImage(qrCode, 400, 400, null);
         } else {
-            bitmap = QRCodeEncoder.createQRCode(qrCode, 400, 400, logoBitmap);
+            bitmap = CodeUtils.createImage(qrCode, 400, 400, logoBitmap);
         }
         this.qrCodeImageView.setImageBitmap(bitmap);
     }

@@ -78,7 +78,7 @@ public class QRCodePriceSetFragment extends BaseFragment {
     }
 
     @Override
-    protected void onRequestSuccess(int requestType, String responseContent) {
+    protected void onRequestSucceed(int requestType, String responseContent) {
         // Maps the int request type back to HttpType. Types not listed in the switch are ignored.
         HttpType httpType = HttpType.fromOrdinal(requestType);
         switch (httpType) {
@@ -248,7 +248,7 @@ public class QRCodePriceSetFragment extends BaseFragment {
      */
     protected void sendIfAvailable(HttpRequest request) {
         if (hasNetwork()) {
-            sendRequest(request);
+            addRequest(request);
         } else {
             showNetworkError();
         }

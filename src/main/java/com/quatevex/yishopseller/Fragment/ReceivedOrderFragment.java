@@ -42,7 +42,7 @@ public class ReceivedOrderFragment extends OrderListFragment3 {
     @Override
     protected void requestOrderList(int pageNum, String keyword, String s, boolean isAlarm, OrderFilterData filterData) {
         // Fetches the received-order list for the given page, keyword, filter and alarm flag.
-        loadRequest(ApiManager.getInstance().getReceivedOrderList(pageNum, keyword, filterData, isAlarm));
+        addRequest(ApiManager.getInstance().getReceivedOrderList(pageNum, keyword, filterData, isAlarm));
     }
 
 

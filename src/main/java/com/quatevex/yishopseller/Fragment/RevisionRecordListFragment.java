@@ -88,11 +88,11 @@ public class RevisionRecordListFragment extends BasePresenterListFragment<Revisi
         adapter.setType(scanType);
         // "5" and "3" each have a dedicated endpoint; any other scan type uses the default one.
         if (scanType.equals("5")) {
-            loadRequest(ApiManager.getRevisionRecordApi().getRecordsForType5(filterModel, page, isRefresh));
+            addRequest(ApiManager.getRevisionRecordApi().getRecordsForType5(filterModel, page, isRefresh));
         } else if (scanType.equals("3")) {
-            loadRequest(ApiManager.getRevisionRecordApi().getRecordsForType3(filterModel, page, isRefresh));
+            addRequest(ApiManager.getRevisionRecordApi().getRecordsForType3(filterModel, page, isRefresh));
         } else {
-            loadRequest(ApiManager.getRevisionRecordApi().getRecordsDefault(filterModel, page, isRefresh));
+            addRequest(ApiManager.getRevisionRecordApi().getRecordsDefault(filterModel, page, isRefresh));
         }
     }
 

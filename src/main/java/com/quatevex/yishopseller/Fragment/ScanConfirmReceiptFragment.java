@@ -41,7 +41,7 @@ public class ScanConfirmReceiptFragment extends QRCodePriceSetFragment {
     }
 
     @Override
-    protected void onRequestSuccess(int type, String data) {
+    protected void onRequestSucceed(int type, String data) {
         if (HttpType.fromOrdinal(type) == HttpType.HTTP_SCAN_QR_CODE_CUSTOMER_CONFIRM_RECEIPT) {
             // The gathering response data is used as the order id for confirmation; other request
             // types are ignored.

@@ -127,7 +127,7 @@ public class ScanOrderListFragment extends BaseDataListFragment<ScanOrderListAda
                         } else {
                             // The selected ids are joined by ListUtils.toParam. The reply comes
                             // back as HTTP_CONFIRM, which reloads the list.
-                            loadRequest(requestFactory.confirmOrder(ListUtils.toParam(selectedOrderIds)));
+                            addRequest(requestFactory.confirmOrder(ListUtils.toParam(selectedOrderIds)));
                         }
                         break;
 
@@ -182,7 +182,7 @@ public class ScanOrderListFragment extends BaseDataListFragment<ScanOrderListAda
     public void loadPage(int page, boolean isRefresh) {
         // The page argument is ignored. Every load fetches the whole list for the phone with the
         // fixed second argument "0".
-        loadRequest(this.requestFactory.getOrderDetailRevisedAlt(this.phone, "0"));
+        addRequest(this.requestFactory.getOrderDetailRevisedAlt(this.phone, "0"));
     }
 
     @Override

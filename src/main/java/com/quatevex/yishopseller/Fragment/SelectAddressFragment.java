@@ -108,7 +108,7 @@ public class SelectAddressFragment extends BaseFragment implements LocationSourc
 
             // -1 is Activity.RESULT_OK. Latitude and longitude travel as strings, the same form
             // initMap parses back from KEY_LATITUDE and KEY_LONGITUDE.
-            setActivityResult(-1, intent);
+            setResult(-1, intent);
             Log.d("LW", "choosePoi,mLat:" + poiListModel.latLonPoint.getLatitude() + ",mLng:" + poiListModel.latLonPoint.getLongitude());
 
             getActivity().finish();
@@ -378,7 +378,7 @@ public class SelectAddressFragment extends BaseFragment implements LocationSourc
         // return the tapped item; any other view falls through to the id switch.
         ViewType viewType = AppUtils.getViewState(view);
         int position = StringUtils.getPosition(view);
-        StringUtils.getExtraInfo(view);
+        StringUtils.getPosition(view);
 
         switch (viewType) {
             case VIEW_TYPE_SEARCH:
@@ -395,14 +395,14 @@ public class SelectAddressFragment extends BaseFragment implements LocationSourc
                     case R.id.confirm:
                         // Confirm returns the first nearby result, or closes with no result when
                         // the list is empty.
-                        if (!StringUtils.isEmptyList(poiNearResultAdapter.items)) {
+                        if (!StringUtils.isEmpty(poiNearResultAdapter.items)) {
                             returnPoi((PoiListModel) poiNearResultAdapter.items.get(0));
                         } else {
                             getActivity().finish();
                         }
                         break;
                     case R.id.activity_capture_backImageView:
-                        goBack();
+                        closeFragment();
                         break;
                     default:
                         super.onClick(view);

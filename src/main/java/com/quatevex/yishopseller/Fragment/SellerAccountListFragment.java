@@ -5,7 +5,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.navigation.r;
+import androidx.navigation.Navigation;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -128,7 +128,7 @@ public class SellerAccountListFragment extends BasePresenterListFragment<SellerA
 
         switch (view.getId()) {
             case R.id.img_back:
-                r.b(mRecyclerView).s();
+                Navigation.findNavController(mRecyclerView).navigateUp();
                 break;
             case R.id.ic_search:
                 if (searchDialog == null)

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.permission.PermissionRequester;
+import com.permissionx.guolindev.PermissionX;
 import app.resource.common.util.StringUtils;
 
 import com.amap.api.location.AMapLocation;
@@ -58,7 +58,7 @@ public class ShopAddressEditFragment extends BaseFragment {
      * The answer arrives in onLocationPermissionResult.
      */
     private void requestLocationPermission() {
-        PermissionRequester.with(this)
+        PermissionX.init(this)
                 .permissions(Manifest.permission.ACCESS_FINE_LOCATION)
                 .request(this::onLocationPermissionResult);
     }
@@ -72,7 +72,7 @@ public class ShopAddressEditFragment extends BaseFragment {
             locateShop();
         } else {
             showToastMessage("缺少定位权限，此功能无法正常使用!");
-            finishActivity();
+            closeFragment();
         }
     }
 
@@ -176,7 +176,7 @@ public class ShopAddressEditFragment extends BaseFragment {
     }
 
     @Override
-    protected void onHttpResult(int type, String response) {
+    protected void onRequestSucceed(int type, String response) {
         // HTTP_INFO fills the form and replaces the model with the server's one. region_name is
         // copied onto it because openAddressMap derives the city from it.
         if (HttpType.fromOrdinal(type) == HttpType.HTTP_INFO) {
@@ -203,7 +203,7 @@ public class ShopAddressEditFragment extends BaseFragment {
                 }
             });
         } else {
-            super.onHttpResult(type, response);
+            super.onRequestSucceed(type, response);
         }
     }
 
@@ -253,7 +253,7 @@ public class ShopAddressEditFragment extends BaseFragment {
     // 区域名以空格分隔，取第二段作为城市名
     private String extractCityName(String fullRegion) {
         String[] parts = fullRegion.split(" ");
-        if (StringUtils.isEmptyArray(parts) || parts.length < 2) {
+        if (StringUtils.isEmpty(parts) || parts.length < 2) {
             return fullRegion;
         }
         return parts[1];

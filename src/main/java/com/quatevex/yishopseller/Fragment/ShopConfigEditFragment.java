@@ -263,18 +263,18 @@ public class ShopConfigEditFragment extends BaseFragment implements ToggleView {
         Intent intent = new Intent();
         intent.putExtra(ParamKey.KEY_EDIT_CONTENT.getKeyName(), content);
         setResult(Activity.RESULT_OK, intent);
-        finishActivity();
+        closeFragment();
     }
 
     @Override
-    protected void onHttpError(int type, String error) {
-        super.onHttpError(type, error);
+    protected void onRequestFailed(int type, String error) {
+        super.onRequestFailed(type, error);
         // After the base handling, a generic request-error toast is always shown.
         showToastMessage(AppContext.getRequestErrorMessage());
     }
 
     @Override
-    protected void onHttpResult(int type, String response) {
+    protected void onRequestSucceed(int type, String response) {
         presenter.handleResponse(type, response);
     }
 

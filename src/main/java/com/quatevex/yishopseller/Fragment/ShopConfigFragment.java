@@ -79,7 +79,7 @@ public class ShopConfigFragment extends BasePresenterListFragment<ShopConfigAdap
     public void onEvent(EventMessage event) {
         // A permission change runs the full refresh. A config refresh event clears the rows and
         // reloads them.
-        switch (EventType.fromOrdinal(event.getEventType())) {
+        switch (EventType.fromOrdinal(event.getType())) {
             case EVENT_PERMISSION_SHOP_CONFIG: {
                 startRefresh();
                 break;
@@ -106,7 +106,7 @@ public class ShopConfigFragment extends BasePresenterListFragment<ShopConfigAdap
      */
     @Override
     public void refreshData(boolean append) {
-        loadRequest(mPresenter.getShopRepository().getShopConfig(append));
+        addRequest(mPresenter.getShopRepository().getShopConfig(append));
     }
 
     /**
@@ -301,7 +301,7 @@ public class ShopConfigFragment extends BasePresenterListFragment<ShopConfigAdap
         super.onCreate(savedInstanceState);
         // Set after super.onCreate but before the view is created, because onCreateView runs after
         // onCreate.
-        mLayoutId = R.layout.layout_data_list;
+        layoutId = R.layout.layout_data_list;
     }
 
     /**
@@ -326,11 +326,11 @@ public class ShopConfigFragment extends BasePresenterListFragment<ShopConfigAdap
     }
 
     private void updateRegionCode() {
-        loadRequest(mPresenter.getShopRepository().updateShopField("Shop[region_code]", regionCode));
+        addRequest(mPresenter.getShopRepository().updateShopField("Shop[region_code]", regionCode));
     }
 
     private void updateShopConfig(String field, String value) {
-        loadRequest(mPresenter.getShopRepository().updateShopField(field, value));
+        addRequest(mPresenter.getShopRepository().updateShopField(field, value));
     }
 
     /**
@@ -440,7 +440,7 @@ public class ShopConfigFragment extends BasePresenterListFragment<ShopConfigAdap
         currentItem().subTitle = addressTitle;
         mAdapter.notifyItemChanged(position);
         // Address, longitude and latitude are sent together in one location request.
-        loadRequest(mPresenter.getShopRepository().updateShopLocation(addressTitle, longitude, latitude));
+        addRequest(mPresenter.getShopRepository().updateShopLocation(addressTitle, longitude, latitude));
     }
 
     //详细地址修改
@@ -484,7 +484,7 @@ public class ShopConfigFragment extends BasePresenterListFragment<ShopConfigAdap
     private String extractRegionName(String region) {
         String[] regions = region.split(" ");
 
-        if (StringUtils.isEmptyArray(regions) || regions.length < 2) {
+        if (StringUtils.isEmpty(regions) || regions.length < 2) {
             return region;
         }
 
@@ -676,7 +676,7 @@ public class ShopConfigFragment extends BasePresenterListFragment<ShopConfigAdap
     private void showQrCode() {
         // config must already be loaded here, because it is read without a null check.
         if (StringUtils.isEmpty(config.qrcode)) {
-            showToast("获取二维码失败");
+            showToastMessage("获取二维码失败");
         } else if (AppUtils.isEmptyObject(qrCodeDialog)) {
             // The dialog keeps the QR code and shop name it was built with. A later config reload
             // does not change it.

@@ -66,7 +66,7 @@ public class ShopSaleStatusFragment extends BaseFragment implements ImagePicker.
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        M_FRAGMENT_LAYOUT = R.layout.fragment_shop_sale_status;
+        layoutId = R.layout.fragment_shop_sale_status;
 
         Bundle arguments = getArguments();
         // With no arguments, the text and images stay null and saleStatus stays 0. A missing type
@@ -136,7 +136,7 @@ public class ShopSaleStatusFragment extends BaseFragment implements ImagePicker.
             default:
                 // Ids not listed above end in BaseFragment.onClick.
                 ViewType viewHolderType = AppUtils.getViewState(v);
-                int position = StringUtils.getViewPosition(v);
+                int position = StringUtils.getPosition(v);
 
                 switch (viewHolderType) {
                     default:
@@ -157,7 +157,7 @@ public class ShopSaleStatusFragment extends BaseFragment implements ImagePicker.
     }
 
     @Override
-    protected void onRequestAction(int type, String json) {
+    protected void onRequestSucceed(int type, String json) {
         switch (HttpType.fromOrdinal(type)) {
             case HTTP_UPDATE:
                 ResponseHandler.getInstance().operateOrderAndRefresh(json, new ResultCallback<ResponseCommonModel>() {
@@ -176,13 +176,13 @@ public class ShopSaleStatusFragment extends BaseFragment implements ImagePicker.
                         data.putExtra(ParamKey.KEY_CONTENT.getKeyName(), et_desc.getText().toString());
                         data.putExtra(ParamKey.KEY_PC.getKeyName(), pcImage);
                         data.putExtra(ParamKey.KEY_MOBILE.getKeyName(), mobileImage);
-                        setActivityResult(Activity.RESULT_OK, data);
+                        setResult(Activity.RESULT_OK, data);
                         getActivity().finish();
                     }
                 });
                 break;
             default:
-                super.onRequestAction(type, json);
+                super.onRequestSucceed(type, json);
                 break;
         }
     }

@@ -36,7 +36,7 @@ public class SpecificationAddFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        M_FRAGMENT_LAYOUT = R.layout.empty_view;
+        layoutId = R.layout.empty_view;
     }
 
     @Override
@@ -74,7 +74,7 @@ public class SpecificationAddFragment extends BaseFragment {
         // EVENT_REFRESH_CLOSE closes this screen as well. Other events only get the base handling
         // above.
         if (eventType == EventType.EVENT_REFRESH_CLOSE) {
-            finishActivity();
+            closeFragment();
         }
     }
 }

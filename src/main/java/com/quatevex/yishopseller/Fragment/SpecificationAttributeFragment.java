@@ -14,7 +14,7 @@ import butterknife.BindView;
 
 import com.android.yzkj.business.R;
 import com.quatevex.common.View.CommonRecyclerView;
-import com.quatevex.common.View.FlowLayoutManager;
+import com.quatevex.yishopseller.View.YSOStoreRegionListFlowLayoutManager;
 import com.quatevex.yishopseller.Adapter.SpecificationListAdapter;
 import com.quatevex.yishopseller.BaseFragment;
 import com.quatevex.yishopseller.Dialog.InputDialog;
@@ -56,7 +56,7 @@ public class SpecificationAttributeFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        M_FRAGMENT_LAYOUT = R.layout.layout_rc_with_button;
+        layoutId = R.layout.layout_rc_with_button;
 
         adapter = new SpecificationListAdapter();
 
@@ -84,7 +84,7 @@ public class SpecificationAttributeFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
 
-        FlowLayoutManager flowLayoutManager = new FlowLayoutManager();
+        YSOStoreRegionListFlowLayoutManager flowLayoutManager = new YSOStoreRegionListFlowLayoutManager(true);
         mRecyclerView.setLayoutManager(flowLayoutManager);
         mRecyclerView.setAdapter(adapter);
 
@@ -122,7 +122,7 @@ public class SpecificationAttributeFragment extends BaseFragment {
 
         // When the list is empty, the adapter keeps its previous items and only the empty view is
         // shown.
-        if (StringUtils.isEmptyList(specifications)
+        if (StringUtils.isEmpty(specifications)
             || specifications.size() <= 0) {
             mRecyclerView.setEmptyTitle(R.string.emptyList);
             mRecyclerView.setEmptyImage(R.mipmap.bg_public);
@@ -139,7 +139,7 @@ public class SpecificationAttributeFragment extends BaseFragment {
     @Override
     public void onClick(View v) {
         ViewType viewHolderType = AppUtils.getViewState(v);
-        int position = StringUtils.getViewPosition(v);
+        int position = StringUtils.getPosition(v);
 
         switch (viewHolderType) {
             case VIEW_TYPE_ADD:
@@ -195,14 +195,14 @@ public class SpecificationAttributeFragment extends BaseFragment {
                 super.onPostExecute(aBoolean);
                 EventPoster.postRefreshSpecificationName();
                 EventPoster.postRefreshClose();
-                progressDialog.dismiss();
-                finishActivity();
+                loadingDialog.dismiss();
+                closeFragment();
             }
 
             @Override
             protected void onPreExecute() {
                 super.onPreExecute();
-                progressDialog.show();
+                loadingDialog.show();
             }
         }.execute();
     }
@@ -292,7 +292,7 @@ public class SpecificationAttributeFragment extends BaseFragment {
         // the value appears only in this list.
         List<SpecificationInfoModel> specifications = SkuSpecManager.getCheckedSpecInfos();
 
-        if (StringUtils.isEmptyList(specifications))
+        if (StringUtils.isEmpty(specifications))
             return;
         // 循环对应规格
         for (int i = 0, size = specifications.size(); i < size; i++) {

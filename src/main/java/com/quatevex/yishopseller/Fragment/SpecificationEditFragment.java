@@ -86,7 +86,7 @@ public class SpecificationEditFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        layoutResId = R.layout.fragment_specification_edit;
+        layoutId = R.layout.fragment_specification_edit;
         adapter = new SpecificationEditAdapter();
     }
 
@@ -103,13 +103,13 @@ public class SpecificationEditFragment extends BaseFragment {
         //取得修改的商品SKU列表
         List<SkuModel> skuList = SkuSpecManager.getSkuList();
         //否则就执行SKU组合
-        if (StringUtils.isEmptyList(skuList)) {
+        if (StringUtils.isEmpty(skuList)) {
             skuList = SkuSpecManager.buildSkuCombinations();
 
         }
 
         //有数据则展示
-        if (!StringUtils.isEmptyList(skuList) && skuList.size() > 0) {
+        if (!StringUtils.isEmpty(skuList) && skuList.size() > 0) {
 
             // The price mode is passed to the adapter before the rows are added and redrawn.
             adapter.setPriceHidden(priceMode);

@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import com.android.yzkj.business.R;
 import com.quatevex.common.View.CommonRecyclerView;
-import com.quatevex.common.View.FlowLayoutManager;
+import com.quatevex.yishopseller.View.YSOStoreRegionListFlowLayoutManager;
 import com.quatevex.yishopseller.Activity.SpecificationAttributeActivity;
 import com.quatevex.yishopseller.Adapter.SpecificationListAdapter2;
 import com.quatevex.yishopseller.BaseFragment;
@@ -68,7 +68,7 @@ public class SpecificationListFragment extends BaseFragment implements BaseView 
             public void onSuccess(ModelSpecification model) {
                 // On a null or empty list, only the empty view is shown. SkuSpecManager keeps
                 // whatever spec info it already had.
-                if (StringUtils.isEmptyList(model.data) || model.data.size() <= 0) {
+                if (StringUtils.isEmpty(model.data) || model.data.size() <= 0) {
 
                     //显示空数据布局
                     mRecyclerView.setEmptyTitle(R.string.emptyList);
@@ -82,7 +82,7 @@ public class SpecificationListFragment extends BaseFragment implements BaseView 
                     List<SpecificationInfoModel> specInfos = SkuSpecManager.mergeCheckedState(model.data);
 
                     //优先取出合并后的数据
-                    if (!StringUtils.isEmptyList(specInfos) && specInfos.size() > 0) {
+                    if (!StringUtils.isEmpty(specInfos) && specInfos.size() > 0) {
                         adapter.addItems(specInfos);
                     } else {
                         adapter.addItems(model.data);
@@ -119,7 +119,7 @@ public class SpecificationListFragment extends BaseFragment implements BaseView 
         }
 
         // 清除已勾选的属性
-        if (!StringUtils.isEmptyList(model.attrs) && model.attrs.size() > 0) {
+        if (!StringUtils.isEmpty(model.attrs) && model.attrs.size() > 0) {
             for (int i = 0, size = model.attrs.size(); i < size; i++) {
                 model.attrs.get(i).isChecked = false;
             }
@@ -143,7 +143,7 @@ public class SpecificationListFragment extends BaseFragment implements BaseView 
     public void executeRequest(HttpRequest request) {
         // When offline, no request is sent and the empty or network state is shown instead.
         if (hasNetwork()) {
-            sendRequest(request);
+            addRequest(request);
         } else {
             showEmptyState();
         }
@@ -161,7 +161,7 @@ public class SpecificationListFragment extends BaseFragment implements BaseView 
         if (adapter.getItems().size() > 0) {
             showToastMessage(AppContext.getNetworkErrorMessage());
         } else {
-            mRecyclerView.showNetworkErrorView();
+            mRecyclerView.showErrorView();
         }
     }
 
@@ -172,7 +172,7 @@ public class SpecificationListFragment extends BaseFragment implements BaseView 
     }
 
     @Override
-    protected void onRequestSucceeded(int type, String content) {
+    protected void onRequestSucceed(int type, String content) {
         // Only the specification list response is handled here. Responses of any other type are
         // ignored.
         HttpType requestType = HttpType.fromOrdinal(type);
@@ -182,8 +182,8 @@ public class SpecificationListFragment extends BaseFragment implements BaseView 
     }
 
     @Override
-    public void onRefresh() {
-        super.onRefresh();
+    public void onReload() {
+        super.onReload();
         loadData(true);
     }
 
@@ -195,7 +195,7 @@ public class SpecificationListFragment extends BaseFragment implements BaseView 
         // The view type and position are read from tags. The confirm button is tagged in
         // onCreateView; spec rows are tagged through the adapter's content holder.
         ViewType viewState = AppUtils.getViewState(v);
-        int index = StringUtils.getViewPosition(v);
+        int index = StringUtils.getPosition(v);
         switch (viewState) {
             case VIEW_TYPE_SPECIFICATION:
                 toggleChecked(index);
@@ -209,7 +209,7 @@ public class SpecificationListFragment extends BaseFragment implements BaseView 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        layoutResId = R.layout.layout_rc_with_button;
+        layoutId = R.layout.layout_rc_with_button;
         adapter = new SpecificationListAdapter2();
         presenter = GoodsRequestFactory.getInstance();
         configManager = GoodsApi.getInstance();
@@ -221,7 +221,7 @@ public class SpecificationListFragment extends BaseFragment implements BaseView 
         View view = super.onCreateView(inflater, container, savedInstanceState);
 
         //RecyclerView 初始化
-        FlowLayoutManager manager = new FlowLayoutManager();
+        YSOStoreRegionListFlowLayoutManager manager = new YSOStoreRegionListFlowLayoutManager(true);
 
         //控件与适配器的绑定
         mRecyclerView.setLayoutManager(manager);
@@ -236,7 +236,7 @@ public class SpecificationListFragment extends BaseFragment implements BaseView 
         List<SpecificationInfoModel> specInfos = SkuSpecManager.getSpecInfos();
         // Spec info cached in SkuSpecManager is shown without a network request. The list is
         // cleared first so that recreating the view does not duplicate the rows.
-        if (!StringUtils.isEmptyList(specInfos) && specInfos.size() > 0) {
+        if (!StringUtils.isEmpty(specInfos) && specInfos.size() > 0) {
             adapter.getItems().clear();
             adapter.addItems(specInfos);
             adapter.notifyDataChanged();

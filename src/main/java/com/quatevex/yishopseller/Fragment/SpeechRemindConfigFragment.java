@@ -78,7 +78,7 @@ public class SpeechRemindConfigFragment extends BaseFragment implements SeekBar.
     //加载提醒配置
     private void loadMessageAlert(String json) {
         // The loading view is dismissed before parsing, so it closes whatever the parse outcome.
-        loadingView.dismiss();
+        loadingDialog.dismiss();
         ResponseDispatcher.parse(json, Model.class, new ResponseDispatcher.ParseCallback<Model>() {
             @Override
             public void onSuccess(Model model) {
@@ -119,8 +119,8 @@ public class SpeechRemindConfigFragment extends BaseFragment implements SeekBar.
 
     //配置项的加载
     private void fetchMessageAlert() {
-        sendRequest(new HttpRequest(ApiUrl.GET_MESSAGE_ALERT, HttpType.HTTP_GET_MESSAGE_ALERT.getIndex()));
-        loadingView.show();
+        addRequest(new HttpRequest(ApiUrl.GET_MESSAGE_ALERT, HttpType.HTTP_GET_MESSAGE_ALERT.getIndex()));
+        loadingDialog.show();
     }
 
     //提交配置
@@ -133,7 +133,7 @@ public class SpeechRemindConfigFragment extends BaseFragment implements SeekBar.
         // DisableCircularReferenceDetect makes fastjson write each DataModel as a plain object
         // instead of emitting "$ref" placeholders.
         request.add("data", JSON.toJSONString(dataModelList, SerializeConfig.globalInstance, SerializerFeature.DisableCircularReferenceDetect));
-        sendRequest(request);
+        addRequest(request);
     }
 
     //应用与呈现用户设定
@@ -331,7 +331,7 @@ public class SpeechRemindConfigFragment extends BaseFragment implements SeekBar.
     }
 
     @Override
-    protected void onRequestSucceeded(int type, String content) {
+    protected void onRequestSucceed(int type, String content) {
         HttpType requestType = HttpType.fromOrdinal(type);
         switch (requestType) {
             case HTTP_GET_MESSAGE_ALERT:
@@ -354,7 +354,7 @@ public class SpeechRemindConfigFragment extends BaseFragment implements SeekBar.
     @Override
     public void onClick(View v) {
         ViewType viewState = AppUtils.getViewState(v);
-        int index = StringUtils.getViewPosition(v);
+        int index = StringUtils.getPosition(v);
         switch (viewState) {
             //弹窗选项时
             case VIEW_TYPE_CYCLE_INDEX_ORDER_TAKING:
@@ -390,7 +390,7 @@ public class SpeechRemindConfigFragment extends BaseFragment implements SeekBar.
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // layoutResId must be set before the base class inflates the layout in onCreateView.
-        layoutResId = R.layout.fragment_speech_remind_config;
+        layoutId = R.layout.fragment_speech_remind_config;
         super.onCreate(savedInstanceState);
     }
 

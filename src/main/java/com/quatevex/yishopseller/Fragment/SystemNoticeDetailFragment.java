@@ -31,13 +31,13 @@ public class SystemNoticeDetailFragment extends BaseFragment {
 
 
     /**
-     * Fetches the message by articleId. The reply is handled in onRequestSuccess under
+     * Fetches the message by articleId. The reply is handled in onRequestSucceed under
      * HTTP_SYSTEM_MESSAGE.
      */
     public void requestDetail() {
         HttpRequest request = new HttpRequest(ApiUrl.API_SYSTEM_MESSAGE, HttpType.HTTP_SYSTEM_MESSAGE.getIndex());
         request.add("id", articleId);
-        this.loadRequest(request);
+        this.addRequest(request);
     }
 
     /**
@@ -54,7 +54,7 @@ public class SystemNoticeDetailFragment extends BaseFragment {
     }
 
     @Override
-    public void onRequestSuccess(int messageId, String responseString) {
+    public void onRequestSucceed(int messageId, String responseString) {
         HttpType type = HttpType.fromOrdinal(messageId);
 
         if (type == HttpType.HTTP_SYSTEM_MESSAGE) {
@@ -76,7 +76,7 @@ public class SystemNoticeDetailFragment extends BaseFragment {
             // Posts the unread-refresh event only after the message has been displayed.
             EventPoster.postRefreshSystemMessageUnRead("");
         } else {
-            super.onRequestSuccess(messageId, responseString);
+            super.onRequestSucceed(messageId, responseString);
         }
     }
 

@@ -50,7 +50,7 @@ public class TakeOrderFragment extends OrderListFragment3 {
 
     @Override
     protected void requestOrderList(int pageNum, String keyword, String s, boolean isAlarm, OrderFilterData filterData) {
-        loadRequest(ApiManager.getInstance().getTakeOrderList(pageNum, keyword, filterData, isAlarm));
+        addRequest(ApiManager.getInstance().getTakeOrderList(pageNum, keyword, filterData, isAlarm));
     }
 
     @Override
@@ -66,7 +66,7 @@ public class TakeOrderFragment extends OrderListFragment3 {
             return;
         }
         OrderInfoModel orderInfoModel = (OrderInfoModel) ((OrderAdapter) adapter).getItems().get(postion);
-        loadRequest(ApiManager.getInstance().takeOrder(orderInfoModel.order_id));
+        addRequest(ApiManager.getInstance().takeOrder(orderInfoModel.order_id));
     }
 
     @Override

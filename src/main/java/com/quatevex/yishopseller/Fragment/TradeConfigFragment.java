@@ -494,7 +494,7 @@ public class TradeConfigFragment extends BaseFragment implements TextWatcher {
             addRequest(SellerApi.getInstance().updateTradeConfig(maps));
         } else if (type.equals("default_shipping")) {
             int count = 0;
-            // Tagged HTTP_SUBMIT so onHttpResult handles the reply as a save result.
+            // Tagged HTTP_SUBMIT so onRequestSucceed handles the reply as a save result.
             HttpRequest request = new HttpRequest(ApiUrl.API_SHOP_CONFIG, HttpType.HTTP_SUBMIT.getIndex(), RequestMethod.POST);
             request.add("group", "trade");
 
@@ -685,7 +685,7 @@ public class TradeConfigFragment extends BaseFragment implements TextWatcher {
     }
 
     @Override
-    protected void onHttpResult(int tag, String response) {
+    protected void onRequestSucceed(int tag, String response) {
         // Tags are HttpType ordinals. The info load builds the list, and a submit reply closes the
         // page on success.
         if (HttpType.fromOrdinal(tag) == HttpType.HTTP_INFO) {
@@ -702,7 +702,7 @@ public class TradeConfigFragment extends BaseFragment implements TextWatcher {
                     showToastMessage(responseModel.message);
 
                     // Leaves the page only after the server confirms the save.
-                    finish();
+                    closeFragment();
                 }
             });
         }
@@ -714,7 +714,7 @@ public class TradeConfigFragment extends BaseFragment implements TextWatcher {
         // Rows carry a view type and a position in their tags. The save button falls through to
         // default.
         ViewType viewType = AppUtils.getViewState(view);
-        int position = StringUtils.getViewPosition(view);
+        int position = StringUtils.getPosition(view);
         AppUtils.getTagExtra(view, Object.class);
 
         switch (viewType) {

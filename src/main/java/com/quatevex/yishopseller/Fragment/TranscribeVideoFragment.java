@@ -66,7 +66,7 @@ public class TranscribeVideoFragment extends BaseFragment {
             Intent data = new Intent();
             data.putExtra(ParamKey.KEY_VIDEO_PATH.getKeyName(), mRecorderView.getmRecordFile().getAbsolutePath());
             setResult(Activity.RESULT_OK, data);
-            finish();
+            closeFragment();
         }
     };
 

@@ -103,7 +103,7 @@ public class VerifyOrderFragment extends BaseFragment implements OrderDetailView
      */
     public void sendRequest(HttpRequest request) {
         if (this.hasNetwork()) {
-            this.loadRequest(request);
+            this.addRequest(request);
         } else {
             this.showNoNetwork();
         }
@@ -207,7 +207,7 @@ public class VerifyOrderFragment extends BaseFragment implements OrderDetailView
      * Every successful reply goes to the presenter, not to the base class.
      */
     @Override
-    protected void onRequestSuccess(int id, String message) {
+    protected void onRequestSucceed(int id, String message) {
         presenter.handleResponse(id, message);
     }
 

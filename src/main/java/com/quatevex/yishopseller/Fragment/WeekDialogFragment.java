@@ -70,7 +70,7 @@ public class WeekDialogFragment extends DialogFragment implements View.OnClickLi
           confirmSelection();
           break;
         case R.id.fragment_week_cancelButton:
-          c1();
+          dismiss();
           break;
       }
     }
@@ -103,7 +103,7 @@ public class WeekDialogFragment extends DialogFragment implements View.OnClickLi
       listener.onWeekSelected(weekValues);
     }
 
-    c1();
+    dismiss();
   }
 
   /**
@@ -126,7 +126,7 @@ public class WeekDialogFragment extends DialogFragment implements View.OnClickLi
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_week, container, false);
     ButterKnife.bind(this, view);
-    e1().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+    getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
     // 先默认每天都没有被选中
     for (int i = 0; i < 7; i++) {
@@ -171,6 +171,6 @@ public class WeekDialogFragment extends DialogFragment implements View.OnClickLi
     // refresh.
     adapter.items.clear();
     adapter.items.addAll(weekModels);
-    adapter.o();
+    adapter.notifyDataSetChanged();
   }
 }

@@ -172,7 +172,7 @@ public class MyReceiver extends BroadcastReceiver {
             }
         }
 
-        StringUtils.putPreference(context, "speech_repeat_time", "" + speechRepeatTime);
+        StringUtils.saveString(context, "speech_repeat_time", "" + speechRepeatTime);
     }
 
     private void openMessageList(Context context) {

@@ -8,7 +8,7 @@ import android.os.Messenger;
 import com.shihoo.daemon.work.AbsWorkService;
 import com.quatevex.yishopseller.Activity.RootActivity;
 
-import lib.logger.core.LogUtils;
+import com.quatevex.yishopseller.Util.AppLog;
 
 /**
  * Work service for the daemon. The flag below is only changed by startWork and stopWork.
@@ -34,19 +34,19 @@ public class MainWorkService extends AbsWorkService {
 
     @Override
     public void onServiceKilled() {
-        LogUtils.log("------onServiceKilled------");
+        AppLog.logMessage("------onServiceKilled------");
     }
 
     //您的业务逻辑代码
     @Override
     public void startWork() {
-        LogUtils.log("------startWork------");
+        AppLog.logMessage("------startWork------");
         working = true;
     }
     //您的停止服务逻辑代码
     @Override
     public void stopWork() {
-        LogUtils.log("------stopWork------");
+        AppLog.logMessage("------stopWork------");
         working = false;
     }
 }

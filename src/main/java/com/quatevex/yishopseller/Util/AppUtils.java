@@ -51,7 +51,7 @@ import java.util.regex.Pattern;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 
-import k.a.f.a;
+import org.java_websocket.client.WebSocketClient;
 
 /**
  * Static helpers for views, strings, URLs, prices and storage, built on StringUtils.
@@ -225,12 +225,12 @@ public class AppUtils extends StringUtils
 
     public static void loadImage(Context context, String url, ImageView imageView)
       {
-        GlideUtil.getGlideRequests(context).s(url).i(R.mipmap.pl_image).u0(imageView);
+        GlideUtil.getGlideRequests(context).load(url).error(R.mipmap.pl_image).into(imageView);
       }
 
-    public static void loadBitmap(Context context, String url, com.bumptech.glide.r.j.g_2<Bitmap> target)
+    public static void loadBitmap(Context context, String url, com.bumptech.glide.request.target.SimpleTarget<Bitmap> target)
       {
-        GlideUtil.getGlideRequests(context).k().y0(url).r0(target);
+        GlideUtil.getGlideRequests(context).asBitmap().load(url).into(target);
       }
 
     /**
@@ -491,13 +491,13 @@ public class AppUtils extends StringUtils
         return StringUtils.isEmpty(s) ? "" : s;
       }
 
-    public static void closeSocketIfOpen(a webSocketClient)
+    public static void closeSocketIfOpen(WebSocketClient webSocketClient)
       {
         try
           {
-            if (webSocketClient != null && !webSocketClient.O())
+            if (webSocketClient != null && !webSocketClient.isOpen())
               {
-                webSocketClient.H();
+                webSocketClient.connect();
               }
           }
         catch (IllegalStateException e)
@@ -570,11 +570,11 @@ public class AppUtils extends StringUtils
      * Acts only when K() renders with a "wss:" prefix. Every exception is logged and swallowed, so
      * a failure leaves the argument as it was.
      */
-    public static void enableTls(final a socketClient)
+    public static void enableTls(final WebSocketClient socketClient)
       {
         try
           {
-            String url = socketClient.K().toString();
+            String url = socketClient.getURI().toString();
             if (url.startsWith("wss:"))
               {
                 SSLContext sslContext = null;
@@ -601,7 +601,7 @@ public class AppUtils extends StringUtils
                 try
                   {
                     Socket socket = factory.createSocket();
-                    socketClient.a0(socket);
+                    socketClient.setSocket(socket);
                   }
                 catch (IOException e)
                   {

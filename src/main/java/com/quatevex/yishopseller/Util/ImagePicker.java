@@ -22,10 +22,14 @@ import com.quatevex.yishopseller.GlideImageLoader;
 import com.quatevex.yishopseller.ResponseModel.UploadImage.ResponseUploadImageModel;
 import com.quatevex.yishopseller.api.SellerApi;
 import com.yalantis.ucrop.UCrop;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.SelectionCreator;
 import com.yanzhenjie.nohttp.NoHttp;
 import com.yanzhenjie.nohttp.rest.Request;
 import com.yanzhenjie.nohttp.rest.Response;
 import com.yanzhenjie.nohttp.rest.SimpleResponseListener;
+import com.permissionx.guolindev.PermissionX;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -97,12 +101,12 @@ public class ImagePicker {
     private UCrop applyCropOptions(UCrop uCrop) {
         UCrop.Options options = new UCrop.Options();
         options.setAllowedGestures(1, 2, 3);
-        options.g(ContextCompat.getColor(context, R.color.black));
-        options.f(ContextCompat.getColor(context, R.color.black));
-        options.h(Color.WHITE);
-        options.e(5.0F);
-        options.d(666);
-        options.c(80);
+        options.setToolbarColor(ContextCompat.getColor(context, R.color.black));
+        options.setStatusBarColor(ContextCompat.getColor(context, R.color.black));
+        options.setToolbarWidgetColor(Color.WHITE);
+        options.setMaxScaleMultiplier(5.0F);
+        options.setImageToCropBoundsAnimDuration(666);
+        options.setCompressionQuality(80);
         uCrop.withOptions(options);
         // Cropped output is limited to 1000 x 1000 pixels, whatever the source size.
         uCrop.withMaxResultSize(1000, 1000);
@@ -129,7 +133,7 @@ public class ImagePicker {
                 uCrop.withAspectRatio(35, 37);
                 break;
             default:
-                uCrop.i();
+                uCrop.useSourceImageAspectRatio();
         }
         return uCrop;
     }
@@ -182,9 +186,9 @@ public class ImagePicker {
         // For the gallery the dialog closes only after permission is granted. For the camera it
         // closes right away, without waiting for the permission result.
         if (index == 0) {
-            e.h.a.b_2.a(fragment).b(Manifest.permission.READ_EXTERNAL_STORAGE).b((allGranted, grantedList, deniedList) -> onStoragePermission(allGranted, grantedList, deniedList));
+            PermissionX.init(fragment).permissions(Manifest.permission.READ_EXTERNAL_STORAGE).request((allGranted, grantedList, deniedList) -> onStoragePermission(allGranted, grantedList, deniedList));
         } else if (index == 1) {
-            e.h.a.b_2.a(fragment).b(Manifest.permission.CAMERA).b((allGranted, grantedList, deniedList) -> onCameraPermission(allGranted, grantedList, deniedList));
+            PermissionX.init(fragment).permissions(Manifest.permission.CAMERA).request((allGranted, grantedList, deniedList) -> onCameraPermission(allGranted, grantedList, deniedList));
             dismissDialog();
         } else if (index == 2) {
             listener.onDelete();
@@ -305,13 +309,13 @@ public class ImagePicker {
                         e.printStackTrace();
                     }
                 } else if (resultCode == 96) {
-                    UCrop.a(data);
+                    UCrop.getError(data);
                 }
                 break;
             }
 
             case 96: {
-                UCrop.a(data);
+                UCrop.getError(data);
                 break;
             }
 
@@ -335,7 +339,7 @@ public class ImagePicker {
                 index = 0;
                 // A new selection replaces the previous one, and cropping restarts from its first
                 // image.
-                selectedUris = e.m.a.a.g(data);
+                selectedUris = Matisse.obtainResult(data);
                 if (!e.j.a.p.b_2.v(selectedUris)) {
                     try {
                         Uri destinationUri = Uri.fromFile(croppedFile = createImageFile("cropped"));
@@ -354,18 +358,18 @@ public class ImagePicker {
      */
     public void openGallery() {
         if (useActivity) {
-            e.m.a.k_2 builder = e.m.a.a.c(activity).a(e.m.a.b_2.f());
-            builder.a(true);
-            builder.d(maxCount);
-            builder.c(new GlideImageLoader());
+            SelectionCreator builder = Matisse.from(activity).choose(MimeType.ofImage());
+            builder.countable(true);
+            builder.maxSelectable(maxCount);
+            builder.imageEngine(new GlideImageLoader());
             // 112 must match the gallery case in onActivityResult and isRequestCode.
-            builder.b(112);
+            builder.forResult(112);
         } else {
-            e.m.a.k_2 builder = e.m.a.a.d(fragment).a(e.m.a.b_2.f());
-            builder.a(true);
-            builder.d(maxCount);
-            builder.c(new GlideImageLoader());
-            builder.b(112);
+            SelectionCreator builder = Matisse.from(fragment).choose(MimeType.ofImage());
+            builder.countable(true);
+            builder.maxSelectable(maxCount);
+            builder.imageEngine(new GlideImageLoader());
+            builder.forResult(112);
         }
     }
 

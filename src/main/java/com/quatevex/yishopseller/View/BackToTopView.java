@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ListView;
 
-import androidx.appcompat.widget.o;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,7 +15,7 @@ import com.quatevex.yishopseller.Util.AppUtils;
 /**
  * 列表可见位置超过设定值时显示回到顶部按钮，点击后回到顶部
  */
-public class BackToTopView extends o {
+public class BackToTopView extends AppCompatImageView {
     /**
      * visiblePosition is the threshold: the button shows only when the position read at idle is
      * strictly greater than it, and an equal value hides it.
@@ -48,7 +48,7 @@ public class BackToTopView extends o {
             // 停止滚动时
             if (newState == 0) {
                 // The cast assumes the target's layout manager is a LinearLayoutManager.
-                int position = ((LinearLayoutManager) recyclerView.getLayoutManager()).e2();
+                int position = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                 if (position > visiblePosition) {
                     setVisibility(VISIBLE);
                 } else {

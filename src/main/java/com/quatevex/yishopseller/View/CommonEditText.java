@@ -17,7 +17,7 @@ import app.adapter.EditTextWatcher;
  * EditText with a clear icon in the left or right compound slot. The icon shows only while the
  * field is focused and not empty, and tapping it empties the text.
  */
-public class CommonEditText extends androidx.appcompat.widget.k_2 implements View.OnTouchListener,
+public class CommonEditText extends androidx.appcompat.widget.AppCompatEditText implements View.OnTouchListener,
         View.OnFocusChangeListener, EditTextWatcher.TextChangeListener {
 
     private View.OnTouchListener touchListener;
@@ -80,13 +80,13 @@ public class CommonEditText extends androidx.appcompat.widget.k_2 implements Vie
      * 文字变化时，若有焦点则根据内容是否为空设置清除图标的显示与隐藏
      */
     @Override
-    public void onTextChanged(EditText editText, String newText) {
+    public void onTextChanged2(EditText editText, String newText) {
         // Without focus the icon is left as it is; the external watcher is called either way.
         if (isFocused()) {
             setClearIconVisible(!StringUtils.isEmpty(newText));
         }
         if (textWatcher != null) {
-            textWatcher.onTextChanged(editText, newText);
+            textWatcher.onTextChanged2(editText, newText);
         }
     }
 

@@ -19,9 +19,9 @@ public class CommonRecyclerViewChanage extends CommonRecyclerView {
     }
 
     @Override
-    public boolean a(h.a.a.a.c_2 event) {
+    public boolean isReachEdge(me.zongren.pullablelayout.Constant.Side event) {
         //不可滑动时直接返回false，否则交给父类处理
-        return scrollEnabled && super.a(event);
+        return scrollEnabled && super.isReachEdge(event);
     }
 
     public void setScroll(boolean scrollEnabled) {

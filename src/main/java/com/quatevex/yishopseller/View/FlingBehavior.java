@@ -67,8 +67,8 @@ public final class FlingBehavior extends AppBarLayout.Behavior {
     }
 
     @Override
-    public void B(CoordinatorLayout parent, AppBarLayout abl, View directTargetChild) {
-        super.B(parent, abl, directTargetChild);
+    public void onStopNestedScroll(CoordinatorLayout parent, AppBarLayout abl, View directTargetChild) {
+        super.onStopNestedScroll(parent, abl, directTargetChild);
     }
 
     @Override

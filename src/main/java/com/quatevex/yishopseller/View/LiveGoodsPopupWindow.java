@@ -79,7 +79,7 @@ public class LiveGoodsPopupWindow extends PopupWindow {
         if (goodsList != null) {
             LiveGoodsAdapter adapter = this.adapter;
             adapter.items = goodsList;
-            adapter.o();
+            adapter.notifyDataSetChanged();
         }
     }
 

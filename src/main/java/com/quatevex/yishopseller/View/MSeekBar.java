@@ -9,11 +9,11 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import androidx.appcompat.widget.u;
+import androidx.appcompat.widget.AppCompatSeekBar;
 
 import com.quatevex.yishopseller.AttrIds;
 
-public class MSeekBar extends u {
+public class MSeekBar extends AppCompatSeekBar {
 
     private int textColor;//指示器文字颜色
     private int position;//指示器显示位置

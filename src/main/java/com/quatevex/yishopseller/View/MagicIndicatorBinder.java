@@ -6,25 +6,25 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 
 public class MagicIndicatorBinder {
     public static void bind(MagicIndicator magicIndicator, ViewPager2 viewPager2) {
-        // Each callback calls super, then passes its arguments unchanged to the same-letter method
+        // Each callback calls super, then passes its arguments unchanged to the same-named method
         // of magicIndicator.
-        viewPager2.g(new ViewPager2.i_2() {
+        viewPager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void a(int state) {
-                super.a(state);
-                magicIndicator.a(state);
+            public void onPageScrollStateChanged(int state) {
+                super.onPageScrollStateChanged(state);
+                magicIndicator.onPageScrollStateChanged(state);
             }
 
             @Override
-            public void b(int position, float positionOffset, int positionOffsetPixels) {
-                super.b(position, positionOffset, positionOffsetPixels);
-                magicIndicator.b(position, positionOffset, positionOffsetPixels);
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                super.onPageScrolled(position, positionOffset, positionOffsetPixels);
+                magicIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
             }
 
             @Override
-            public void c(int position) {
-                super.c(position);
-                magicIndicator.c(position);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
+                magicIndicator.onPageSelected(position);
             }
         });
     }

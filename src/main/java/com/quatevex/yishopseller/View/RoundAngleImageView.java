@@ -13,7 +13,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 
-import androidx.appcompat.widget.o;
+import androidx.appcompat.widget.AppCompatImageView;
 
 import com.quatevex.yishopseller.AttrIds;
 
@@ -21,7 +21,7 @@ import com.quatevex.yishopseller.AttrIds;
  * Draws itself into an offscreen bitmap, erases the four corners, then copies the result to the
  * real canvas.
  */
-public class RoundAngleImageView extends o {
+public class RoundAngleImageView extends AppCompatImageView {
 
     private int cornerRadiusX = 20;
     private int cornerRadiusY = 20;

@@ -11,7 +11,7 @@ import android.text.Spanned;
 import android.text.style.ReplacementSpan;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.z;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import app.resource.common.util.StringUtils;
 
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Text view that shows its text prefixed with tag labels drawn on rounded backgrounds.
  */
-public class TagTextView extends z {
+public class TagTextView extends AppCompatTextView {
 
     /**
      * Kept so the dp values of each tag can be turned into pixels when the spans are built.

@@ -11,8 +11,8 @@ import android.webkit.WebView;
 
 import com.yanzhenjie.nohttp.NoHttp;
 
-import e.c.a.a.c_2;
-import e.c.a.a.d_2;
+import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
 import app.resource.common.util.StringUtils;
 
 import java.net.HttpCookie;
@@ -22,18 +22,18 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class YSCBaseWebView extends c_2 {
+public class YSCBaseWebView extends BridgeWebView {
 
     public YSCBaseWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     /**
-     * The returned d_2 cancels every SSL error, so such pages never load.
+     * The returned BridgeWebViewClient cancels every SSL error, so such pages never load.
      */
     @Override
-    protected d_2 d() {
-        return new d_2(this) {
+    protected BridgeWebViewClient generateBridgeWebViewClient() {
+        return new BridgeWebViewClient(this) {
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
                 handler.cancel();
@@ -67,7 +67,7 @@ public class YSCBaseWebView extends c_2 {
         }
 
         if (uri != null) {
-            additionalHttpHeaders.put("AppVersion", StringUtils.getAppVersion(getContext()));
+            additionalHttpHeaders.put("AppVersion", StringUtils.getVersionName(getContext()));
             List<HttpCookie> cookies = NoHttp.getInitializeConfig().getCookieManager().getCookieStore().get(uri);
             // Copy the HTTP client's cookies for this URL into the WebView
             CookieManager cookieManager = CookieManager.getInstance();

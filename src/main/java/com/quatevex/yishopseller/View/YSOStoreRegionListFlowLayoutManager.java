@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class YSOStoreRegionListFlowLayoutManager extends RecyclerView.o {
+public class YSOStoreRegionListFlowLayoutManager extends RecyclerView.LayoutManager {
     private final String tag = getClass().getName();
     private final SparseArray<View> childViews = new SparseArray<>();
     private final SparseArray<Rect> childRects = new SparseArray<>();
@@ -21,23 +21,23 @@ public class YSOStoreRegionListFlowLayoutManager extends RecyclerView.o {
     }
 
     @Override
-    public boolean l() {
+    public boolean canScrollHorizontally() {
         return true;
     }
 
     @Override
-    public boolean m() {
+    public boolean canScrollVertically() {
         return true;
     }
 
     @Override
-    public int z1(int dx, RecyclerView.v recycler, RecyclerView.a0 state) {
+    public int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
         // Reports the full dx as consumed without moving any child.
         return dx;
     }
 
     @Override
-    public int B1(int dy, RecyclerView.v recycler, RecyclerView.a0 state) {
+    public int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
         // Offsets run from 0 to content height minus visible height. For example, 800 - 500 lets
         // scrollOffset range over 0..300.
         int range = contentHeight - scrollRange;
@@ -48,9 +48,9 @@ public class YSOStoreRegionListFlowLayoutManager extends RecyclerView.o {
             } else if (total > range) {
                 total = range;
             }
-            // Only the clamped change is passed to F0, negated.
+            // Only the clamped change is passed to offsetChildrenVertical, negated.
             int offset = total - scrollOffset;
-            F0(-offset);
+            offsetChildrenVertical(-offset);
             scrollOffset = total;
             // When scrollable, the full dy is reported even if clamping moved less.
             return scrollable ? dy : offset;
@@ -60,29 +60,29 @@ public class YSOStoreRegionListFlowLayoutManager extends RecyclerView.o {
     }
 
     @Override
-    public RecyclerView.p E() {
+    public RecyclerView.LayoutParams generateDefaultLayoutParams() {
         // -2 is WRAP_CONTENT for both width and height.
-        return new RecyclerView.p(-2, -2);
+        return new RecyclerView.LayoutParams(-2, -2);
     }
 
     @Override
-    public void G0(RecyclerView.g_2 oldAdapter, RecyclerView.g_2 newAdapter) {
-        m1();
+    public void onAdapterChanged(RecyclerView.Adapter oldAdapter, RecyclerView.Adapter newAdapter) {
+        removeAllViews();
     }
 
     @Override
-    public void Z0(RecyclerView.v recycler, RecyclerView.a0 state) {
-        // Relies on b1 having filled childViews and childRects for every index below Z().
-        for (int i = 0; i < Z(); i++) {
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
+        // Relies on onMeasure having filled childViews and childRects for every index below getItemCount().
+        for (int i = 0; i < getItemCount(); i++) {
             View view = childViews.get(i);
             Rect rect = childRects.get(i);
-            A0(view, rect.left, rect.top, rect.right, rect.bottom);
+            layoutDecorated(view, rect.left, rect.top, rect.right, rect.bottom);
         }
     }
 
     @Override
-    public void b1(RecyclerView.v recycler, RecyclerView.a0 state, int widthSpec, int heightSpec) {
-        super.b1(recycler, state, widthSpec, heightSpec);
+    public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
+        super.onMeasure(recycler, state, widthSpec, heightSpec);
         int widthMode = View.MeasureSpec.getMode(widthSpec);
         int heightMode = View.MeasureSpec.getMode(heightSpec);
         int widthSize = View.MeasureSpec.getSize(widthSpec);
@@ -91,31 +91,31 @@ public class YSOStoreRegionListFlowLayoutManager extends RecyclerView.o {
             Log.d(tag, "WidthMode is unspecified.");
         }
 
-        n1(recycler);
-        recycler.c();
+        removeAndRecycleAllViews(recycler);
+        recycler.clear();
         childViews.clear();
         contentHeight = 0;
 
-        int usableWidth = widthSize - g0() - f0();
-        int left = f0();
-        int maxBottom = h0();
+        int usableWidth = widthSize - getPaddingRight() - getPaddingLeft();
+        int left = getPaddingLeft();
+        int maxBottom = getPaddingTop();
 
         // Every child is taken, added and stored by position before any is placed.
-        for (int i = 0; i < Z(); i++) {
-            View scrap = recycler.o(i);
-            e(scrap);
-            C0(scrap, 0, 0);
+        for (int i = 0; i < getItemCount(); i++) {
+            View scrap = recycler.getViewForPosition(i);
+            addView(scrap);
+            measureChildWithMargins(scrap, 0, 0);
             childViews.put(i, scrap);
         }
 
         // Place children row by row; a new row starts below the lowest child placed so far
         int top = maxBottom;
-        for (int i = 0; i < Z(); i++) {
+        for (int i = 0; i < getItemCount(); i++) {
             View view = childViews.get(i);
-            int width = T(view);
-            int height = S(view);
+            int width = getDecoratedMeasuredWidth(view);
+            int height = getDecoratedMeasuredHeight(view);
             if (width > usableWidth - left) {
-                left = f0();
+                left = getPaddingLeft();
                 top = maxBottom;
             }
 
@@ -129,8 +129,8 @@ public class YSOStoreRegionListFlowLayoutManager extends RecyclerView.o {
             left = rect.right;
         }
 
-        contentHeight = maxBottom - h0();
-        int measureHeight = contentHeight + h0() + e0();
+        contentHeight = maxBottom - getPaddingTop();
+        int measureHeight = contentHeight + getPaddingTop() + getPaddingBottom();
         // EXACTLY takes the given height. AT_MOST caps the content height at the given size.
         if (heightMode == View.MeasureSpec.EXACTLY) {
             measureHeight = heightSize;
@@ -138,13 +138,13 @@ public class YSOStoreRegionListFlowLayoutManager extends RecyclerView.o {
             measureHeight = measureHeight > heightSize ? heightSize : measureHeight;
         }
 
-        // The visible height, used by B1 to limit scrolling.
-        scrollRange = measureHeight - h0() - e0();
-        F1(widthSize, measureHeight);
+        // The visible height, used by scrollVerticallyBy to limit scrolling.
+        scrollRange = measureHeight - getPaddingTop() - getPaddingBottom();
+        setMeasuredDimension(widthSize, measureHeight);
     }
 
     @Override
-    public boolean P1() {
+    public boolean supportsPredictiveItemAnimations() {
         return true;
     }
 }

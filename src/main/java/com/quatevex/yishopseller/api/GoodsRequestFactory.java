@@ -190,7 +190,7 @@ public class GoodsRequestFactory {
         httpRequest.add("cat_id", catId);
         // isCache is copied onto the request as given. Nothing here decides when a cached response
         // is used.
-        httpRequest.isCache = isCache;
+        httpRequest.cacheFirst = isCache;
 
         return httpRequest;
     }
@@ -224,7 +224,7 @@ public class GoodsRequestFactory {
      */
     public HttpRequest getShopCategoryList(boolean isCache) {
         HttpRequest httpRequest = new HttpRequest(ApiUrl.SHOP_CATEGORY_LIST, HttpType.HTTP_SHOP_CATEGORY_LIST.getIndex());
-        httpRequest.isCache = isCache;
+        httpRequest.cacheFirst = isCache;
         return httpRequest;
     }
 
@@ -250,7 +250,7 @@ public class GoodsRequestFactory {
         // promotionId is sent under the key cat_id, the same key the other list requests use for a
         // category.
         httpRequest.add("cat_id", promotionId);
-        httpRequest.isCache = isCache;
+        httpRequest.cacheFirst = isCache;
 
         // Only page, keyword and cat_id are logged; the barcode is not.
         AppLog.logDebug("page[cur_page]", page + "");
@@ -399,7 +399,7 @@ public class GoodsRequestFactory {
      */
     public HttpRequest getFreightTemplateList(boolean isCache) {
         HttpRequest httpRequest = new HttpRequest(ApiUrl.FREIGHT_TEMPLATE_LIST, HttpType.HTTP_FREIGHT_TEMPLATE.getIndex());
-        httpRequest.isCache = isCache;
+        httpRequest.cacheFirst = isCache;
         return httpRequest;
     }
 
@@ -531,7 +531,7 @@ public class GoodsRequestFactory {
         httpRequest.add("keyword", goodsName);
         httpRequest.add("goods_barcode", goodsBarcode);
         httpRequest.add("cat_id", promotionId);
-        httpRequest.isCache = isCache;
+        httpRequest.cacheFirst = isCache;
 
         AppLog.logDebug("page[cur_page]", page + "");
         AppLog.logDebug("status", goodsType);
@@ -582,7 +582,7 @@ public class GoodsRequestFactory {
     public HttpRequest getSpecificationList(String catId, boolean isCache) {
         HttpRequest httpRequest = new HttpRequest(ApiUrl.GOODS_SPECIFICATION, HttpType.HTTP_GOODS_SPECIFICATION.getIndex());
         httpRequest.add("cat_id", catId);
-        httpRequest.isCache = isCache;
+        httpRequest.cacheFirst = isCache;
         return httpRequest;
     }
 
@@ -635,7 +635,7 @@ public class GoodsRequestFactory {
      */
     public HttpRequest getCategoryList(boolean isCache) {
         HttpRequest httpRequest = new HttpRequest(ApiUrl.CATEGORY_LIST, HttpType.HTTP_CATEGORY.getIndex());
-        httpRequest.isCache = isCache;
+        httpRequest.cacheFirst = isCache;
         return httpRequest;
     }
 

@@ -44,7 +44,7 @@ public class OrderRequestFactory {
     public HttpRequest confirmBackReturn(String backID, boolean silent) {
         HttpRequest request = new HttpRequest(ApiUrl.BACK_CONFIRM_RETURN, HttpType.HTTP_CONFIRM.getIndex());
         request.add("back_id", backID);
-        request.silent = silent;
+        request.showLoading = silent;
         return request;
     }
 
@@ -118,7 +118,7 @@ public class OrderRequestFactory {
         // This is the same as confirmBackReturn except for the BACK_CONFIRM_RETURN_ALT URL.
         HttpRequest request = new HttpRequest(ApiUrl.BACK_CONFIRM_RETURN_ALT, HttpType.HTTP_CONFIRM.getIndex());
         request.add("back_id", backID);
-        request.silent = silent;
+        request.showLoading = silent;
         return request;
     }
 
@@ -128,7 +128,7 @@ public class OrderRequestFactory {
     public HttpRequest deleteRecordUnedited(String id) {
         HttpRequest request = new HttpRequest(ApiUrl.DELETE_RECORD_UNEDITED, HttpType.HTTP_DELETE.getIndex(), RequestMethod.POST);
         request.add("id", id);
-        request.silent = false;
+        request.showLoading = false;
         return request;
     }
 
@@ -365,7 +365,7 @@ public class OrderRequestFactory {
     public HttpRequest getUnreadMessageCount() {
 
         HttpRequest request = new HttpRequest(ApiUrl.UNREAD_MESSAGE_COUNT, HttpType.HTTP_SYSTEM_MESSAGE_UN_READ.getIndex());
-        request.silent = false;
+        request.showLoading = false;
         return request;
     }
 
@@ -383,7 +383,7 @@ public class OrderRequestFactory {
 
         HttpRequest request = new HttpRequest(ApiUrl.SYSTEM_NOTICES, HttpType.HTTP_SYSTEM_NOTICE.getIndex());
         request.add("page[cur_page]", cur_page);
-        request.silent = silent;
+        request.showLoading = silent;
         return request;
     }
 
@@ -458,7 +458,7 @@ public class OrderRequestFactory {
         // Page size here is 30 and is sent as a number, while the order lists from
         // buildOrderListRequest use "15".
         request.add("page[page_size]", 30);
-        request.silent = silent;
+        request.showLoading = silent;
         return request;
     }
 
@@ -524,7 +524,7 @@ public class OrderRequestFactory {
     public HttpRequest getGoodsRequiredAttribute(String cat_id, boolean silent) {
         HttpRequest request = new HttpRequest(ApiUrl.GOODS_REQUIRED_ATTRIBUTE, HttpType.HTTP_GOODS_REQUIRED_ATTRIBUTE.getIndex());
         request.add("cat_id", cat_id);
-        request.silent = silent;
+        request.showLoading = silent;
         AppLog.logDebug("商品必填属性cat_id", cat_id);
         return request;
     }
@@ -664,7 +664,7 @@ public class OrderRequestFactory {
                 request.add("back_sn", filterData.back_sn);
             }
         }
-        request.silent = silent;
+        request.showLoading = silent;
         return request;
     }
 
@@ -696,7 +696,7 @@ public class OrderRequestFactory {
     public HttpRequest getAllCategory(boolean isRepeat) {
         HttpRequest request = new HttpRequest(ApiUrl.ALL_CATEGORY, HttpType.HTTP_ALL_CATEGORY.getIndex());
         // isRepeat is stored directly as the silent flag.
-        request.silent = isRepeat;
+        request.showLoading = isRepeat;
         return request;
     }
 
@@ -759,7 +759,7 @@ public class OrderRequestFactory {
     public HttpRequest getShopConfig() {
 
         HttpRequest request = new HttpRequest(ApiUrl.SHOP_CONFIG, HttpType.HTTP_SHOP_CONFIG.getIndex());
-        request.silent = false;
+        request.showLoading = false;
         return request;
 
     }
@@ -811,7 +811,7 @@ public class OrderRequestFactory {
         request.add("page[cur_page]", cur_page);
         // Page size is fixed at 15 here as well.
         request.add("page[page_size]", "15");
-        request.silent = silent;
+        request.showLoading = silent;
         return request;
     }
 
@@ -821,7 +821,7 @@ public class OrderRequestFactory {
     public HttpRequest confirmBackSetB(String id, boolean silent) {
         HttpRequest request = new HttpRequest(ApiUrl.BACK_CONFIRM_SET_B, HttpType.HTTP_CONFIRM.getIndex());
         request.add("back_id", id);
-        request.silent = silent;
+        request.showLoading = silent;
         return request;
     }
 
@@ -848,7 +848,7 @@ public class OrderRequestFactory {
         if (waybill_num.equals("0")) {
             request.add("no_sys", waybill_num);
         }
-        request.silent = silent;
+        request.showLoading = silent;
         return request;
     }
 
@@ -857,7 +857,7 @@ public class OrderRequestFactory {
      */
     public HttpRequest batchRequest(boolean silent) {
         HttpRequest request = new HttpRequest(ApiUrl.BATCH, HttpType.HTTP_BATCH.getIndex(), RequestMethod.POST);
-        request.silent = silent;
+        request.showLoading = silent;
         return request;
     }
 
@@ -867,7 +867,7 @@ public class OrderRequestFactory {
     public HttpRequest getInfoById(String id, boolean silent) {
         HttpRequest request = new HttpRequest(ApiUrl.INFO_BY_ID, HttpType.HTTP_INFO.getIndex());
         request.add("id", id);
-        request.silent = silent;
+        request.showLoading = silent;
         return request;
     }
 
@@ -877,7 +877,7 @@ public class OrderRequestFactory {
      */
     public HttpRequest batchRequestB(boolean silent) {
         HttpRequest request = new HttpRequest(ApiUrl.BATCH_B, HttpType.HTTP_BATCH.getIndex(), RequestMethod.POST);
-        request.silent = silent;
+        request.showLoading = silent;
         return request;
     }
 
@@ -904,7 +904,7 @@ public class OrderRequestFactory {
         HttpRequest request = new HttpRequest(ApiUrl.MESSAGE_LIST, HttpType.HTTP_MESSAGE_LIST.getIndex());
         request.add("page[cur_page]", page);
         request.add("page[page_size]", "20");
-        request.silent = silent;
+        request.showLoading = silent;
         return request;
     }
 
@@ -945,7 +945,7 @@ public class OrderRequestFactory {
                 request.add("back_sn", backFilter.back_sn);
             }
         }
-        request.silent = silent;
+        request.showLoading = silent;
         return request;
     }
 
@@ -956,7 +956,7 @@ public class OrderRequestFactory {
 
         HttpRequest request = new HttpRequest(ApiUrl.READ_MESSAGE, HttpType.HTTP_READ.getIndex());
         request.add("msg_id", id);
-        request.silent = false;
+        request.showLoading = false;
         return request;
     }
 
@@ -979,7 +979,7 @@ public class OrderRequestFactory {
         HttpRequest request = new HttpRequest(ApiUrl.LIST_BY_TYPE, HttpType.HTTP_LIST.getIndex());
         request.add("type", type);
         request.add("page[cur_page]", page);
-        request.silent = silent;
+        request.showLoading = silent;
         return request;
     }
 
@@ -989,7 +989,7 @@ public class OrderRequestFactory {
     public HttpRequest confirmBackSetC(String id, boolean silent) {
         HttpRequest request = new HttpRequest(ApiUrl.BACK_CONFIRM_SET_C, HttpType.HTTP_CONFIRM.getIndex());
         request.add("back_id", id);
-        request.silent = silent;
+        request.showLoading = silent;
         return request;
     }
 
@@ -1006,7 +1006,7 @@ public class OrderRequestFactory {
         // which uses the same GROUP_INFO URL with shop_id and no store_type.
         request.add("store_type", "1");
         request.add("page[cur_page]", page);
-        request.silent = silent;
+        request.showLoading = silent;
         return request;
     }
 
@@ -1017,7 +1017,7 @@ public class OrderRequestFactory {
 
         HttpRequest request = new HttpRequest(ApiUrl.BATCH_BY_ID, HttpType.HTTP_BATCH.getIndex());
         request.add("id", id);
-        request.silent = false;
+        request.showLoading = false;
         return request;
     }
 
@@ -1066,7 +1066,7 @@ public class OrderRequestFactory {
         request.add("group_time", group_time);
         request.add("type", type);
         request.add("page[cur_page]", page);
-        request.silent = silent;
+        request.showLoading = silent;
         return request;
     }
 
@@ -1100,7 +1100,7 @@ public class OrderRequestFactory {
     public HttpRequest listByPage(int page, boolean silent) {
         HttpRequest request = new HttpRequest(ApiUrl.LIST_BY_PAGE, HttpType.HTTP_LIST.getIndex());
         request.add("page[cur_page]", page);
-        request.silent = silent;
+        request.showLoading = silent;
         return request;
     }
 
@@ -1177,7 +1177,7 @@ public class OrderRequestFactory {
         HttpRequest request = new HttpRequest(ApiUrl.CATEGORY, HttpType.HTTP_CATEGORY.getIndex());
         request.add("id", id);
         // from is stored directly as the silent flag.
-        request.silent = from;
+        request.showLoading = from;
         return request;
     }
 
@@ -1191,7 +1191,7 @@ public class OrderRequestFactory {
         request.add("id", id);
         // Every detail request built here is silent, and the fetchOrderDetailSet* methods give
         // callers no way to change that.
-        request.silent = true;
+        request.showLoading = true;
         return request;
     }
 
@@ -1265,7 +1265,7 @@ public class OrderRequestFactory {
         }
         // Page size is fixed at 15 for every order list built here.
         request.add("page[page_size]", "15");
-        request.silent = silent;
+        request.showLoading = silent;
         return request;
     }
 

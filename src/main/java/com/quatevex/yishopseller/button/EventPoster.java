@@ -13,18 +13,18 @@ public class EventPoster {
 
     /**
      * Every method here builds a new EventMessage from one EventType index and passes it to
-     * EventBus.c().i; nothing is kept between calls.
+     * EventBus.getDefault().post; nothing is kept between calls.
      */
     public static void postRefreshClose() {
-        EventBus.c().i(new EventMessage(EventType.EVENT_REFRESH_CLOSE.getIndex()));
+        EventBus.getDefault().post(new EventMessage(EventType.EVENT_REFRESH_CLOSE.getIndex()));
     }
 
     public static void postFindPasswordFinish() {
-        EventBus.c().i(new EventMessage(EventType.EVENT_FIND_PASSWORD_FINISH.getIndex()));
+        EventBus.getDefault().post(new EventMessage(EventType.EVENT_FIND_PASSWORD_FINISH.getIndex()));
     }
 
     public static void postNoPermission() {
-        EventBus.c().i(new EventMessage(EventType.EVENT_NO_PERMISSION.getIndex()));
+        EventBus.getDefault().post(new EventMessage(EventType.EVENT_NO_PERMISSION.getIndex()));
     }
 
     /**
@@ -32,85 +32,85 @@ public class EventPoster {
      * that receivers recognise.
      */
     public static void postEvent(int status) {
-        EventBus.c().i(new EventMessage(status));
+        EventBus.getDefault().post(new EventMessage(status));
     }
 
     /**
      * ホストカスタマーサービス
      */
     public static void postOpenYkf() {
-        EventBus.c().i(new EventMessage(EventType.EVENT_OPEN_YKF.getIndex()));
+        EventBus.getDefault().post(new EventMessage(EventType.EVENT_OPEN_YKF.getIndex()));
     }
 
     public static void postRefreshBackDetail() {
-        EventBus.c().i(new EventMessage(EventType.EVENT_REFRESH_BACK_DETAIL.getIndex()));
+        EventBus.getDefault().post(new EventMessage(EventType.EVENT_REFRESH_BACK_DETAIL.getIndex()));
     }
 
     public static void postRefreshBackList() {
-        EventBus.c().i(new EventMessage(EventType.EVENT_REFRESH_BACK_LIST.getIndex()));
+        EventBus.getDefault().post(new EventMessage(EventType.EVENT_REFRESH_BACK_LIST.getIndex()));
     }
 
     /**
      * コモディティ
      */
     public static void postRefreshGoodsList() {
-        EventBus.c().i(new EventMessage(EventType.EVENT_REFRESH_GOODS_LIST.getIndex()));
+        EventBus.getDefault().post(new EventMessage(EventType.EVENT_REFRESH_GOODS_LIST.getIndex()));
     }
 
     public static void postRefreshGoodsListItem() {
-        EventBus.c().i(new EventMessage(EventType.EVENT_REFRESH_GOODS_LIST_ITEM.getIndex()));
+        EventBus.getDefault().post(new EventMessage(EventType.EVENT_REFRESH_GOODS_LIST_ITEM.getIndex()));
     }
 
     public static void postRefreshGoodsShowPropValue() {
-        EventBus.c().i(new EventMessage(EventType.EVENT_REFRESH_GOODS_SHOW_PROP_VALUE.getIndex()));
+        EventBus.getDefault().post(new EventMessage(EventType.EVENT_REFRESH_GOODS_SHOW_PROP_VALUE.getIndex()));
     }
 
     /**
      * 情報センター
      */
     public static void postMessageRefresh() {
-        EventBus.c().i(new EventMessage(EventType.EVENT_MESSAGE_REFRESH.getIndex()));
+        EventBus.getDefault().post(new EventMessage(EventType.EVENT_MESSAGE_REFRESH.getIndex()));
     }
 
     /**
      * 注文
      */
     public static void postRefreshOrderDetail() {
-        EventBus.c().i(new EventMessage(EventType.EVENT_REFRESH_ORDER_DETAIL.getIndex()));
+        EventBus.getDefault().post(new EventMessage(EventType.EVENT_REFRESH_ORDER_DETAIL.getIndex()));
     }
 
     public static void postRefreshOrderList() {
-        EventBus.c().i(new EventMessage(EventType.EVENT_REFRESH_ORDER_LIST.getIndex()));
+        EventBus.getDefault().post(new EventMessage(EventType.EVENT_REFRESH_ORDER_LIST.getIndex()));
     }
 
     public static void postRefreshUnDeliveryNumber() {
-        EventBus.c().i(new EventMessage(EventType.EVENT_REFRESH_UN_DELIVERY_NUMBER.getIndex()));
+        EventBus.getDefault().post(new EventMessage(EventType.EVENT_REFRESH_UN_DELIVERY_NUMBER.getIndex()));
     }
 
     public static void postRefreshPaymentStatus(String isSuccess) {
         // The result string is passed through unparsed as the message's second argument.
-        EventBus.c().i(new EventMessage(EventType.EVENT_REFRESH_PAYMENT_STATUS.getIndex(), isSuccess));
+        EventBus.getDefault().post(new EventMessage(EventType.EVENT_REFRESH_PAYMENT_STATUS.getIndex(), isSuccess));
     }
 
     /**
      * プロパティ
      */
     public static void postRefreshPropList() {
-        EventBus.c().i(new EventMessage(EventType.EVENT_REFRESH_PROP_LIST.getIndex()));
+        EventBus.getDefault().post(new EventMessage(EventType.EVENT_REFRESH_PROP_LIST.getIndex()));
     }
 
     /**
      * 住所の更新
      */
     public static void postRefreshAddress() {
-        EventBus.c().i(new EventMessage(EventType.EVENT_REFRESH_ADDRESS.getIndex()));
+        EventBus.getDefault().post(new EventMessage(EventType.EVENT_REFRESH_ADDRESS.getIndex()));
     }
 
     /**
      *  SPEC
      */
     public static void postRefreshSpecificationName() {
-        EventBus.c().i(new EventMessage(EventType.EVENT_REFRESH_SPECIFICATION_NAME.getIndex()));
+        EventBus.getDefault().post(new EventMessage(EventType.EVENT_REFRESH_SPECIFICATION_NAME.getIndex()));
     }
 
     /**
@@ -118,6 +118,6 @@ public class EventPoster {
      */
     public static void postRefreshSystemMessageUnRead(String systemUnReadAmount) {
         // The unread count travels as a String and is neither parsed nor checked here.
-        EventBus.c().i(new EventMessage(EventType.EVENT_REFRESH_SYSTEM_MESSAGE_UN_READ.getIndex(), systemUnReadAmount));
+        EventBus.getDefault().post(new EventMessage(EventType.EVENT_REFRESH_SYSTEM_MESSAGE_UN_READ.getIndex(), systemUnReadAmount));
     }
 }

@@ -551,7 +551,7 @@ public class OrderDetailPanel {
             // The shared onClickListener can tell "more" apart from the regular buttons by this
             // view-type tag and position 0.
             AppUtils.setViewTypeForTag(moreButton, ViewType.VIEW_TYPE_MORE);
-            StringUtils.setPositionForTag(moreButton, 0);
+            StringUtils.setViewPosition(moreButton, 0);
         } else {
             moreButton.setVisibility(View.GONE);
         }

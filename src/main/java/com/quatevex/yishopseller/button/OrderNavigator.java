@@ -104,7 +104,7 @@ public class OrderNavigator {
         btn.setText(b.name);
         AppUtils.setViewState(btn, ViewType.VIEW_TYPE_MORE);
         AppUtils.setViewTag(btn, b.code);
-        StringUtils.setViewIndex(btn, index);
+        StringUtils.setViewPosition(btn, index);
         btn.setOnClickListener(listener);
     }
 
@@ -279,7 +279,7 @@ public class OrderNavigator {
         }
         // Runs for every code, including unmatched ones, so each button keeps its index and stays
         // clickable.
-        StringUtils.setViewIndex(btn, index);
+        StringUtils.setViewPosition(btn, index);
         btn.setOnClickListener(listener);
     }
 

@@ -526,7 +526,7 @@ public class SkuSpecManager {
             return;
         }
 
-        if (StringUtils.isEmptyMap(checkedIDs) || checkedIDs.size() <= 0) {
+        if (StringUtils.isEmpty(checkedIDs) || checkedIDs.size() <= 0) {
             return;
         }
 

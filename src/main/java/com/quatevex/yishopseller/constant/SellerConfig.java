@@ -12,7 +12,7 @@ public class SellerConfig {
      * seller address.
      */
     private static String loadSellerUrl() {
-        String url = StringUtils.getString(PrinterConfig.getInstance().appContext, "KEY_SELLER_URL");
+        String url = StringUtils.getPreference(PrinterConfig.getInstance().appContext, "KEY_SELLER_URL");
         if(url ==  null){
             url = "https://seller.example";
         }

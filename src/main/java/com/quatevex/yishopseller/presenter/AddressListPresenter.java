@@ -50,7 +50,7 @@ public class AddressListPresenter extends BasePresenter<ListView2> {
 
                 // 地址列表
                 List<ShopAddressItemModel> addressItemModelList = responseModel.data.list;
-                if (StringUtils.isEmptyList(addressItemModelList) || addressItemModelList.size() <= 0) {
+                if (StringUtils.isEmpty(addressItemModelList) || addressItemModelList.size() <= 0) {
                     // 显示空页面
                     getView().showEmpty();
                 } else {

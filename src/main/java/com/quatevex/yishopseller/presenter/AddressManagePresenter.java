@@ -64,7 +64,7 @@ public class AddressManagePresenter extends BasePresenter<ListView2> {
                 // 地址列表
                 List<ShopAddressItemModel> addressItemModelList = responseModel.data.list;
                 // Null or empty lists show the empty page; paging info has already been sent.
-                if (StringUtils.isEmptyList(addressItemModelList) || addressItemModelList.size() <= 0) {
+                if (StringUtils.isEmpty(addressItemModelList) || addressItemModelList.size() <= 0) {
                     // 显示空页面
                     getView().showEmpty();
                 } else {

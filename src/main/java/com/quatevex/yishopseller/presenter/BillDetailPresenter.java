@@ -48,7 +48,7 @@ public class BillDetailPresenter extends BasePresenter<ListView2> {
 
                 // Page info is already shown before the empty check, so an empty page still
                 // updates paging.
-                if (StringUtils.isEmptyList(model.data.list) || model.data.list.size() <= 0) {
+                if (StringUtils.isEmpty(model.data.list) || model.data.list.size() <= 0) {
                     // 显示空页面
                     getView().showEmpty();
 

@@ -41,7 +41,7 @@ public class BillListPresenter extends BasePresenter<KeywordView> {
                 getView().showPageInfo(currentPage, pageCount);
 
                 // An empty page shows the empty view, and no keyword is sent.
-                if (StringUtils.isEmptyList(model.data.list) || model.data.list.size() <= 0) {
+                if (StringUtils.isEmpty(model.data.list) || model.data.list.size() <= 0) {
                     // 显示空页面
                     getView().showEmpty();
 

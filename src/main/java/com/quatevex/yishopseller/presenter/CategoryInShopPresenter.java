@@ -55,7 +55,7 @@ public class CategoryInShopPresenter extends BasePresenter<CountListView> {
                 StringUtils.saveString(AppContext.getContext(), "CategoryInShop", url);
                 // An empty or missing list stops loading and hides the count. A non-empty list
                 // shows items and makes the count visible.
-                if (StringUtils.isEmptyList(data.data) || data.data.size() <= 0) {
+                if (StringUtils.isEmpty(data.data) || data.data.size() <= 0) {
                     getView().finishLoading();
                     getView().showTotalCount(View.GONE);
                     return;

@@ -52,7 +52,7 @@ public class CategoryPresenter extends BasePresenter<SwitchView> {
                 }
                 // A missing or empty cat_list only ends the loading state; no items are pushed to
                 // the view.
-                if (StringUtils.isEmptyList(data.cat_list) || data.cat_list.size() <= 0) {
+                if (StringUtils.isEmpty(data.cat_list) || data.cat_list.size() <= 0) {
                     getView().finishLoading();
                     return;
                 }
@@ -85,7 +85,7 @@ public class CategoryPresenter extends BasePresenter<SwitchView> {
                 if (!isViewAttached()) {
                     return;
                 }
-                if (StringUtils.isEmptyList(data.data) || data.data.size() <= 0) {
+                if (StringUtils.isEmpty(data.data) || data.data.size() <= 0) {
                     getView().setSwitchChecked(false);
                     return;
                 }

@@ -78,7 +78,7 @@ public class GoodsListPresenter extends BasePresenter<CategoryListView> {
                 int curPage = data.data.page.cur_page;
                 int pageCount = data.data.page.page_count;
                 getView().setPageInfo(curPage, pageCount);
-                if (StringUtils.isEmptyList(data.data.list)) {
+                if (StringUtils.isEmpty(data.data.list)) {
                     getView().finishLoading();
                 } else {
                     getView().showItems(data.data.list);
@@ -90,7 +90,7 @@ public class GoodsListPresenter extends BasePresenter<CategoryListView> {
                 }
                 // Categories are passed on only for page 1, so later pages do not rebuild the
                 // filter. A missing or empty cat_list also skips this.
-                if (StringUtils.isEmptyList(data.data.cat_list) || data.data.cat_list.size() <= 0 || curPage != 1) {
+                if (StringUtils.isEmpty(data.data.cat_list) || data.data.cat_list.size() <= 0 || curPage != 1) {
                     return;
                 }
 
@@ -128,7 +128,7 @@ public class GoodsListPresenter extends BasePresenter<CategoryListView> {
                 int curPage = data.page.cur_page;
                 int pageCount = data.page.page_count;
                 getView().setPageInfo(curPage, pageCount);
-                if (StringUtils.isEmptyList(data.list)) {
+                if (StringUtils.isEmpty(data.list)) {
                     getView().finishLoading();
                 } else {
                     getView().showItems(data.list);
@@ -136,7 +136,7 @@ public class GoodsListPresenter extends BasePresenter<CategoryListView> {
                         getView().showNoMoreData();
                     }
                 }
-                if (StringUtils.isEmptyList(data.cat_list) || data.cat_list.size() <= 0 || curPage != 1) {
+                if (StringUtils.isEmpty(data.cat_list) || data.cat_list.size() <= 0 || curPage != 1) {
                     return;
                 }
 

@@ -347,7 +347,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderActionView> {
 
 
         // A null or empty goods list leaves the goods view untouched.
-        if (StringUtils.isEmptyList(order_info.goods_list)) {
+        if (StringUtils.isEmpty(order_info.goods_list)) {
             return;
         }
 
@@ -380,7 +380,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderActionView> {
 
 
         // An empty or missing button list calls onActionStart instead of showButtons.
-        if (StringUtils.isEmptyList(data.order_info.button_list)) {
+        if (StringUtils.isEmpty(data.order_info.button_list)) {
             //隐藏按钮
             getView().onActionStart();
             return;

@@ -163,11 +163,11 @@ public class OrderPresenter extends BasePresenter<OrderListView> {
             @Override
             public void onSuccess(com.quatevex.yishopseller.ResponseModel.OrderLogistics.Model model) {
                 if (isViewAttached()) {
-                    if (!StringUtils.isEmptyList(model.data)) {
+                    if (!StringUtils.isEmpty(model.data)) {
                         // Only the order_id of the first goods item in the first logistics entry
                         // is used. If data is non-empty but that goods list is empty, nothing is
                         // opened and no message is shown.
-                        if (!StringUtils.isEmptyList(model.data.get(0).goods_list) && model.data.get(0).goods_list.size() > 0) {
+                        if (!StringUtils.isEmpty(model.data.get(0).goods_list) && model.data.get(0).goods_list.size() > 0) {
                             String order_id = model.data.get(0).goods_list.get(0).order_id;
                             getView().openPageWithData(null, order_id);
                         }
@@ -234,7 +234,7 @@ public class OrderPresenter extends BasePresenter<OrderListView> {
             public void onSuccess(ResponseDelayOrderModel responseModel) {
                 // Each delay value gets the "天" suffix, so an array of 3 and 7 becomes "3天" and
                 // "7天". An empty array shows nothing and no message.
-                if (isViewAttached() && !StringUtils.isEmptyArray(responseModel.data.delay_days_array)) {
+                if (isViewAttached() && !StringUtils.isEmpty(responseModel.data.delay_days_array)) {
                     int length = responseModel.data.delay_days_array.length;
                     List<String> list = new ArrayList<>();
                     for (int i = 0; i < length; i++) {
@@ -257,7 +257,7 @@ public class OrderPresenter extends BasePresenter<OrderListView> {
         this.api.parseCancelReason(response, new ResultCallback<Model>() {
             @Override
             public void onSuccess(Model model) {
-                if (isViewAttached() && !StringUtils.isEmptyArray(model.data.close_reason_array)) {
+                if (isViewAttached() && !StringUtils.isEmpty(model.data.close_reason_array)) {
                     int length = model.data.close_reason_array.length;
                     // subList(0, length) spans the whole array, so every reason is copied into a
                     // new ArrayList rather than handing the view the fixed-size Arrays.asList

@@ -40,7 +40,7 @@ public class SellerAccountPresenter extends BasePresenter<FilterView> {
 
                 // When account_type_list is null or empty, p_type is shown as the filter map
                 // instead.
-                if (StringUtils.isNullOrEmpty(sellerAccountModel.data.account_type_list) || sellerAccountModel.data.account_type_list.size() <= 0) {
+                if (StringUtils.isEmpty(sellerAccountModel.data.account_type_list) || sellerAccountModel.data.account_type_list.size() <= 0) {
                     getView().showFilterMap(sellerAccountModel.data.p_type);
                 } else {
                     getView().showFilterMap(sellerAccountModel.data.account_type_list);

@@ -1,5 +1,7 @@
 package com.quatevex.yishopseller.refcount;
 
+import androidx.test.espresso.IdlingResource;
+
 /**
  * 全局 RefCounter
  */
@@ -10,7 +12,7 @@ public class GlobalRefCounter {
      */
     private static final RefCounter counter = new RefCounter("GLOBAL");
 
-    public static c.p.a.a getCounter(){ return counter; }
+    public static IdlingResource getCounter(){ return counter; }
 
     /**
     * 引用计数器+1

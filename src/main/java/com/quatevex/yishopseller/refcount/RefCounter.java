@@ -1,8 +1,10 @@
 package com.quatevex.yishopseller.refcount;
 
+import androidx.test.espresso.IdlingResource;
+
 import java.util.concurrent.atomic.AtomicInteger;
 
-public class RefCounter implements c.p.a.a {
+public class RefCounter implements IdlingResource {
 
     /**
      * The name argument is not stored.
@@ -13,11 +15,21 @@ public class RefCounter implements c.p.a.a {
 
     private final AtomicInteger count = new AtomicInteger(0);
 
-    private volatile c.p.a.a.a_2 callback;
+    private volatile IdlingResource.ResourceCallback callback;
 
     @Override
-    public boolean a() {
+    public String getName() {
+        return getClass().getName();
+    }
+
+    @Override
+    public boolean isIdleNow() {
         return count.get() == 0;
+    }
+
+    @Override
+    public void registerIdleTransitionCallback(IdlingResource.ResourceCallback callback) {
+        this.callback = callback;
     }
 
 
@@ -27,7 +39,7 @@ public class RefCounter implements c.p.a.a {
         int currentCount = count.decrementAndGet();
 
         if (currentCount == 0 && callback != null){
-            callback.a();
+            callback.onTransitionToIdle();
         }
 
         if (currentCount < 0) {

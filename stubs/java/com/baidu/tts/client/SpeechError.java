@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the Baidu TTS SDK (com.baidu.tts, not served by any registry): an error reported to
+ * SpeechSynthesizerListener.onError.
+ */
+package com.baidu.tts.client;
+
+public class SpeechError {
+    public int code;
+    public String description;
+
+    public SpeechError(int code, String description) {
+        this.code = code;
+        this.description = description;
+    }
+}

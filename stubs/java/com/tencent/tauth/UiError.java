@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the QQ open SDK (Tencent Connect, com.tencent.tauth / com.tencent.connect). The SDK
+ * is not served by any registry the build can reach, and sharing needs the QQ app and Tencent's
+ * sign-in service, so this plain stand-in only lets the app run: a share answers that QQ is not
+ * installed. Only what the app calls is here.
+ */
+package com.tencent.tauth;
+
+/**
+ * Why a QQ call failed.
+ */
+public class UiError {
+
+    public final int errorCode;
+    public final String errorMessage;
+    public final String errorDetail;
+
+    public UiError(int errorCode, String errorMessage, String errorDetail) {
+        this.errorCode = errorCode;
+        this.errorMessage = errorMessage;
+        this.errorDetail = errorDetail;
+    }
+}

@@ -1,0 +1,97 @@
+/*
+ * Stand-in for the shop platform's server. It holds one small demo shop in memory, loaded from
+ * stubs/server/seed.json (relative to the project directory), answers the app's requests in the
+ * {code, message, data} shapes its models read, and keeps the logins in session cookies. The
+ * seller site (http://seller.shop.test:PORT) and the www host (http://www.shop.test:PORT) are
+ * both served on one loopback port; stubs/server/hosts maps the two names for the JDK.
+ *
+ * Each area of the platform is one class that puts its paths (Paths) and handlers into the
+ * route table.
+ */
+package stubserver;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.parser.Feature;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+public final class StubServer {
+    private static final Path SEED = Path.of("stubs", "server", "seed.json");
+
+    /** The demo shop: the seed data, changed by the writes the app sends. */
+    final JSONObject data;
+    final Map<String, Session> sessions = new HashMap<>();
+    private final Map<String, Handler> routes = new HashMap<>();
+    private final HttpServer http;
+
+    private StubServer(HttpServer http, JSONObject data) {
+        this.http = http;
+        this.data = data;
+        new SiteApi(this).register(routes);
+        new IndexApi(this).register(routes);
+        routes.put(Paths.IMAGES, call -> call.send(200, "image/png", Images.placeholder()));
+    }
+
+    /** Starts a fresh demo shop on the loopback port (0 = any free port). */
+    public static StubServer start(int port) {
+        try {
+            JSONObject data = JSON.parseObject(Files.readString(SEED, StandardCharsets.UTF_8), Feature.OrderedField);
+            HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+            StubServer server = new StubServer(http, data);
+            http.createContext("/", server::dispatch);
+            http.start();
+            return server;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    Session newSession() {
+        Session session = new Session(UUID.randomUUID().toString().replace("-", ""));
+        sessions.put(session.id, session);
+        return session;
+    }
+
+    private void dispatch(HttpExchange exchange) {
+        try (exchange) {
+            String path = exchange.getRequestURI().getPath();
+            Handler handler = routes.get(path.startsWith(Paths.IMAGES) ? Paths.IMAGES : path);
+            Call call = new Call(this, exchange);
+            if (handler == null) {
+                call.send(404, "text/plain; charset=utf-8", ("未找到：" + path).getBytes(StandardCharsets.UTF_8));
+            } else {
+                handler.handle(call);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** Starts the stand-in on the port given as the first argument (default 8080). */
+    public static void main(String[] args) {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
+        StubServer server = start(port);
+        System.out.println("替身服务器已启动：http://seller.shop.test:" + server.port()
+                + "（www：http://www.shop.test:" + server.port() + "）");
+    }
+}
