@@ -110,6 +110,12 @@ public class AndroidRes {
                 "--auto-add-overlay",
                 "--java", genDir.toString(),
                 "--output-text-symbols", android.resolve("R.txt").toString()));
+        // resource ids that the code names as numbers keep their values
+        Path stableIds = base.resolve("buildtools/stable-ids.txt");
+        if (Files.exists(stableIds)) {
+            link.add("--stable-ids");
+            link.add(stableIds.toString());
+        }
         for (String name : withRes) {
             link.add("-R");
             link.add(flat.resolve(name + ".zip").toString());

@@ -253,5 +253,12 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         public void show() {
             toolbar.setVisibility(View.VISIBLE);
         }
+
+        /**
+         * Hides the toolbar.
+         */
+        public void hide() {
+            toolbar.setVisibility(View.GONE);
+        }
     }
 }

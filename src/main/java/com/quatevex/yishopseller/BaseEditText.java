@@ -17,7 +17,7 @@ public class BaseEditText extends CommonEditText {
     public void onTextChanged2(EditText view, String s) {
         if (isFocused()) {
             setClearIconVisible(!StringUtils.isEmpty(s));
-            if (textChangeListener != null) textChangeListener.onTextChanged2((EditText) view, s);
+            if (textWatcher != null) textWatcher.onTextChanged2((EditText) view, s);
         }
     }
 }

@@ -140,4 +140,8 @@ public class BaseFragment extends CommonBaseFragment {
     protected void showToastMessage(String message) {
         ToastHelper.forceShowToast(message);
     }
+
+    public void showMessage(String message) {
+        showToastMessage(message);
+    }
 }

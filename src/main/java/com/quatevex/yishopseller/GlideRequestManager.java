@@ -22,24 +22,24 @@ public class GlideRequestManager extends RequestManager {
 
     @Override
     public <ResourceType> GlideRequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
-        // Every typed builder this manager creates comes from here. The casts in k, l, m and load
+        // Every typed builder this manager creates comes from here. The casts in asBitmap, asDrawable, asGif and load
         // hold only if those base methods build through as().
-        return new GlideRequestBuilder<>(a, this, resourceClass, b);
+        return new GlideRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     @Override
-    public GlideRequestBuilder<Bitmap> k() {
-        return (GlideRequestBuilder<Bitmap>) super.k();
+    public GlideRequestBuilder<Bitmap> asBitmap() {
+        return (GlideRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @Override
-    public GlideRequestBuilder<Drawable> l() {
-        return (GlideRequestBuilder<Drawable>) super.l();
+    public GlideRequestBuilder<Drawable> asDrawable() {
+        return (GlideRequestBuilder<Drawable>) super.asDrawable();
     }
 
     @Override
-    public GlideRequestBuilder<GifDrawable> m() {
-        return (GlideRequestBuilder<GifDrawable>) super.m();
+    public GlideRequestBuilder<GifDrawable> asGif() {
+        return (GlideRequestBuilder<GifDrawable>) super.asGif();
     }
 
     @Override
@@ -53,13 +53,13 @@ public class GlideRequestManager extends RequestManager {
     }
 
     @Override
-    protected void x(RequestOptions requestOptions) {
+    protected void setRequestOptions(RequestOptions requestOptions) {
         if (requestOptions instanceof GlideOptions) {
-            super.x(requestOptions);
+            super.setRequestOptions(requestOptions);
         } else {
             // Settings are applied onto a fresh GlideOptions, so the value passed to super is
             // always a GlideOptions.
-            super.x(new GlideOptions().apply(requestOptions));
+            super.setRequestOptions(new GlideOptions().apply(requestOptions));
         }
     }
 }

@@ -51,7 +51,7 @@ public abstract class LazyLoadFragment<A extends BaseFooterAdapter, P extends Ba
      */
     protected void loadIfEmpty() {
         if (getActivity() == null) return;
-        if (!dataLoaded && adapter.getData().size() == 0) {
+        if (!dataLoaded && adapter.getItems().size() == 0) {
             refreshData(true);
             dataLoaded = true;
         }

@@ -24,9 +24,9 @@ import java.util.UUID;
  * One request: url, method, parameters, headers and what to do with the reply body.
  * <p>
  * GET puts the parameters in the query string. POST sends them url-encoded in the body, or as
- * multipart/form-data once a file is added. A body set with setDefineRequestBody replaces the
- * form, and the parameters then go in the query string. Cookies are handled by the process
- * cookie manager that NoHttp.initialize installs.
+ * multipart/form-data once a file is added. A body set with setDefineRequestBody replaces them:
+ * the parameters are then not sent. Cookies are handled by the process cookie manager that
+ * NoHttp.initialize installs.
  *
  * @param <T> the type the reply body is turned into
  */
@@ -89,7 +89,7 @@ public abstract class Request<T> {
         this.cancelSign = sign;
     }
 
-    /** Sends body as the whole request body with the given Content-Type. */
+    /** Sends body as the whole POST body with the given Content-Type; null goes back to the form. */
     public void setDefineRequestBody(String body, String contentType) {
         this.definedBody = body;
         this.definedContentType = contentType;
@@ -125,9 +125,8 @@ public abstract class Request<T> {
         int responseCode = -1;
         try {
             boolean post = method == RequestMethod.POST;
-            boolean formInBody = post && definedBody == null;
             String target = url;
-            if (!formInBody && !params.isEmpty()) {
+            if (!post && !params.isEmpty()) {
                 target += (url.contains("?") ? "&" : "?") + encodeForm();
             }
             connection = (HttpURLConnection) new URL(target).openConnection();
@@ -155,7 +154,6 @@ public abstract class Request<T> {
                 }
                 connection.setDoOutput(true);
                 connection.setRequestProperty("Content-Type", contentType);
-                connection.setFixedLengthStreamingMode(body.length);
                 try (OutputStream out = connection.getOutputStream()) {
                     out.write(body);
                 }

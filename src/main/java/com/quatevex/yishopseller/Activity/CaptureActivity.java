@@ -191,7 +191,7 @@ public class CaptureActivity extends BaseCommonActivity {
         imageView.startAnimation(mAnimation);
 
         searchEditText = (EditText) findViewById(R.id.activity_capture_searchEditText);
-        TextView searchSureTextView = (TextView) findViewById(R.id.activity_capture_searchTextView);
+        searchTextView = (TextView) findViewById(R.id.activity_capture_searchTextView);
         titleTextView = (TextView) findViewById(R.id.activity_capture_titleTextView);
         backImageView = (ImageView) findViewById(R.id.activity_capture_backImageView);
         menuTextView = (TextView) findViewById(R.id.activity_capture_menuTextView);
@@ -214,7 +214,7 @@ public class CaptureActivity extends BaseCommonActivity {
         });
         menuTextView.setOnClickListener(this);
         searchLayout = (LinearLayout) findViewById(R.id.activity_capture_searchLayout);
-        searchSureTextView.setOnClickListener((View view) -> {
+        searchTextView.setOnClickListener((View view) -> {
             onSearchClick(view);
         });
         clearTextImageView = (ImageView) findViewById(R.id.activity_capture_clearTextImageView);
@@ -262,6 +262,7 @@ public class CaptureActivity extends BaseCommonActivity {
     }
 
     protected ImageView clearTextImageView;
+    protected TextView searchTextView;
     protected LinearLayout searchLayout;
     protected TextView maskBottomTextView;
 

@@ -92,8 +92,8 @@ public class CategoryActivity extends BaseCommonActivity implements StatusCallba
 
         if (getSupportFragmentManager() != null) {
             this.categoryPath.remove(this.categoryPath.size() - 1);
-            this.categoryAdapter.clearData();
-            this.categoryAdapter.setData(this.categoryPath);
+            this.categoryAdapter.clearItems();
+            this.categoryAdapter.addItems(this.categoryPath);
             this.categoryAdapter.notifyDataSetChanged();
         }
     }
@@ -125,7 +125,7 @@ public class CategoryActivity extends BaseCommonActivity implements StatusCallba
         categoryRecyclerView.setLayoutManager(categoryLayoutManager);
         //绑定适配器
         this.categoryAdapter = new CategoryNameAdapter();
-        this.categoryAdapter.setData(this.categoryPath);
+        this.categoryAdapter.addItems(this.categoryPath);
         categoryRecyclerView.setAdapter(this.categoryAdapter);
 
         //默认选择第一个分类
@@ -135,7 +135,7 @@ public class CategoryActivity extends BaseCommonActivity implements StatusCallba
         fragmentTransaction.commit();
 
 
-        this.categoryAdapter.setListener(this);
+        this.categoryAdapter.setClickListener(this);
     }
 
     @Override
@@ -151,8 +151,8 @@ public class CategoryActivity extends BaseCommonActivity implements StatusCallba
     public void onStatus(String id, String name) {
         this.categoryPath.add(name);
         //更新顶部分类路径信息
-        this.categoryAdapter.clearData();
-        this.categoryAdapter.setData(this.categoryPath);
+        this.categoryAdapter.clearItems();
+        this.categoryAdapter.addItems(this.categoryPath);
         this.categoryAdapter.notifyDataSetChanged();
 
         showFragment(CategorySelectFragment.newInstance(id));

@@ -123,7 +123,7 @@ public class CustomServiceActivity extends BaseCommonActivity {
         Map<String, Object> param = new HashMap<>();
         param.put("is_app", "1");
 
-        this.mWebView.loadUrl(AppUtils.buildUrl(this.url, param));
+        this.mWebView.loadUrl(AppUtils.buildUrlWithParams(this.url, param));
     }
 
     private void initApiPage() {

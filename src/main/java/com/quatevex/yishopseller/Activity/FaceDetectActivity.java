@@ -33,7 +33,7 @@ import com.quatevex.yishopseller.Util.AppUtils;
 import com.quatevex.yishopseller.Util.ImageUtils;
 import com.quatevex.yishopseller.Util.Navigator;
 import com.quatevex.yishopseller.api2.ResponseDispatcher;
-import com.quatevex.yishopseller.camera.CameraErrorCallback;
+import com.quatevex.yishopseller.support.CameraErrorLogger;
 import com.quatevex.yishopseller.constant.ApiUrl;
 import com.quatevex.yishopseller.constant.EventType;
 import com.quatevex.yishopseller.constant.HttpType;
@@ -79,7 +79,7 @@ public class FaceDetectActivity extends BaseCommonActivity implements Camera.Pre
     private int displayOrientation;
     private int rotation;
 
-    private final CameraErrorCallback cameraErrorLogger = new CameraErrorCallback();
+    private final CameraErrorLogger cameraErrorLogger = new CameraErrorLogger();
 
     /**
      * True while a DetectThread owns a frame. It is cleared only in the block posted at the end of
@@ -399,9 +399,9 @@ public class FaceDetectActivity extends BaseCommonActivity implements Camera.Pre
     }
 
     private void onFaceImageUploaded(String response) {
-        ResponseDispatcher.dispatch(response, ModelConfirmReceipt.class, new ResponseDispatcher.ResultCallback<ModelConfirmReceipt>() {
+        ResponseDispatcher.parse(response, ModelConfirmReceipt.class, new ResponseDispatcher.ResultCallback<ModelConfirmReceipt>() {
             @Override
-            public void onFailure(final String errorMsg) {
+            public void onError(final String errorMsg) {
                 // Clearing faceBitmap re-arms the 5 s tip and 20 s timeout checks, which act only
                 // while it is null.
                 faceBitmap = null;
@@ -612,7 +612,7 @@ public class FaceDetectActivity extends BaseCommonActivity implements Camera.Pre
                         faceResults[i1].setFace(id, mid, eyesDistance, confidence, pose, System.currentTimeMillis());
 
                         // Kept for matching against the next frame.
-                        lastFaceResults[i1].set(faceResults[i1].getId(), faceResults[i1].getMidEye(), faceResults[i1].eyesDistance(), faceResults[i1].getConfidence(), faceResults[i1].getPose(), faceResults[i1].getTime());
+                        lastFaceResults[i1].setFace(faceResults[i1].getId(), faceResults[i1].getMidEye(), faceResults[i1].eyesDistance(), faceResults[i1].getConfidence(), faceResults[i1].getPose(), faceResults[i1].getTime());
 
                         // The first sighting stores 0, so the count reaches 5 on the sixth
                         // matching frame. After that the stored value stays 5 and later frames

@@ -20,9 +20,9 @@ public class FinanceActivity extends BaseCommonActivity {
     private void onNavigationChanged(NavController controller, NavDestination destination, Bundle args) {
         // Runs on every destination change. Only the four listed destinations set anything after
         // reset.
-        ActivityUtil.reset();
+        titleBar.clear();
         if (destination.getId() == R.id.sellerAccountListFragment) {
-            ActivityUtil.show();
+            titleBar.show();
         } else if (destination.getId() == R.id.billListFragment) {
             setTitle(R.string.billList);
         } else if (destination.getId() == R.id.billDetailFragment) {

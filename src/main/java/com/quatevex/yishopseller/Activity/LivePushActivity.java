@@ -741,7 +741,7 @@ public class LivePushActivity extends BaseCommonActivity {
         if (StringUtils.isEmpty(liveIndex.data.goods_list))
             return "0";
         for (int i = 0; i < liveIndex.data.goods_list.size(); i++) {
-            LiveIndexModel.GoodsListBean goods = liveIndex.data.goods_list.get(i);
+            LiveIndexModel.DataBean.GoodsListBean goods = liveIndex.data.goods_list.get(i);
             if (goodsId.equals(goods.goods_id)) {
                 // Pre-increment turns the 0-based loop index into the 1-based number shown to
                 // viewers.
@@ -831,7 +831,7 @@ public class LivePushActivity extends BaseCommonActivity {
 
         shareHelper = new WeChatShareHelper(this);
         goodsPanel = new LiveGoodsPopupWindow(this);
-        goodsPanel.setClickListener(this);
+        goodsPanel.setOnGoodsClickListener(this);
         sharePanel = new SharePopupWindow(this);
         sharePanel.setOnShareListener(new SharePopupWindow.OnShareListener() {
             @Override
@@ -892,7 +892,7 @@ public class LivePushActivity extends BaseCommonActivity {
         buttonMessageSend.setOnClickListener(this);
 
         goodsPanel = new LiveGoodsPopupWindow(this);
-        goodsPanel.setClickListener(this);
+        goodsPanel.setOnGoodsClickListener(this);
 
         initPusher();
         refreshLiveInfo();
@@ -1057,7 +1057,7 @@ public class LivePushActivity extends BaseCommonActivity {
             default:
                 try {
                     int index = StringUtils.getPosition(view);
-                    LiveIndexModel.GoodsListBean info = liveIndex.data.goods_list.get(index);
+                    LiveIndexModel.DataBean.GoodsListBean info = liveIndex.data.goods_list.get(index);
                     if (AppUtils.getViewState(view) == ViewType.VIEW_TYPE_GOODS) {
                         StringUtils.openUrl(this, goodsUrl(info.goods_id));
                     }

@@ -24,7 +24,7 @@ public class PublishGoodsActivity extends BaseCommonActivity {
     public static View dialogView;
 
     private void showLeaveConfirm() {
-        showConfirmDialog(R.string.reminderMessage, ViewType.VIEW_TYPE_DIALOG_CONFIRM, 0);
+        showConfirmDialog(R.string.reminderMessage, ViewType.VIEW_TYPE_CONFIRM, 0);
     }
 
     /**
@@ -71,7 +71,7 @@ public class PublishGoodsActivity extends BaseCommonActivity {
     public void onClick(View v) {
         ViewType viewType = AppUtils.getViewState(v);
         switch (viewType) {
-            case VIEW_TYPE_DIALOG_CONFIRM:
+            case VIEW_TYPE_CONFIRM:
                 GoodsDescribeCache.getInstance().setGoodsDescribes(null);
                 isPublished = false;
                 finish();

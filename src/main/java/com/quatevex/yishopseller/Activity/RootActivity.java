@@ -101,7 +101,7 @@ public class RootActivity extends BaseCommonActivity implements PrintCallback {
         layoutId = R.layout.activity_root;
         super.onCreate(savedInstanceState);
 
-        ActivityUtil.setTitleBarVisible(false);        //初始化是否显示，目录等控制
+        titleBar.hide();        //初始化是否显示，目录等控制
         // Order matters: buildTabs fills fragments and tabStates, initViewPager needs fragments,
         // and selectTabFromIntent needs tabStates.
         buildTabs();                                   //加载底部Tab
@@ -175,7 +175,7 @@ public class RootActivity extends BaseCommonActivity implements PrintCallback {
         // Without the pushed extra the index tab is selected. With it, selectTab runs only if the
         // inner check passes, otherwise no tab is selected here.
         if(!StringUtils.isEmpty(getIntent().getStringExtra(ParamKey.KEY_PUSHED.getKeyName()))){
-            if (ParamKey.KEY_PUSHED.getKeyName().equals("message")) {
+            if (getIntent().getStringExtra(ParamKey.KEY_PUSHED.getKeyName()).equals("message")) {
                 selectTab(ViewType.VIEW_TYPE_TAB_MESSAGE);
             }
         }else {
@@ -196,13 +196,13 @@ public class RootActivity extends BaseCommonActivity implements PrintCallback {
             if (!userId.equals(savedJpushUserId)) {
                 JPushInterface.init(this);
                 JPushHelper.PushRequest pushRequest = new JPushHelper.PushRequest();
-                pushRequest.type = 2;
+                pushRequest.action = 2;
                 // Incremented before use so each request carries a new sequence number. The alias
                 // is "jpush" + userId, e.g. "42" gives "jpush42".
                 JPushHelper.sequence++;
                 pushRequest.alias = "jpush" + userId;
                 pushRequest.isOverride = true;
-                JPushHelper.getInstance().push(getApplicationContext(), JPushHelper.sequence, pushRequest);
+                JPushHelper.getInstance().handleAction(getApplicationContext(), JPushHelper.sequence, pushRequest);
                 Log.d("JIGUANG", "RootActivity initJpush()方法执行");
             }
         } catch (Exception e) {
@@ -303,18 +303,18 @@ public class RootActivity extends BaseCommonActivity implements PrintCallback {
         mViewPager.setCurrentItem(position, false);
         switch (viewType) {
             case VIEW_TYPE_TAB_INDEX: //点击首页后要隐藏标题目录
-                ActivityUtil.hideTitleBar();//要隐藏目录
+                titleBar.hide();//要隐藏目录
                 break;
             case VIEW_TYPE_TAB_MESSAGE:  //点击其它都要显示标题目录
-                ActivityUtil.showTitleBar();
+                titleBar.show();
                 titleView.setText(R.string.tab_message);
                 break;
             case VIEW_TYPE_TAB_SHOP_CONFIG:
-                ActivityUtil.showTitleBar();
+                titleBar.show();
                 titleView.setText(R.string.tabShopConfig);
                 break;
             case VIEW_TYPE_TAB_CONFIG:
-                ActivityUtil.showTitleBar();
+                titleBar.show();
                 titleView.setText(R.string.config);
                 break;
         }

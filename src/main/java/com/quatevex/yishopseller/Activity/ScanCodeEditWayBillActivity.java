@@ -56,7 +56,7 @@ public class ScanCodeEditWayBillActivity extends CaptureActivity {
     private void checkMemberAndProceed(String result){
         ResponseDispatcher.parse(result, ModelMembers.class, new ResponseDispatcher.ResultCallback<ModelMembers>() {
             @Override
-            public void onFailure(String message) { showToastMessage(message); }
+            public void onError(String message) { showToastMessage(message); }
 
             @Override
             public void onSuccess(ModelMembers response) {

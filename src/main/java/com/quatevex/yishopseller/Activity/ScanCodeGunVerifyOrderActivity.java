@@ -94,7 +94,7 @@ public class ScanCodeGunVerifyOrderActivity extends BaseCommonActivity {
      * successful lookup opens the verify page, and a non-zero code means not found.
      */
     private void loadOrderDetail(String responseString) {
-        orderRequest.parseOrderDetail(responseString, new ResultCallback<ModelOrderDetail>() {
+        orderRequest.loadOrderDetail(responseString, new ResultCallback<ModelOrderDetail>() {
             @Override
             public void onError(String msg) {
                 showToastMessage(msg);
@@ -120,7 +120,7 @@ public class ScanCodeGunVerifyOrderActivity extends BaseCommonActivity {
     }
 
     private void deliverOrder(String responseString) {
-        orderRequest.parseCommonResponse(responseString, new ResultCallback<ResponseCommonModel>() {
+        orderRequest.operateOrderAndRefresh(responseString, new ResultCallback<ResponseCommonModel>() {
             @Override
             public void onError(String msg) {
                 showToastMessage(msg);

@@ -84,7 +84,7 @@ public class ScanCodeVerifyOrderActivity extends CaptureActivity {
      * @param responseString 返回参数
      */
     private void loadOrderDetail(String responseString) {
-        orderService.parseOrderDetail(responseString, new ResultCallback<ModelOrderDetail>() {
+        orderService.loadOrderDetail(responseString, new ResultCallback<ModelOrderDetail>() {
 
             @Override
             public void onError(String msg) {
@@ -117,7 +117,7 @@ public class ScanCodeVerifyOrderActivity extends CaptureActivity {
      * @param responseString 返回参数
      */
     private void deliverOrder(String responseString) {
-        orderService.parseCommonResponse(responseString, new ResultCallback<ResponseCommonModel>() {
+        orderService.operateOrderAndRefresh(responseString, new ResultCallback<ResponseCommonModel>() {
             @Override
             public void onError(String msg) {
                 showToastMessage(msg);

@@ -36,7 +36,7 @@ public class ScanCustomerCodeActivity extends CaptureActivity {
      * fetch payment info before the confirm screen opens.
      */
     private void loadPaymentCode(String responseString) {
-        customerService.parseScanCustomerCode(responseString, new ResultCallback<ModelScanCustomerCode>() {
+        customerService.loadScanCustomerCode(responseString, new ResultCallback<ModelScanCustomerCode>() {
             @Override
             public void onError(String msg) {
                 showToastMessage(msg);
@@ -44,7 +44,7 @@ public class ScanCustomerCodeActivity extends CaptureActivity {
 
             @Override
             public void onSuccess(ModelScanCustomerCode resultData) {
-                HttpRequest request = customerManager.getPaymentInfo(resultData.data.payment_iden);
+                HttpRequest request = customerManager.confirmScanPayment(resultData.data.payment_iden);
                 sendRequest(request);
             }
         });
@@ -53,12 +53,12 @@ public class ScanCustomerCodeActivity extends CaptureActivity {
     @Override
     public void onScanResult(String barcode) {
         // Any scanned text is sent as is, with no empty check here.
-        HttpRequest request = customerManager.scanCustomerCode(barcode);
+        HttpRequest request = customerManager.scanCustomerQr(barcode);
         sendRequest(request);
     }
 
     private void loadPaymentInfo(String responseString) {
-        customerService.parsePaymentInfo(responseString, new ResultCallback<ModelScanCustomerCode>() {
+        customerService.loadScanConfirmInfo(responseString, new ResultCallback<ModelScanCustomerCode>() {
             @Override
             public void onError(String msg) {
                 showToastMessage(msg);

@@ -3,12 +3,12 @@ package com.quatevex.yishopseller.Activity;
 import android.os.Bundle;
 
 import com.quatevex.yishopseller.BaseCommonActivity;
-import com.quatevex.yishopseller.BaseCommonFragment;
+import com.quatevex.yishopseller.BaseFragment;
 import com.quatevex.yishopseller.constant.ParamKey;
 import lib.common.core.fragment.CommonBaseFragment;
 
 public class ShellActivity extends BaseCommonActivity {
-    private BaseCommonFragment fragment3;
+    private BaseFragment fragment3;
     private String title;
     private String fragmentName;
 
@@ -18,7 +18,7 @@ public class ShellActivity extends BaseCommonActivity {
             // Only classes in com.quatevex.yishopseller.Fragment can load. Any failure leaves title
             // null and returns whatever fragment3 already held.
             Class<?> clazz = Class.forName("com.quatevex.yishopseller.Fragment." + fragmentName);
-            fragment3 = (BaseCommonFragment) (clazz.newInstance());
+            fragment3 = (BaseFragment) (clazz.newInstance());
             title = getIntent().getStringExtra(ParamKey.KEY_TITLE.getKeyName());
         } catch (Exception e) {
             e.printStackTrace();
@@ -34,7 +34,7 @@ public class ShellActivity extends BaseCommonActivity {
         if(title!=null){
             setTitle(title);
         }else{
-            ActivityUtil.onTitleMissing();
+            titleBar.clear();
         }
 
 

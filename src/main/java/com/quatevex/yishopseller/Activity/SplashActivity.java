@@ -23,12 +23,12 @@ import com.quatevex.yishopseller.Application.CommonApplication;
 import com.quatevex.yishopseller.Dialog.ProtocolAllServerDialog;
 import com.quatevex.yishopseller.ResponseModel.AppInfo.ResponseAppInfoModel;
 import com.quatevex.yishopseller.ResponseModel.ModelCommon;
-import com.quatevex.yishopseller.Util.ToastUtil;
-import com.quatevex.yishopseller.Util.CommonUtils;
-import com.quatevex.yishopseller.Util.AppConfig;
-import com.quatevex.yishopseller.Util.JsonUtil;
-import com.quatevex.yishopseller.Util.LogUtil;
-import com.quatevex.yishopseller.Util.ActivityUtil;
+import com.quatevex.yishopseller.Util.ToastHelper;
+import com.quatevex.yishopseller.Util.AppUtils;
+import com.quatevex.yishopseller.Util.PrinterConfig;
+import com.quatevex.yishopseller.Util.ModelParser;
+import com.quatevex.yishopseller.Util.AppLog;
+import com.quatevex.yishopseller.Util.DisplayScaler;
 import com.quatevex.yishopseller.View.ProtocolDialog;
 import com.quatevex.yishopseller.constant.ApiUrl;
 import com.quatevex.yishopseller.constant.EventType;
@@ -63,24 +63,24 @@ public class SplashActivity extends AppCompatActivity implements OnResponseListe
         // Same headers as requestAppInfo. The reply is routed by HTTP_CHECK in onSucceed and
         // onFailed.
         StringRequest request = new StringRequest(ApiUrl.LOGIN_CHECK_URL, RequestMethod.GET);
-        request.setUserAgent(CommonUtils.getUserAgent());
+        request.setUserAgent(AppUtils.getDeviceInfo());
         request.addHeader("szy-version", "6.5");
         request.addHeader("X-SZY-APP", "szyapp/android");
-        requestQueue.add(HttpType.HTTP_CHECK.getValue(), request, this);
+        requestQueue.add(HttpType.HTTP_CHECK.getIndex(), request, this);
     }
 
     /**
      * 处理商户登录校验
      */
     private void handleLoginCheckResponse(String string) {
-        LogUtil.logWithTag("checkLoginCallback", string);
+        AppLog.logDebug("checkLoginCallback", string);
         try {
-            ModelCommon modelCommon = JsonUtil.fromJson(string, ModelCommon.class);
+            ModelCommon modelCommon = ModelParser.parse(string, ModelCommon.class);
             // Code 0 means the session is valid, so the login data is posted on the event bus and
             // cached before leaving. Any other code, or a parse failure, goes to login.
             if (modelCommon.code == 0) {
-                org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage(EventType.EVENT_LOGIN.getValue(), modelCommon.data));
-                AppConfig.getInstance().loginData = modelCommon.data;
+                org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage(EventType.EVENT_LOGIN.getIndex(), modelCommon.data));
+                PrinterConfig.getInstance().loginData = modelCommon.data;
                 goToRoot();
             } else {
                 goToLogin();
@@ -97,7 +97,7 @@ public class SplashActivity extends AppCompatActivity implements OnResponseListe
         if (!StringUtils.isEmpty(appInfo.data.app_seller_android_update_url)) {
             StringUtils.openUrl(this, appInfo.data.app_seller_android_update_url);
         } else {
-            ToastUtil.showToast("应用下载链接为空");
+            ToastHelper.showToast("应用下载链接为空");
         }
     }
 
@@ -128,7 +128,7 @@ public class SplashActivity extends AppCompatActivity implements OnResponseListe
      */
     private void initJPush() {
         // 隐私协议通过后的初始化
-        if (AppConfig.getInstance().protocolAgreed) {
+        if (PrinterConfig.getInstance().printerEnabled) {
             // 初始化极光推送
             JPushInterface.init(this);
         } else {
@@ -137,8 +137,8 @@ public class SplashActivity extends AppCompatActivity implements OnResponseListe
     }
 
     /**
-     * Callback of ProtocolAllServerDialog. protocolAgreed is not changed here, so JPush init is
-     * skipped unless agreement was stored earlier.
+     * Callback of ProtocolAllServerDialog. printerEnabled is not changed here; the dialog sets it
+     * when its agree button was pressed, otherwise JPush init is skipped.
      */
     private void continueAfterServerDialog() {
         protocolAllServerDialog = null;
@@ -155,8 +155,8 @@ public class SplashActivity extends AppCompatActivity implements OnResponseListe
         protocolDialog = null;
         StringUtils.putBoolean(this, ParamKey.KEY_SHOW_PROTOCOL.toString(), true);
         if (view.getId() == R.id.tv_agree) {
-            StringUtils.putBoolean(this, ParamKey.KEY_AGREE_PROTOCOL.getValue(), true);
-            AppConfig.getInstance().protocolAgreed = true;
+            StringUtils.putBoolean(this, ParamKey.KEY_AGREE_PROTOCOL.getKeyName(), true);
+            PrinterConfig.getInstance().printerEnabled = true;
             startAfterProtocol();
         } else {
             protocolAllServerDialog = new ProtocolAllServerDialog(this,
@@ -190,7 +190,7 @@ public class SplashActivity extends AppCompatActivity implements OnResponseListe
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        ActivityUtil.setupActivity(this, CommonApplication.getInstance());
+        DisplayScaler.scaleDisplay(this, CommonApplication.getInstance());
         super.onCreate(savedInstanceState);
 
         // 适配刘海屏
@@ -213,18 +213,18 @@ public class SplashActivity extends AppCompatActivity implements OnResponseListe
         }
         // This appInfo is the local ApplicationInfo, not the field. app_name is read from the
         // manifest meta-data.
-        AppConfig.getInstance().appName = appInfo.metaData.getString("app_name");
+        PrinterConfig.getInstance().appName = appInfo.metaData.getString("app_name");
 
         // 是否点过同意隐私协议
-        AppConfig.getInstance().protocolAgreed = StringUtils.getBoolean(this, ParamKey.KEY_AGREE_PROTOCOL.getValue());
+        PrinterConfig.getInstance().printerEnabled = StringUtils.getBoolean(this, ParamKey.KEY_AGREE_PROTOCOL.getKeyName());
         // 获取上次的操作的时间
-        lastProtocolTime = StringUtils.getPreference(this, ParamKey.REQUEST_PROTOCOL_TIME.getValue());
+        lastProtocolTime = StringUtils.getPreference(this, ParamKey.REQUEST_PROTOCOL_TIME.getKeyName());
         // No stored time counts as 0, so on first launch the 48-hour check below always passes.
         if (StringUtils.isEmpty(lastProtocolTime)) {
             lastProtocolTime = "0";
         }
         // 同意条款的时间超过二天不操作
-        if (!AppConfig.getInstance().protocolAgreed &&
+        if (!PrinterConfig.getInstance().printerEnabled &&
                 (System.currentTimeMillis() - Long.parseLong(lastProtocolTime) > (1000 * 60 * 60 * 48))) {
             StringUtils.putBoolean(this, ParamKey.KEY_SHOW_PROTOCOL.toString(), false);
         }
@@ -232,7 +232,7 @@ public class SplashActivity extends AppCompatActivity implements OnResponseListe
         // 显示条款弹窗
         if (!StringUtils.getBoolean(this, ParamKey.KEY_SHOW_PROTOCOL.toString())) {
             // Store the show time so the 48-hour rule counts from this display.
-            StringUtils.saveString(this, ParamKey.REQUEST_PROTOCOL_TIME.getValue(),
+            StringUtils.saveString(this, ParamKey.REQUEST_PROTOCOL_TIME.getKeyName(),
                     "" + System.currentTimeMillis());
             protocolDialog = new ProtocolDialog(this, this::onProtocolClick);
             protocolDialog.show();
@@ -307,35 +307,35 @@ public class SplashActivity extends AppCompatActivity implements OnResponseListe
      */
     private void requestAppInfo() {
         StringRequest request = new StringRequest(ApiUrl.APP_INFO_URL, RequestMethod.GET);
-        request.setUserAgent(CommonUtils.getUserAgent());
+        request.setUserAgent(AppUtils.getDeviceInfo());
         request.addHeader("szy-version", "6.5");
         request.addHeader("X-SZY-APP", "szyapp/android");
-        requestQueue.add(HttpType.HTTP_INFO.getValue(), request, this);
+        requestQueue.add(HttpType.HTTP_INFO.getIndex(), request, this);
     }
 
     /**
      * 解析响应的appinfo
      */
     private void handleAppInfoResponse(String string) {
-        LogUtil.log(string);
+        AppLog.logMessage(string);
         try {
             // Stores the response in the field, which openUpdateUrl and initMapKeys read later.
-            appInfo = JsonUtil.fromJson(string, ResponseAppInfoModel.class);
+            appInfo = ModelParser.parse(string, ResponseAppInfoModel.class);
             // A non-zero code goes to login. A parse or field error goes to the catch, which
             // finishes without opening login.
             if (appInfo.code == 0) {
                 // 缓存一些东西
-                AppConfig.getInstance().setImageUrl(appInfo.data.image_url);
-                AppConfig.getInstance().setSellerLoginBgImg(appInfo.data.seller_login_bgimg);
-                AppConfig.getInstance().setScanCodeBgColor(appInfo.data.scan_code_bgcolor);
-                AppConfig.getInstance().setScanCodeBgImage(appInfo.data.scan_code_bgimage);
-                AppConfig.getInstance().setShopFreightFeeFormat(appInfo.data.shop_freight_fee_format);
-                AppConfig.getInstance().setFormatPrice(appInfo.data.format_price);
-                AppConfig.getInstance().setPriceShowRule(appInfo.data.price_show_rule);
-                AppConfig.getInstance().setTabData(appInfo.data.tab_data);
-                AppConfig.getInstance().setWebsocketUrl(appInfo.data.websocket_url);
+                PrinterConfig.getInstance().setPrinterDeviceName(appInfo.data.image_url);
+                PrinterConfig.getInstance().setPrinterIp(appInfo.data.seller_login_bgimg);
+                PrinterConfig.getInstance().setPrinterPort(appInfo.data.scan_code_bgcolor);
+                PrinterConfig.getInstance().setPrinterSerial(appInfo.data.scan_code_bgimage);
+                PrinterConfig.getInstance().setPrinterTimeText(appInfo.data.shop_freight_fee_format);
+                PrinterConfig.getInstance().setPriceFormat(appInfo.data.format_price);
+                PrinterConfig.getInstance().setPriceDecimalMode(appInfo.data.price_show_rule);
+                PrinterConfig.getInstance().setTabs(appInfo.data.tab_data);
+                PrinterConfig.getInstance().setPrinterToken(appInfo.data.websocket_url);
                 // HOST
-                AppConfig.getInstance().setHost(appInfo.data.host);
+                PrinterConfig.getInstance().setPrinterSecret(appInfo.data.host);
 
                 // 初始化地图相关KEY
                 if (!StringUtils.isEmpty(appInfo.data.amap_android_key)) {
@@ -382,7 +382,7 @@ public class SplashActivity extends AppCompatActivity implements OnResponseListe
                 goToLogin();
             }
         } catch (Exception e1) {
-            ToastUtil.showToast("访问服务器失败，请稍候再试");
+            ToastHelper.showToast("访问服务器失败，请稍候再试");
             finish();
         }
     }

@@ -16,7 +16,7 @@ import butterknife.BindView;
 
 import com.android.yzkj.business.R;
 import com.quatevex.yishopseller.BaseCommonActivity;
-import com.quatevex.yishopseller.Util.CommonUtils;
+import com.quatevex.yishopseller.Util.AppUtils;
 import com.quatevex.yishopseller.constant.ParamKey;
 import com.quatevex.yishopseller.constant.ViewType;
 import app.resource.common.util.StringUtils;
@@ -37,10 +37,10 @@ public class ViewOriginalImageActivity extends BaseCommonActivity {
     private void initViews() {
         Intent intent = getIntent();
         // 获取传入的参数
-        imageUrls = intent.getStringArrayListExtra(ParamKey.KEY_LIST.getValue());
+        imageUrls = intent.getStringArrayListExtra(ParamKey.KEY_LIST.getKeyName());
         // Without the index extra this defaults to 1. ViewPager clamps setCurrentItem to the
         // available pages.
-        int selectIndex = intent.getIntExtra(ParamKey.KEY_INDEX.getValue(), 1);
+        int selectIndex = intent.getIntExtra(ParamKey.KEY_INDEX.getKeyName(), 1);
         // 判断参数是否为空
         if (StringUtils.isEmpty(imageUrls)) {
             showToastMessage("获取大图失败");
@@ -64,7 +64,7 @@ public class ViewOriginalImageActivity extends BaseCommonActivity {
 
     @Override
     public void onClick(View view) {
-        ViewType viewType = CommonUtils.getViewType(view);
+        ViewType viewType = AppUtils.getViewState(view);
         if (viewType == ViewType.VIEW_TYPE_VIEW_PAGER) {
             finish();
         } else {
@@ -114,9 +114,9 @@ public class ViewOriginalImageActivity extends BaseCommonActivity {
 
             photoView.setScaleType(ImageView.ScaleType.FIT_CENTER);
             String imageUrl = imageUrls.get(position);
-            imageUrl = CommonUtils.formatImageUrl(imageUrl);
-            CommonUtils.loadImage(ViewOriginalImageActivity.this, imageUrl, photoView);
-            CommonUtils.setViewType(photoView, ViewType.VIEW_TYPE_VIEW_PAGER);
+            imageUrl = AppUtils.toAbsoluteUrl(imageUrl);
+            AppUtils.loadImage(ViewOriginalImageActivity.this, imageUrl, photoView);
+            AppUtils.setViewState(photoView, ViewType.VIEW_TYPE_VIEW_PAGER);
             photoView.setOnClickListener(clickListener);
 
             container.addView(photoView);

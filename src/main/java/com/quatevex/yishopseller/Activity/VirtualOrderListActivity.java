@@ -2,7 +2,7 @@ package com.quatevex.yishopseller.Activity;
 
 import android.os.Bundle;
 
-import com.quatevex.yishopseller.Fragment.VirtualOrderListFragment;
+import com.quatevex.yishopseller.Fragment.OrderListFragment4;
 import com.quatevex.yishopseller.button.OrderNavigator;
 
 import java.util.ArrayList;
@@ -14,13 +14,13 @@ import java.util.List;
 public class VirtualOrderListActivity extends OrderListActivityNew {
     @Override
     protected void addFragments() {
-        fragments.add(VirtualOrderListFragment.newInstance("", true, this));
-        fragments.add(VirtualOrderListFragment.newInstance("unpayed", true, this));
-        fragments.add(VirtualOrderListFragment.newInstance("unshipped", true, this));
-        fragments.add(VirtualOrderListFragment.newInstance("finished", true, this));
-        fragments.add(VirtualOrderListFragment.newInstance("closed", true, this));
-        fragments.add(VirtualOrderListFragment.newInstance("backing", true, this));
-        fragments.add(VirtualOrderListFragment.newInstance("cancel", true, this));
+        fragments.add(OrderListFragment4.newInstance7("", true, this));
+        fragments.add(OrderListFragment4.newInstance7("unpayed", true, this));
+        fragments.add(OrderListFragment4.newInstance7("unshipped", true, this));
+        fragments.add(OrderListFragment4.newInstance7("finished", true, this));
+        fragments.add(OrderListFragment4.newInstance7("closed", true, this));
+        fragments.add(OrderListFragment4.newInstance7("backing", true, this));
+        fragments.add(OrderListFragment4.newInstance7("cancel", true, this));
     }
 
     /**

@@ -39,7 +39,7 @@ public class BackDetailLogAdapter extends BaseListAdapter<BackLogModel, BackDeta
             AppUtils.loadImage(holder.img_headimg.getContext(), AppUtils.toAbsoluteUrl(item.headimg), holder.img_headimg);
         }
         holder.tv_title.setText(item.title);
-        holder.tv_add_time.setText(DateUtil.formatTime(item.add_time));
+        holder.tv_add_time.setText(DateUtil.formatTimestampString(item.add_time));
         // contents is treated as HTML markup, not plain text.
         holder.tv_contents.setText(Html.fromHtml(item.contents));
 

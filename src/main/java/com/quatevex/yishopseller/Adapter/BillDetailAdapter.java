@@ -96,7 +96,7 @@ public class BillDetailAdapter extends BaseFooterAdapter {
     private void bindBillList(@NonNull BillDetailListViewHolder billDetailViewHolder, final int position) {
         BillListModel billListModel = (BillListModel) getItems().get(position);
 
-        String bill_time = "出账日期：" + DateUtil.formatDate(billListModel.send_bill, "yyyy.MM.dd");
+        String bill_time = "出账日期：" + DateUtil.formatTimestampWithPattern(billListModel.send_bill, "yyyy.MM.dd");
         billDetailViewHolder.timeTextView.setText(bill_time);
 
         String bill_type = payTypeText(billListModel.is_cod);

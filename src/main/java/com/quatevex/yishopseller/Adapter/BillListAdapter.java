@@ -40,16 +40,16 @@ public class BillListAdapter extends BaseFooterAdapter {
             statusView.setText(statusFormat);
             if (statusCode.equals("0") || TextUtils.isEmpty(statusCode)) {
                 statusView.setTextColor(AppContext.getContext().getColor(R.color.orangeButton));
-                statusView.setBackground(DrawableUtils.getInstance().createDrawable("#f4a821"));
+                statusView.setBackground(DrawableUtils.getInstance().createStrokeDrawable("#f4a821"));
             } else if (statusCode.equals("1")) {
                 statusView.setTextColor(AppContext.getContext().getColor(R.color.darkGreen));
-                statusView.setBackground(DrawableUtils.getInstance().createDrawable("#01bca7"));
+                statusView.setBackground(DrawableUtils.getInstance().createStrokeDrawable("#01bca7"));
             } else if (statusCode.equals("2")) {
                 statusView.setTextColor(AppContext.getContext().getColor(R.color.orangeButton));
-                statusView.setBackground(DrawableUtils.getInstance().createDrawable("#f4a821"));
+                statusView.setBackground(DrawableUtils.getInstance().createStrokeDrawable("#f4a821"));
             } else {
                 statusView.setTextColor(AppContext.getContext().getColor(R.color.darkGreen));
-                statusView.setBackground(DrawableUtils.getInstance().createDrawable("#01bca7"));
+                statusView.setBackground(DrawableUtils.getInstance().createStrokeDrawable("#01bca7"));
             }
         } else {
             statusView.setText("--");
@@ -62,7 +62,7 @@ public class BillListAdapter extends BaseFooterAdapter {
         BillListModel item = (BillListModel) getItems().get(position);
 
         viewHolder.timeTextView.setText(
-                DateUtil.formatDate(item.start_date, "yyyy.MM.dd") + "-" + DateUtil.formatDate(item.end_date, "yyyy.MM.dd")
+                DateUtil.formatTimestampWithPattern(item.start_date, "yyyy.MM.dd") + "-" + DateUtil.formatTimestampWithPattern(item.end_date, "yyyy.MM.dd")
         );
 
         // An empty store_status_format means a shop-level bill, which uses the shop status and

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.yzkj.business.R;
 import com.quatevex.yishopseller.Util.AppUtils;
 import com.quatevex.yishopseller.ViewHolder.BusinessHourViewHolder;
-import com.quatevex.yishopseller.ViewModel.ViewBusinessHourModel;
+import com.quatevex.yishopseller.ViewModel.ViewBusinessWeekModel;
 import com.quatevex.yishopseller.constant.ViewType;
 
 import app.resource.common.util.StringUtils;
@@ -21,7 +21,7 @@ public class BusinessHourAdapter extends RecyclerView.Adapter<BusinessHourViewHo
     /**
      * Callers edit this list directly and must notify the adapter themselves.
      */
-    public final List<ViewBusinessHourModel> hours = new ArrayList<>();
+    public final List<ViewBusinessWeekModel> hours = new ArrayList<>();
     public View.OnClickListener clickListener;
     public int mode;
 
@@ -31,7 +31,7 @@ public class BusinessHourAdapter extends RecyclerView.Adapter<BusinessHourViewHo
 
     @Override
     public void onBindViewHolder(BusinessHourViewHolder holder, int position) {
-        ViewBusinessHourModel viewBusinessHourModel = hours.get(position);
+        ViewBusinessWeekModel viewBusinessHourModel = hours.get(position);
         // The first range has no delete button, and INVISIBLE keeps its space so rows stay
         // aligned.
         holder.deleteImageView.setVisibility(position == 0 ? View.INVISIBLE : View.VISIBLE);

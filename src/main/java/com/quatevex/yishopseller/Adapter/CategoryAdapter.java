@@ -44,9 +44,9 @@ public class CategoryAdapter extends BaseFooterAdapter {
             contentViewHolder.checkImageView.setVisibility(View.GONE);
         }
 
-        contentViewHolder.itemLayout.setOnClickListener(clickListener);
-        AppUtils.setViewState(contentViewHolder.itemLayout, ViewType.VIEW_TYPE_ITEM);
-        StringUtils.setViewPosition(contentViewHolder.itemLayout, position);
+        contentViewHolder.itemView.setOnClickListener(clickListener);
+        AppUtils.setViewState(contentViewHolder.itemView, ViewType.VIEW_TYPE_ITEM);
+        StringUtils.setViewPosition(contentViewHolder.itemView, position);
     }
 
     @Override

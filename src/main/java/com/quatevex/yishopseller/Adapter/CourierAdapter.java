@@ -43,7 +43,7 @@ public class CourierAdapter extends BaseFooterAdapter {
             if (!TextUtils.isEmpty(model.real_type_str)) {
                 if (model.real_type.equals("1")) {
                     courierHolder.stateTextView.setBackground(
-                            DrawableUtils.getInstance().createRoundRect(
+                            DrawableUtils.getInstance().createSolidDrawable(
                             R.color.colorFiveTeen,2.0F
                     ));
                 } else if (model.real_type.equals("2")) {
@@ -54,7 +54,7 @@ public class CourierAdapter extends BaseFooterAdapter {
             } else {
                 courierHolder.stateTextView.setText("闲");
                 courierHolder.stateTextView.setBackground(
-                        DrawableUtils.getInstance().createRoundRect(
+                        DrawableUtils.getInstance().createSolidDrawable(
                 R.color.colorFiveTeen,2.0F));
             }
         } else {
@@ -69,12 +69,12 @@ public class CourierAdapter extends BaseFooterAdapter {
             if (model.state.equals("0")) {
                 courierHolder.workTextView.setText("下班");
                 courierHolder.workTextView.setBackground(
-                        DrawableUtils.getInstance().createRoundRect(R.color.blue,2.0F));
+                        DrawableUtils.getInstance().createSolidDrawable(R.color.blue,2.0F));
                 courierHolder.choiceImageButton.setVisibility(View.GONE);
             } else {
                 courierHolder.workTextView.setText("上班");
                 courierHolder.workTextView.setBackground(
-                        DrawableUtils.getInstance().createRoundRect(
+                        DrawableUtils.getInstance().createSolidDrawable(
                         R.color.colorThreeTeen,2.0F));
                 courierHolder.choiceImageButton.setVisibility(View.VISIBLE);
             }

@@ -36,7 +36,7 @@ public class CustomIntegralRechargeListAdapter extends BaseFooterAdapter {
         CustomIntegralRechargeListModel.DataBean.ListBean b = (CustomIntegralRechargeListModel.DataBean.ListBean)getItems().get(position);
         // A new rounded background with radius 10 is built on every bind rather than shared
         // between rows.
-        showHolder.rl_wrap.setBackground(DrawableUtils.getInstance().createRoundDrawable("#199ED8", 10.0F));
+        showHolder.rl_wrap.setBackground(DrawableUtils.getInstance().createColorDrawable("#199ED8", 10.0F));
         showHolder.tv_integral_number.setText("积分套餐:" + b.integral_number);
         showHolder.tv_amount.setText("售价:" + AppUtils.formatPrice(b.amount));
         // The whole row is the click target. Its VIEW_TYPE_ITEM state and position let the shared

@@ -42,7 +42,7 @@ public class DetailGoodsAdapter extends BaseListAdapter<GoodsInfoModel, DetailGo
         // buy_type 6 shows the plain name. Every other type puts tags from act_labels before the
         // name.
         if (model.buy_type != 6) {
-            GoodsLabelUtils.addLabels(model.act_labels, tagItems);
+            GoodsLabelUtils.convertActLabels(model.act_labels, tagItems);
             viewHolder.orderDetailsGoodsNameTextView.setTags(tagItems, model.goods_name);
         }else {
             viewHolder.orderDetailsGoodsNameTextView.setText(model.goods_name);

@@ -40,7 +40,7 @@ public class GoodsListAdapter extends BaseFooterAdapter {
             holder.goodsImageView.setImageResource(R.mipmap.pl_image);
         }
         ArrayList<TagTextView.TagItem> list = new ArrayList<>();
-        GoodsLabelUtils.addLabels(item.act_labels, list);
+        GoodsLabelUtils.convertActLabels(item.act_labels, list);
         holder.goodsNameTextView.setTags(list, item.goods_name);
         holder.goodsPriceTextView.setText("￥" + item.goods_price);
         holder.goodsInventoryTextView.setText("库存" + item.goods_number);

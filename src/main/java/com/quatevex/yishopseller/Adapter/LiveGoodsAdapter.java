@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Goods list for a live room with an optional header and footer. View types are 0 header, 1 footer
  * and 2 goods.
  */
-public class LiveGoodsAdapter extends HeaderFooterAdapter<LiveIndexModel.GoodsListBean> {
+public class LiveGoodsAdapter extends HeaderFooterAdapter<LiveIndexModel.DataBean.GoodsListBean> {
 
     /**
      * Every goods row gets this listener along with a VIEW_TYPE_GOODS state and its item position.
@@ -36,7 +36,7 @@ public class LiveGoodsAdapter extends HeaderFooterAdapter<LiveIndexModel.GoodsLi
         items = new ArrayList<>();
     }
 
-    private void bindGoods(GoodsViewHolder2 holder, LiveIndexModel.GoodsListBean goodsListBean, int position) {
+    private void bindGoods(GoodsViewHolder2 holder, LiveIndexModel.DataBean.GoodsListBean goodsListBean, int position) {
         // An empty image path shows the placeholder. Otherwise the path is made absolute before
         // loading.
         if (TextUtils.isEmpty(goodsListBean.goods_image)) {
@@ -88,7 +88,7 @@ public class LiveGoodsAdapter extends HeaderFooterAdapter<LiveIndexModel.GoodsLi
                 // The adapter position counts the header. With a header, position 3 maps to items
                 // index 2.
                 int itemIndex = headerView == null ? position : position - 1;
-                LiveIndexModel.GoodsListBean goodsListBean = items.get(itemIndex);
+                LiveIndexModel.DataBean.GoodsListBean goodsListBean = items.get(itemIndex);
                 bindGoods((GoodsViewHolder2) holder, goodsListBean, itemIndex);
             }
         } else if (getItemViewType(position) == 0) {

@@ -196,7 +196,7 @@ public class LogisticsServiceAdapter extends RecyclerView.Adapter {
 
             ChoiceCourierAdapter.courierList.addAll(model.mChoiceCourierList);
 
-            assignAdapter.refresh();
+            assignAdapter.notifyDataSetChanged();
             assignAdapter.selectedIndex = position;
         } else {
 
@@ -222,7 +222,7 @@ public class LogisticsServiceAdapter extends RecyclerView.Adapter {
             // range clicks reach the same listener as the other rows.
             competitionAdapter.items = model.value.ranges;
             competitionAdapter.clickListener = clickListener;
-            competitionAdapter.refresh();
+            competitionAdapter.notifyDataSetChanged();
         }
 
         if (!StringUtils.isEmpty(model.cost)) {

@@ -61,11 +61,11 @@ public class MessageListAdapter extends BaseFooterAdapter implements SlidingButt
         }
         // Time falls back from send_time to add_time, and then to "0" when both are empty.
         if (!StringUtils.isEmpty(messageInfoModel.send_time)) {
-            viewHolderMessageList.time.setText(DateUtil.formatTime(messageInfoModel.send_time));
+            viewHolderMessageList.time.setText(DateUtil.formatTimestampString(messageInfoModel.send_time));
         } else if (!StringUtils.isEmpty(messageInfoModel.add_time)) {
-            viewHolderMessageList.time.setText(DateUtil.formatTime(messageInfoModel.add_time));
+            viewHolderMessageList.time.setText(DateUtil.formatTimestampString(messageInfoModel.add_time));
         } else {
-            viewHolderMessageList.time.setText(DateUtil.formatTime("0"));
+            viewHolderMessageList.time.setText(DateUtil.formatTimestampString("0"));
         }
         // Click handlers tell views apart by the state and position stored on them. Holders are
         // recycled, so these must be set again on every bind.

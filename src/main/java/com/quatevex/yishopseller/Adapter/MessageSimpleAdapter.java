@@ -41,7 +41,7 @@ public class MessageSimpleAdapter extends HeaderFooterAdapter<WebSocketModel.Mes
         String content = "<font color='" + color + "'>无名</font>      无内容";
         holder.messageTextView.setText(Html.fromHtml(content));
         // A new rounded background drawable is created on every bind.
-        holder.messageTextView.setBackground(DrawableUtils.getInstance().createRoundedDrawable("#a2ffffff", 50f));
+        holder.messageTextView.setBackground(DrawableUtils.getInstance().createColorDrawable("#a2ffffff", 50f));
     }
 
     private RecyclerView.ViewHolder createMessageViewHolder(LayoutInflater inflater, ViewGroup parent) {

@@ -12,7 +12,7 @@ import com.quatevex.yishopseller.ResponseModel.ShopConfig.ResponseShopConfigBusi
 import com.quatevex.yishopseller.Util.AppUtils;
 import com.quatevex.yishopseller.ViewHolder.OpeningHourAddViewHolder;
 import com.quatevex.yishopseller.ViewHolder.OpeningHourViewHolder;
-import com.quatevex.yishopseller.ViewModel.ViewBusinessHourModel;
+import com.quatevex.yishopseller.ViewModel.ViewBusinessWeekModel;
 import com.quatevex.yishopseller.ViewModel.ViewModelLoading;
 import com.quatevex.yishopseller.constant.ViewType;
 
@@ -162,8 +162,8 @@ public class OpeningHourAdapter extends RecyclerView.Adapter {
      * must be at least as long or get throws. E.g. hours ["09","14"] with minutes ["00","30"]
      * begin at "09:00" and "14:30". No zero-padding is added.
      */
-    private List<ViewBusinessHourModel> buildBusinessHours(List<String> beginHours, List<String> beginMinutes, List<String> endHours, List<String> endMinutes) {
-        List<ViewBusinessHourModel> models = new ArrayList<>();
+    private List<ViewBusinessWeekModel> buildBusinessHours(List<String> beginHours, List<String> beginMinutes, List<String> endHours, List<String> endMinutes) {
+        List<ViewBusinessWeekModel> models = new ArrayList<>();
         for (int i = 0; i < beginHours.size(); i++) {
             String beginHour = beginHours.get(i);
             String beginMinute = beginMinutes.get(i);
@@ -171,7 +171,7 @@ public class OpeningHourAdapter extends RecyclerView.Adapter {
             String endHour = endHours.get(i);
             String endMinute = endMinutes.get(i);
 
-            ViewBusinessHourModel model = new ViewBusinessHourModel();
+            ViewBusinessWeekModel model = new ViewBusinessWeekModel();
             model.begin = beginHour + ":" + beginMinute;
             model.end = endHour + ":" + endMinute;
 

@@ -54,7 +54,7 @@ public class OrderDetailGoodsAdapter extends BaseFooterAdapter {
         }
         ArrayList<TagTextView.TagItem> tagList = new ArrayList<>();
 
-        GoodsLabelUtils.fillTags(goodsInfoModel.act_labels, tagList);
+        GoodsLabelUtils.convertActLabels(goodsInfoModel.act_labels, tagList);
 
         // This replaces the plain name set earlier with the name prefixed by its activity tags.
         viewHolderOrderDetailGoods.goodsNameTextView.setTags(tagList, goodsInfoModel.goods_name);

@@ -352,17 +352,17 @@ public class OrderFilterAdapter extends RecyclerView.Adapter implements EditText
     private void onDateSelected(OrderFilterTimeModel item, Date date, View v) {
         if (v.getId() == R.id.et_from) {
             fromDate = date;
-            item.time_from = DateUtil.formatDate(date);
+            item.time_from = DateUtil.formatDay(date);
         } else {
             toDate = date;
-            item.time_to = DateUtil.formatDate(date);
+            item.time_to = DateUtil.formatDay(date);
         }
 
         saveTimeFilter(item);
 
         // The view passed in must be an EditText, or this cast throws.
         EditText dateContainer = (EditText) v;
-        dateContainer.setText(DateUtil.formatDate(date));
+        dateContainer.setText(DateUtil.formatDay(date));
     }
 
     private void onFromTimeClick(TimePickerView pickerView, OrderFilterTimeViewHolder holder, View v) {

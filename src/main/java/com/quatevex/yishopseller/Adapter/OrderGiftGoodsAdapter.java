@@ -53,7 +53,7 @@ public class OrderGiftGoodsAdapter extends RecyclerView.Adapter<OrderGiftGoodsVi
         // Clicks on gifts with no image do nothing. Otherwise setListener must have been called
         // first.
         if (!StringUtils.isEmpty(url))
-            listener.onImageClick(AppUtils.toAbsoluteUrl(url));
+            listener.onProgress(AppUtils.toAbsoluteUrl(url));
     }
 
     @Override

@@ -71,7 +71,7 @@ public class OrderGoodsAdapter extends RecyclerView.Adapter<OrderGoodsViewHolder
 
         ArrayList<TagTextView.TagItem> tagList = new ArrayList<>();
 
-        GoodsLabelUtils.fillTags(product.act_labels, tagList);
+        GoodsLabelUtils.convertActLabels(product.act_labels, tagList);
 
         holder.orderGoodsNameTextView.setTags(tagList, product.goods_name);
         // 设置提货标签显示状态

@@ -56,8 +56,8 @@ public class PictureDisplayAdapter extends RecyclerView.Adapter<PictureDisplayAd
     private void openImagePicker(View view) {
         // The limit is 3 minus the current count, regardless of maxCount. For example, with 1
         // picture the picker allows 2 more.
-        imagePicker.setSelectLimit(3 - pictures.size());
-        imagePicker.start();
+        imagePicker.setMaxCount(3 - pictures.size());
+        imagePicker.showDialog();
     }
 
     private void onDeleteClicked(final int index, View view) {
@@ -119,12 +119,12 @@ public class PictureDisplayAdapter extends RecyclerView.Adapter<PictureDisplayAd
     }
 
     @Override
-    public void onImagePickCancel() {
+    public void onDelete() {
 
     }
 
     @Override
-    public void onImagePicked(final String path) {
+    public void onImageUploaded(final String path) {
         addPicture(path);
     }
 

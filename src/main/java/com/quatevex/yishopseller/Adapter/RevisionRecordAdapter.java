@@ -39,7 +39,7 @@ public class RevisionRecordAdapter extends BaseFooterAdapter {
             addGoodsViews(revisionRecordViewHolder.ll_container, item.goods_list);
 
             revisionRecordViewHolder.tv_order_sn.setText("订单号：" + item.order_sn);
-            revisionRecordViewHolder.tv_end_time.setText("核销时间：" + DateUtil.formatTime(item.end_time));
+            revisionRecordViewHolder.tv_end_time.setText("核销时间：" + DateUtil.formatTimestampString(item.end_time));
             String shop_name;
             // With no store id, or an id of "0", the generic shop label is shown. Otherwise
             // store_type "0" uses store_name, "1" uses multi_store_name, and any other type shows
@@ -92,7 +92,7 @@ public class RevisionRecordAdapter extends BaseFooterAdapter {
                 revisionRecordViewHolder.tv_order_sn.setText("兑换单号:" + item.order_sn);
             }
 
-            revisionRecordViewHolder.tv_end_time.setText("核销时间:" + DateUtil.formatTime(item.end_time));
+            revisionRecordViewHolder.tv_end_time.setText("核销时间:" + DateUtil.formatTimestampString(item.end_time));
         }
 
     }

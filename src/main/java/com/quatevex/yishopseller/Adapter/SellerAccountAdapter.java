@@ -31,7 +31,7 @@ public class SellerAccountAdapter extends BaseFooterAdapter {
 
 
         viewHolder.tv_account_sn.setText(Html.fromHtml("" + item.account_sn + "</font/>"));
-        viewHolder.tv_add_time.setText(Html.fromHtml("账户变动时间：" + "<font color=\"#222222\">" + DateUtil.formatTime(item.add_time) + "</font/>"));
+        viewHolder.tv_add_time.setText(Html.fromHtml("账户变动时间：" + "<font color=\"#222222\">" + DateUtil.formatTimestampString(item.add_time) + "</font/>"));
         viewHolder.tv_note.setText(Html.fromHtml("<font color=\"#222222\">" + normalizeText(item.note) + "</font/>"));
         if (!StringUtils.isEmpty(item.account_id)) {
             viewHolder.tv_class.setText(Html.fromHtml("" + typeLabels.get(item.account_type) + "</font/>"));

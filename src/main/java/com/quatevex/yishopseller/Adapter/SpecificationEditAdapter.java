@@ -37,10 +37,10 @@ public class SpecificationEditAdapter extends BaseFooterAdapter {
     @Override
     protected void onBindItem(RecyclerView.ViewHolder holder, int position) {
         // Positions outside the data list, such as the footer, bind nothing.
-        if (AppUtils.isIndexOutOfBounds(position, getData())) {
+        if (AppUtils.isIndexOutOfBounds(position, getItems())) {
             return;
         }
-        final SkuModel skuModel = (SkuModel) getData().get(position);
+        final SkuModel skuModel = (SkuModel) getItems().get(position);
         ViewHolderSpecificationEdit viewHolder = (ViewHolderSpecificationEdit) holder;
         String name = "";
         Map<String, SpecificationAttributeModel> map = skuModel.specs;

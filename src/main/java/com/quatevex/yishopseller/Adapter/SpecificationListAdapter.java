@@ -76,9 +76,9 @@ public class SpecificationListAdapter extends BaseFooterAdapter {
         holder.nameTextView.setText(item.attr_name);
         holder.editNameTextView.setText("更改名称");
 
-        // The inherited onClickListener is shared. VIEW_TYPE_NAME plus the position tell it which
+        // The inherited clickListener is shared. VIEW_TYPE_NAME plus the position tell it which
         // title's rename was tapped.
-        holder.editNameTextView.setOnClickListener(onClickListener);
+        holder.editNameTextView.setOnClickListener(clickListener);
         AppUtils.setViewState(holder.editNameTextView, ViewType.VIEW_TYPE_NAME);
         StringUtils.setViewPosition(holder.editNameTextView, position);
     }
@@ -93,7 +93,7 @@ public class SpecificationListAdapter extends BaseFooterAdapter {
         holder.nameTextView.setText(item.attr_vname);
         // The listener is attached to both plain values and the add entry. The view-state tag
         // tells them apart.
-        holder.nameTextView.setOnClickListener(onClickListener);
+        holder.nameTextView.setOnClickListener(clickListener);
 
         // Add entries are never shown selected and are tagged VIEW_TYPE_ADD. Other values show
         // isChecked and are tagged VIEW_TYPE_SPECIFICATION.

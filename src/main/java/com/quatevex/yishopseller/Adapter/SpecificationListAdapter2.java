@@ -28,13 +28,13 @@ public class SpecificationListAdapter2 extends BaseFooterAdapter {
      */
     private void bindContent(ViewHolderSpecificationListContent contentHolder, int position) {
 
-        if (AppUtils.isIndexOutOfBounds(position, getData())) {
+        if (AppUtils.isIndexOutOfBounds(position, getItems())) {
             return;
         }
 
         // is_checked must be non-null because equals is called on it; "1" shows the name as
         // selected.
-        SpecificationInfoModel model = (SpecificationInfoModel) getData().get(position);
+        SpecificationInfoModel model = (SpecificationInfoModel) getItems().get(position);
 
         contentHolder.nameTextView.setText(model.attr_name);
         contentHolder.nameTextView.setSelected(model.is_checked.equals("1"));

@@ -155,7 +155,7 @@ public abstract class DateRangePopupWindow extends PopupWindow {
         EditText editText = (EditText) view;
         // The Date is kept as well as the text so the picker can start from it when the field is
         // tapped again.
-        editText.setText(DateUtil.format(date));
+        editText.setText(DateUtil.formatDay(date));
     }
 
     private void onFromInputClick(View v) {

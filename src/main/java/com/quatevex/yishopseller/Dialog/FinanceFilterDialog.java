@@ -62,7 +62,7 @@ public class FinanceFilterDialog extends DateRangePopupWindow {
         // When filterType is "2", the start field is prefilled with the first ten characters of
         // the current time. reset() restores the same value.
         if ("2".equals(filterType)) {
-            fromInput.setText(DateUtil.getCurrentTime().substring(0, 10));
+            fromInput.setText(DateUtil.getCurrentDateTime().substring(0, 10));
         }
 
         TextView resetTextView = (TextView) view.findViewById(R.id.tv_reset);
@@ -112,7 +112,7 @@ public class FinanceFilterDialog extends DateRangePopupWindow {
 
     public void reset() {
         if ("2".equals(filterType)) {
-            fromInput.setText(DateUtil.getCurrentTime().substring(0, 10));
+            fromInput.setText(DateUtil.getCurrentDateTime().substring(0, 10));
         } else {
             fromInput.setText("");
         }

@@ -191,7 +191,7 @@ public class KeyValueSelectDialog extends Dialog{
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         // The adapter resolves initialValue against data to decide the starting row.
         adapter = new SingleSelectAdapter(context, initialValue, data);
-        adapter.setOnItemSelectListener((position, value, label) -> {
+        adapter.setListener((position, value, label) -> {
             onItemSelected(position, value, label);
         });
         recyclerView.setAdapter(adapter);

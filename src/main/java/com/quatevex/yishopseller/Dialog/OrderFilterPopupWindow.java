@@ -164,7 +164,7 @@ public class OrderFilterPopupWindow extends PopupWindow {
             addOrderTimeFilter("");
         }
         // Notified once, after every row is appended, so the list redraws a single time.
-        adapter.notifyFilterChanged();
+        adapter.notifyDataSetChanged();
     }
 
     private void addEditTextFilter(String labelName, String value) {

@@ -38,7 +38,7 @@ public class OrderTypePopup extends DateRangePopupWindow {
     private void onTypeSelected(int position) {
         if (listener != null) {
             adapter.setSelectedPosition(position);
-            adapter.notifyDataChanged();
+            adapter.notifyDataSetChanged();
             dismiss();
 
             listener.onSelected(position);
@@ -60,14 +60,14 @@ public class OrderTypePopup extends DateRangePopupWindow {
     public void clearSelection() {
         // -1 means no item is highlighted.
         adapter.setSelectedPosition(-1);
-        adapter.notifyDataChanged();
+        adapter.notifyDataSetChanged();
     }
 
     public void setItems(List<String> items) {
         // Refills the adapter's own list in place.
         adapter.getItems().clear();
         adapter.getItems().addAll(items);
-        adapter.notifyDataChanged();
+        adapter.notifyDataSetChanged();
     }
 
     public void setOnTypeSelectedListener(OnOrderTypeSelectedListener listener) {
@@ -78,7 +78,7 @@ public class OrderTypePopup extends DateRangePopupWindow {
         // Callers count from 3, so 3 selects the first item and 5 the third. Passing 2 gives -1,
         // the same as clearSelection.
         adapter.setSelectedPosition(selectedPosition - 3);
-        adapter.notifyDataChanged();
+        adapter.notifyDataSetChanged();
     }
 
     public interface OnOrderTypeSelectedListener {

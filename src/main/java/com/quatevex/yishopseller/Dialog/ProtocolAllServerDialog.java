@@ -84,7 +84,7 @@ public class ProtocolAllServerDialog extends Dialog implements View.OnClickListe
         tv_agree.setOnClickListener(this);
         // 不同意按钮
         tv_disagree.setTextColor(Color.parseColor("#F56456"));
-        tv_disagree.setBackground(DrawableUtils.getInstance().createStrokeDrawable(0.6f, Color.parseColor("#F56456"), 50.0F));
+        tv_disagree.setBackground(DrawableUtils.getInstance().createStrokedDrawable(0.6f, Color.parseColor("#F56456"), 50.0F));
         tv_disagree.setOnClickListener(this);
     }
 

@@ -70,7 +70,8 @@ public class ShippingSelectDialog extends Dialog implements View.OnClickListener
     private void selectItem(int position) {
         int index = 0;
         String shipping_code = "";
-        for (EditShippingDeliverModel.DataModel.ShippingListItem shippingItem : adapter.getFilteredItems()) {
+        for (Object item : adapter.getItems2()) {
+            EditShippingDeliverModel.DataModel.ShippingListItem shippingItem = (EditShippingDeliverModel.DataModel.ShippingListItem) item;
             shippingItem.is_checked = index == position;
             if (index == position) {
                 shipping_code = shippingItem.shipping_code;
@@ -79,16 +80,17 @@ public class ShippingSelectDialog extends Dialog implements View.OnClickListener
             index++;
         }
         // the filtered list differs from the full list: mark the same item in the full list
-        if (adapter.getFilteredItems().size() != adapter.getItems().size()) {
+        if (adapter.getItems2().size() != adapter.getItems().size()) {
             index = 0;
-            for (EditShippingDeliverModel.DataModel.ShippingListItem shippingItem : adapter.getItems()) {
+            for (Object item : adapter.getItems()) {
+                EditShippingDeliverModel.DataModel.ShippingListItem shippingItem = (EditShippingDeliverModel.DataModel.ShippingListItem) item;
                 shippingItem.is_checked = shipping_code.equals(shippingItem.shipping_code);
                 if (shipping_code.equals(shippingItem.shipping_code))
                     selectedIndex = index;
                 index++;
             }
         }
-        adapter.notifyDataChanged();
+        adapter.notifyDataSetChanged();
     }
     private void onConfirmClick(View v) {
         // Reports selectedIndex as the which argument, an index into the full list. The dialog

@@ -36,7 +36,7 @@ public class AddressChooseFragment extends BasePresenterListFragment<ShopAddress
     public void loadPage(int page, boolean refresh) {
         // page and refresh are ignored; the whole list is requested each time.
         loadingDialog.show();
-        addRequest(ApiManager.getAddressApi().addressList());
+        addRequest(presenter.getSettingsManager().listShopAddresses());
     }
 
     @Override
@@ -63,13 +63,13 @@ public class AddressChooseFragment extends BasePresenterListFragment<ShopAddress
     @Override
     public void initListeners() {
         // Values come from the hosting activity's intent; a missing choice position defaults to 0.
-        // They are handed to ApiManager as static parameters.
+        // They are handed to the presenter, which marks the chosen entry.
         Intent intent = getActivity().getIntent();
         type = intent.getStringExtra(ParamKey.KEY_TYPE.getKeyName());
         regionCode = intent.getStringExtra(ParamKey.KEY_REGION_CODE.getKeyName());
         addressTitle = intent.getStringExtra(ParamKey.KEY_ADDRESS_TITLE.getKeyName());
         choicePosition = intent.getIntExtra(ParamKey.KEY_CHOICE_POSITION.getKeyName(), 0);
-        ApiManager.setParams(regionCode, addressTitle, choicePosition, type);
+        presenter.setSelection(regionCode, addressTitle, choicePosition, type);
     }
 
     @Override

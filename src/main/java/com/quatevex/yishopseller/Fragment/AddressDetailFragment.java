@@ -67,7 +67,7 @@ public class AddressDetailFragment extends BaseFragment implements LocationSourc
         initLocation();
 
         backImageView.setOnClickListener(this::onBackClick);
-        searchEditText.setBackground(ShapeUtils.createRoundDrawable("#ffffff", 50.0F));
+        searchEditText.setBackground(helper.createColorDrawable("#ffffff", 50.0F));
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         mRecyclerView.setLayoutManager(linearLayoutManager);

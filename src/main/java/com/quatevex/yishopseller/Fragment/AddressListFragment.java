@@ -45,7 +45,7 @@ public class AddressListFragment extends BasePresenterListFragment<ShopAddressMa
 
     @Override
     public void initListeners() {
-        tv_add_address.setBackground(DrawableUtils.getInstance().getRoundDrawable(R.color.colorPrimary, 50.0F));
+        tv_add_address.setBackground(DrawableUtils.getInstance().createSolidDrawable(R.color.colorPrimary, 50.0F));
         mBackToTopView.hide();
     }
 
@@ -57,7 +57,7 @@ public class AddressListFragment extends BasePresenterListFragment<ShopAddressMa
 
         requestLocationPermission();
 
-        addRequest(ApiManager.getApi().getAddressList(page, loadMore));
+        addRequest(presenter.getSettingsManager().listSaidRecordsPage(page, loadMore));
     }
 
     @Override
@@ -75,7 +75,7 @@ public class AddressListFragment extends BasePresenterListFragment<ShopAddressMa
         // Deletes the address stored by confirmDeleteAddress, so that method must run before this
         // one.
         super.onOrderAction(rowId,loadPage,totalPage);
-        addRequest(ApiManager.getApi().deleteAddress(addressId));
+        addRequest(presenter.getSettingsManager().deleteShopAddress(addressId));
     }
 
     @OnClick({R.id.tv_add_address})
@@ -107,7 +107,7 @@ public class AddressListFragment extends BasePresenterListFragment<ShopAddressMa
         // rowId indexes the adapter items, and that item must be a ShopAddressItemModel.
         ShopAddressItemModel addressModel = (ShopAddressItemModel) adapter.getItems().get(rowId);
         if(!addressModel.is_default){
-            addRequest(ApiManager.getApi().setDefault(addressModel.address_id));
+            addRequest(presenter.getSettingsManager().updateById(addressModel.address_id));
         }else{
             showToastMessage("已设为默认地址");
         }

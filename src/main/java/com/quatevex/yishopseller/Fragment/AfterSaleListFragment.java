@@ -89,7 +89,7 @@ public class AfterSaleListFragment extends BasePresenterListFragment<BackListAda
 
     @Override
     public void loadPage(int page, boolean isProgressShow) {
-        addRequest(presenter.getAfterSaleApi().getAfterSaleList(page, type, isProgressShow, status, innerFragment.filterData));
+        addRequest(presenter.getDataManager().listBackOrders(page, type, isProgressShow, status, innerFragment.filterData));
     }
 
     @Override

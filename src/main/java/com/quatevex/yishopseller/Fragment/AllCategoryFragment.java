@@ -70,7 +70,7 @@ public class AllCategoryFragment extends BasePresenterListFragment<ClassifyAdapt
     @Override
     public void refreshData(boolean showRelation) {
         // The result comes back through handleSuccess as HTTP_ALL_CATEGORY.
-        addRequest(ApiManager.getCategoryApi().getAllCategories(showRelation));
+        addRequest(presenter.getCategoryRepository().getAllCategory(showRelation));
     }
 
     @Override
@@ -86,7 +86,7 @@ public class AllCategoryFragment extends BasePresenterListFragment<ClassifyAdapt
         if (AppUtils.isIndexOutOfBounds(position, adapter.getItems())) {
             return;
         }
-        CatModel category = adapter.getItems().get(position);
+        CatModel category = (CatModel) adapter.getItems().get(position);
         // Name and id go back to the caller as an OK result before the activity closes.
         Intent intent = new Intent();
         intent.putExtra(ParamKey.KEY_NAME.getKeyName(), category.cat_name);

@@ -77,7 +77,7 @@ public class AutoExtendClassifyFragment extends BaseFragment {
         } else {
             adapter.getItems().add(content);
         }
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -89,7 +89,7 @@ public class AutoExtendClassifyFragment extends BaseFragment {
             return;
         }
         adapter.getItems().remove(position);
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -157,7 +157,7 @@ public class AutoExtendClassifyFragment extends BaseFragment {
         // Added after the restored contents so it is always last. addClassifyContent and
         // saveClassifyContents depend on this position.
         adapter.getItems().add(operate);
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

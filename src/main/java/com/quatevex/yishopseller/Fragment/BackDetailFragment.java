@@ -260,10 +260,10 @@ public class BackDetailFragment extends BaseFragment implements BackDetailView {
         switch (ViewType.fromOrdinal(requestType)) {
 
             // This result comes from the confirm dialog opened for VIEW_TYPE_PICKUP in onClick.
-            // Only after confirming is agreePickup sent.
+            // Only after confirming is the pick-up agreement sent.
             case VIEW_TYPE_PICKUP:
 
-                executeRequest(presenter.getDataManager().agreePickup(backId));
+                executeRequest(presenter.getDataManager().confirmEditOrder(backId));
 
                 break;
         }
@@ -307,7 +307,7 @@ public class BackDetailFragment extends BaseFragment implements BackDetailView {
      */
     public void loadDetail(boolean force) {
 
-        executeRequest(presenter.getDataManager().getBackDetail(backId, true));
+        executeRequest(presenter.getDataManager().getInfoById(backId, true));
     }
     /* operation footer end */
 
@@ -462,7 +462,7 @@ public class BackDetailFragment extends BaseFragment implements BackDetailView {
                 }
 
                 // This is set only while handling back_type 1 or 2, so here it is true only for
-                // type 2. showActionButtons reads it, so this method must run before that one.
+                // type 2. showBackDetail reads it, so this method must run before that one.
                 this.isGoodsReturn = model.back_info.back_type == 2
                         || model.back_info.back_type == 3
                         || model.back_info.back_type == 4;
@@ -547,9 +547,9 @@ public class BackDetailFragment extends BaseFragment implements BackDetailView {
                 } else if (model.back_info.back_status == 4) {
                     // For status 4, disabled_time is shown as the success time rather than counted
                     // down.
-                    tv_back_contents.setText("成功时间：" + DateUtil.formatTime(model.back_info.disabled_time));
+                    tv_back_contents.setText("成功时间：" + DateUtil.formatTimestamp(model.back_info.disabled_time));
                 } else if (model.back_info.back_status == 7) {
-                    String text = String.format("撤销时间：%s\n买家主动撤销，%s申请关闭", DateUtil.formatTime(model.back_info.disabled_time), model.service_name);
+                    String text = String.format("撤销时间：%s\n买家主动撤销，%s申请关闭", DateUtil.formatTimestamp(model.back_info.disabled_time), model.service_name);
                     tv_back_contents.setText(text);
                 }
                 break;
@@ -560,7 +560,7 @@ public class BackDetailFragment extends BaseFragment implements BackDetailView {
      * 此方法用于用于显示用户的操作按钮
      */
     @Override
-    public void showActionButtons(BackDetailDataModel model) {
+    public void showBackDetail(BackDetailDataModel model) {
 
         switch (model.back_info.back_type) {
             case 1:
@@ -707,30 +707,30 @@ public class BackDetailFragment extends BaseFragment implements BackDetailView {
 
                 // The type picks the request sent when time runs out: 1 auto-agrees, 2 cancels the
                 // refund, 3 cancels the return, 4 confirms receipt, and 5 and 6 send
-                // serviceTimeout. Type 7 only shows the timed-out text.
+                // the service-timeout request. Type 7 only shows the timed-out text.
                 if (backCountDownType == 1) {
 
                     // This differs from the manual agree in onClick, which passes "0" and true.
-                    executeRequest(presenter.getDataManager().agreeBack(backId, "1", false));
+                    executeRequest(presenter.getDataManager().confirmBackNoSys(backId, "1", false));
                 } else if (backCountDownType == 2) {
 
-                    executeRequest(presenter.getDataManager().cancelRefundOnTimeout(backId, false));
+                    executeRequest(presenter.getDataManager().confirmBackReturn(backId, false));
                 } else if (backCountDownType == 3) {
 
-                    executeRequest(presenter.getDataManager().cancelReturnOnTimeout(backId, false));
+                    executeRequest(presenter.getDataManager().confirmBackReturnAlt(backId, false));
                 } else if (backCountDownType == 4) {
 
-                    executeRequest(presenter.getDataManager().confirmReceiptOnTimeout(backId, false));
+                    executeRequest(presenter.getDataManager().confirmBackSetB(backId, false));
                 } else if (backCountDownType == 5 || backCountDownType == 6) {
 
-                    executeRequest(presenter.getDataManager().serviceTimeout(backId, false));
+                    executeRequest(presenter.getDataManager().confirmBackSetC(backId, false));
                 }
             }
 
             @Override
             public void onTick(long millisUntilFinished) {
 
-                tv_back_contents.setText(Html.fromHtml(fronts + " <font color='#F23030'>" + DateUtil.formatCountDown(millisUntilFinished) + "</font> " + endOfCall));
+                tv_back_contents.setText(Html.fromHtml(fronts + " <font color='#F23030'>" + DateUtil.formatDuration(millisUntilFinished) + "</font> " + endOfCall));
             }
         }.start();
     }
@@ -773,7 +773,7 @@ public class BackDetailFragment extends BaseFragment implements BackDetailView {
             case VIEW_TYPE_AGREE:
 
                 //同意申请
-                executeRequest(presenter.getDataManager().agreeBack(backId, "0", true));
+                executeRequest(presenter.getDataManager().confirmBackNoSys(backId, "0", true));
                 break;
 
             case VIEW_TYPE_PICKUP:

@@ -83,7 +83,7 @@ public class BackDismissFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only request codes owned by the picture picker are forwarded; all others are dropped
         // here.
-        if (pdl.getChosePictureUtil().handlesRequest(requestCode)) {
+        if (pdl.getChosePictureUtil().isRequestCode(requestCode)) {
             pdl.getChosePictureUtil().onActivityResult(requestCode, resultCode, data);
         }
     }

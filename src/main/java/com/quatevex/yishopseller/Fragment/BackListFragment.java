@@ -89,7 +89,7 @@ public class BackListFragment extends OrderListFragment3 {
 
     @Override
     public void loadPage(int page, boolean isProgressShow) {
-        addRequest(presenter.getApiManager().getBackList(page, requestTag, backListActivity.filterData2, isProgressShow));
+        addRequest(presenter.getSession().listBackOrdersFiltered(page, requestTag, backListActivity.filterData2, isProgressShow));
     }
 
     @Override

@@ -113,6 +113,10 @@ public abstract class BaseDataListFragment<A extends BaseFooterAdapter> extends 
         }
     }
 
+    protected boolean isRefreshing() {
+        return isRefreshing;
+    }
+
     protected int getScrollState() {
         return scrollState;
     }
@@ -172,7 +176,7 @@ public abstract class BaseDataListFragment<A extends BaseFooterAdapter> extends 
         // With items on screen, the failure is only a toast and the list stays visible. Only an
         // empty list switches to the error view.
         if (adapter.getItems().size() > 0) {
-            showToastMessage(AppContext.getErrorMessage());
+            showToastMessage(AppContext.getNetworkErrorMessage());
         } else {
             mRecyclerView.showErrorView();
         }

@@ -116,7 +116,7 @@ public abstract class BaseOrderDetailFragment<P extends OrderDetailPresenter> ex
 
     @Override
     public void onActionStart() {
-        this.detailHelper.startAction();
+        this.detailHelper.hideBottomButtons();
     }
 
     @Override
@@ -208,7 +208,7 @@ public abstract class BaseOrderDetailFragment<P extends OrderDetailPresenter> ex
     }
 
     public void onNoPermission(int type) {
-        this.detailHelper.showNoPermission(type);
+        this.detailHelper.setNoOperatePermissionVisibility(type);
     }
 
     @Override
@@ -217,7 +217,7 @@ public abstract class BaseOrderDetailFragment<P extends OrderDetailPresenter> ex
 
     @Override
     public void showOrderInfo(OrderInfoModel model) {
-        this.detailHelper.setOrderInfo(model);
+        this.detailHelper.setVatInvoice(model);
     }
 
     @Override
@@ -225,15 +225,15 @@ public abstract class BaseOrderDetailFragment<P extends OrderDetailPresenter> ex
     }
 
     @Override
-    public void showPaymentInfo(OrderInfoModel model) {
+    public void showPayment(OrderInfoModel model) {
     }
 
     @Override
-    public void showLogisticsInfo(OrderInfoModel model) {
+    public void showAddress(OrderInfoModel model) {
     }
 
     @Override
-    public void showBuyerInfo(OrderInfoModel model) {
+    public void showBuyer(OrderInfoModel model) {
     }
 
     @Override
@@ -251,7 +251,7 @@ public abstract class BaseOrderDetailFragment<P extends OrderDetailPresenter> ex
 
     @Override
     public void showRemark(String str) {
-        this.detailHelper.setRemark(str);
+        this.detailHelper.setLeaveMessage(str);
     }
 
 
@@ -348,7 +348,7 @@ public abstract class BaseOrderDetailFragment<P extends OrderDetailPresenter> ex
         View view = super.onCreateView(layoutInflater, viewGroup, bundle);
 
         // The panel binds to the inflated view before refreshData can lead to show* calls on it.
-        detailHelper.bindViews(view);
+        detailHelper.initViews(view);
 
         this.goodsList.setAdapter(this.goodsAdapter);
         this.tableNumberTextView.setPivotX((float) (this.tableNumberTextView.getWidth() / 2));

@@ -37,6 +37,10 @@ public abstract class BaseOrderListFragment extends BasePresenterListFragment<Or
     @BindView(R.id.layout_data_list_recyclerView)
     protected CommonRecyclerViewChanage commonRecyclerViewChanage;
 
+    protected String status; //订单状态
+
+    protected boolean alarm; //消息通知提醒
+
     protected String searchKey; //搜索关键字
 
     private ListCallback tabTitleListener;
@@ -86,7 +90,7 @@ public abstract class BaseOrderListFragment extends BasePresenterListFragment<Or
 
     @Override
     public void initData() {
-        presenter.attachView(this);
+        presenter.setView(this);
     }
 
     @Override
@@ -154,8 +158,8 @@ public abstract class BaseOrderListFragment extends BasePresenterListFragment<Or
     @Override
     public final void onClick(View view) {
         // onClick is final: subclasses react through onItemClick and onMoreClick. Clicks are
-        // dropped while getLoadState() is 2 and when AppUtils reports a fast click.
-        if (getLoadState() == 2) {
+        // dropped while getScrollState() is 2 and when AppUtils reports a fast click.
+        if (getScrollState() == 2) {
             return;
         }
         if (AppUtils.isFastClick()) {
@@ -216,7 +220,7 @@ public abstract class BaseOrderListFragment extends BasePresenterListFragment<Or
                 }
                 break;
             case EVENT_PERMISSION_ORDER_LIST://权限设置
-                reloadPermission();
+                startRefresh();
                 break;
             default:
                 break;

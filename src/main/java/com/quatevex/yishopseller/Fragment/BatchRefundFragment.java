@@ -141,7 +141,7 @@ public class BatchRefundFragment extends BaseFragment {
         NoHttp.getRequestQueueInstance().add(0, request, new SimpleResponseListener<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
-                ResponseDispatcher.parseAndDispatch(response.get(), BackPriceModel.class, new ResponseDispatcher.ParseCallback<BackPriceModel>() {
+                ResponseDispatcher.parseAndDispatch(response.get(), BackPriceModel.class, new ResponseDispatcher.ResultCallback<BackPriceModel>() {
 
 
                     @Override
@@ -154,7 +154,7 @@ public class BatchRefundFragment extends BaseFragment {
                         // point at the same goods row when the response arrives.
                         BackApplyModel.BackApplDataModel.BackApplOrderGoodsModel goodsModel = (BackApplyModel.BackApplDataModel.BackApplOrderGoodsModel) adapter.items.get(position);
                         goodsModel.input_goods_price = goodsModel.max_refund_amount = data.back_amount;
-                        adapter.refreshItem(position);
+                        adapter.notifyItemChanged(position);
                         // Only selected items affect allRefundNumbersValid, so only they can
                         // change whether the other-fee row is shown.
                         if (goodsModel.selected) {
@@ -199,7 +199,7 @@ public class BatchRefundFragment extends BaseFragment {
             adapter.items.remove(otherFeeModel);
         }
 
-        adapter.refreshAll();
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -352,7 +352,7 @@ public class BatchRefundFragment extends BaseFragment {
                         otherFeeModel.packing_fee = applyData.order_info.packing_fee;
 
 
-                        adapter.refreshAll();
+                        adapter.notifyDataSetChanged();
                     }
                 });
                 break;
@@ -425,7 +425,7 @@ public class BatchRefundFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        tvNextStep.setBackground(drawableHelper.createRoundedDrawable(R.color.colorPrimary, 50.0F));
+        tvNextStep.setBackground(helper.createSolidDrawable(R.color.colorPrimary, 50.0F));
         orderId = getActivity().getIntent().getStringExtra(ParamKey.KEY_ORDER_ID.getKeyName());
 
         // The HTTP_REFRESH result uses adapter, so adapter must already be set when that result is

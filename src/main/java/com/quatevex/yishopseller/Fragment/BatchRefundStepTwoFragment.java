@@ -172,7 +172,7 @@ public class BatchRefundStepTwoFragment extends BaseFragment {
         View rootView =  super.onCreateView(inflater, container, savedInstanceState);
 
         btn_submit.setText("提交申请");
-        btn_submit.setBackground(backgroundFactory.createRoundedBackground(R.color.colorPrimary, 50f));
+        btn_submit.setBackground(helper.createSolidDrawable(R.color.colorPrimary, 50f));
 
         // Get parent fragment
         parentFragment = (BatchRefundFragment) getParentFragment();
@@ -299,9 +299,10 @@ public class BatchRefundStepTwoFragment extends BaseFragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // When d accepts the request code, the result goes to n and no other handling runs.
-        if (pdl.getChosePictureUtil().d(requestCode)) {
-            pdl.getChosePictureUtil().n(requestCode, resultCode, data);
+        // When isRequestCode accepts the request code, the result goes to onActivityResult and no
+        // other handling runs.
+        if (pdl.getChosePictureUtil().isRequestCode(requestCode)) {
+            pdl.getChosePictureUtil().onActivityResult(requestCode, resultCode, data);
             return;
         }
 

@@ -49,9 +49,9 @@ public class BillDetailFragment extends BasePresenterListFragment<BillDetailAdap
         // A non-empty shopId always selects the shop endpoint. Otherwise the store endpoint is
         // called with storeId, even when storeId is null.
         if(!StringUtils.isEmpty(shopId)){
-            addRequest(ApiManager.getInstance().getShopBillDetailList(page,shopId, groupTime,type,showHUD));
+            addRequest(presenter.getDataManager().getGroupInfoByShop(page,shopId, groupTime,type,showHUD));
         }else{
-            addRequest(ApiManager.getInstance().getStoreBillDetailList(page,storeId, groupTime,type,showHUD));
+            addRequest(presenter.getDataManager().getGroupInfoByStore(page,storeId, groupTime,type,showHUD));
         }
     }
 

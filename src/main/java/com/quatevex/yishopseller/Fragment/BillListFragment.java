@@ -36,7 +36,7 @@ public class BillListFragment extends BasePresenterListFragment<BillListAdapter,
         loadingDialog.show();
         // The list request takes only the page. type is not sent here and is only forwarded to the
         // detail screen.
-        addRequest(ApiManager.getInstance().getBillList(page, showHUD));
+        addRequest(presenter.getDataManager().listByPage(page, showHUD));
     }
 
 

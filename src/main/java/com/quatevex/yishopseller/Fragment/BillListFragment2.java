@@ -70,7 +70,7 @@ public class BillListFragment2 extends BasePresenterListFragment<BillListAdapter
     public void loadPage(int currentPage, boolean refresh) {
         // The dialog is shown on every page load, refreshes included.
         loadingDialog.show();
-        addRequest(ApiManager.billApi().getBillList(billType, currentPage, refresh));
+        addRequest(presenter.getDataManager().listByType(billType, currentPage, refresh));
     }
 
     @Override

@@ -107,12 +107,12 @@ public class BlueToothListFragment extends BaseDataListFragment<BluetoothListAda
    */
   private void checkBluetoothState() {
     bluetoothAdapter = BluetoothUtil.getDefaultAdapter();
-    if (!BluetoothUtil.isSupported(bluetoothAdapter)) {
+    if (!BluetoothUtil.isAdapterAvailable(bluetoothAdapter)) {
       showToastMessage("这台设备不支持蓝牙");
       closeFragment();
       return;
     }
-    if (!BluetoothUtil.isEnabled(bluetoothAdapter)) {
+    if (!BluetoothUtil.isAdapterEnabled(bluetoothAdapter)) {
       // The list is not loaded here. It is loaded in onActivityResult once the user agrees to turn
       // Bluetooth on.
       BluetoothUtil.requestEnable(this);
@@ -197,7 +197,7 @@ public class BlueToothListFragment extends BaseDataListFragment<BluetoothListAda
               PrinterConfig.getInstance().bluetoothDevice=device;
               // After pairing completes, connect right away. On success, open the config screen
               // with isCheck true, then rebuild the list from bonded devices.
-              BluetoothUtil.connect(device,bluetoothAdapter, new BluetoothConnectCallback() {
+              BluetoothUtil.connectDevice(device,bluetoothAdapter, new BluetoothConnectCallback() {
                 @Override
                 public void onConnected(BluetoothDevice device, BluetoothSocket bluetoothSocket) {
                   //打印机连接成功
@@ -251,7 +251,7 @@ public class BlueToothListFragment extends BaseDataListFragment<BluetoothListAda
   private void pairDevice(int position) {
     // Discovery is stopped before bonding. The outcome arrives later as ACTION_BOND_STATE_CHANGED.
     BluetoothUtil.cancelDiscovery(bluetoothAdapter);
-    BluetoothUtil.createBond(discoveredDevices.get(position));
+    BluetoothUtil.pairDevice(discoveredDevices.get(position));
   }
 
   /**
@@ -368,7 +368,7 @@ public class BlueToothListFragment extends BaseDataListFragment<BluetoothListAda
       case VIEW_TYPE_CONN:
         //配对结束设为当前打印机
         PrinterConfig.getInstance().bluetoothDevice=discoveredDevices.get(position);
-        BluetoothUtil.connect(discoveredDevices.get(position),bluetoothAdapter, new BluetoothConnectCallback() {
+        BluetoothUtil.connectDevice(discoveredDevices.get(position),bluetoothAdapter, new BluetoothConnectCallback() {
           @Override
           public void onConnected(BluetoothDevice device, BluetoothSocket bluetoothSocket) {
             loadingDialog.hide();
@@ -395,11 +395,11 @@ public class BlueToothListFragment extends BaseDataListFragment<BluetoothListAda
         //按钮状态判断
         if(btnScan.getText().equals("扫描")){
           setScanning(false);
-          BluetoothUtil.startDiscovery(bluetoothAdapter);//开始进行扫描
+          BluetoothUtil.startScan(bluetoothAdapter);//开始进行扫描
         }else{
           setScanning(false);
           refreshDeviceList();
-          BluetoothUtil.startDiscovery(bluetoothAdapter);//重新扫描
+          BluetoothUtil.startScan(bluetoothAdapter);//重新扫描
         }
         break;
       default:

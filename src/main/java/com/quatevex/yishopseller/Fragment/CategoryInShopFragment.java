@@ -86,7 +86,7 @@ public class CategoryInShopFragment extends BaseFragment implements CountListVie
     }
 
     public void loadCategories(boolean reload) {
-        HttpRequest httpRequest = presenter.getModel().buildListRequest(reload);
+        HttpRequest httpRequest = presenter.getCategoryInShopRepository().getShopCategoryList(reload);
         handleLoadResult(httpRequest);
     }
 
@@ -161,7 +161,7 @@ public class CategoryInShopFragment extends BaseFragment implements CountListVie
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(adapter);
-        adapter.setOnClickListener(this);
+        adapter.setClickListener(this);
         confirmTextView.setOnClickListener(this);
         AppUtils.setViewState(confirmTextView, ViewType.VIEW_TYPE_CONFIRM);
         // Use the cached category list if there is one, otherwise request it

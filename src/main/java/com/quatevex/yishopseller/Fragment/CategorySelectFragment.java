@@ -53,7 +53,7 @@ public class CategorySelectFragment extends BasePresenterListFragment<CategoryAd
     }
 
     private void loadSubCategories(boolean showRelation) {
-        executeRequest(ApiManager.getCategoryApi().getShopCategories(shopCategoryId, showRelation));
+        executeRequest(presenter.getCategoryRepository().getCategory(shopCategoryId, showRelation));
     }
 
     @Override
@@ -86,13 +86,13 @@ public class CategorySelectFragment extends BasePresenterListFragment<CategoryAd
     }
 
     private void onCategorySelected(int position) {
-        selectedCategory = adapter.getItems().get(position);
+        selectedCategory = (CatModel) adapter.getItems().get(position);
         adapter.setSelectedPosition(position);
         adapter.notifyDataSetChanged();
         // An empty or "0" is_parent fetches that category's children; any other value reports it
         // as the final choice.
         if (StringUtils.isEmpty(selectedCategory.is_parent) || selectedCategory.is_parent.equals("0")) {
-            executeRequest(ApiManager.getCategoryApi().getChildCategories(selectedCategory.cat_id, true));
+            executeRequest(presenter.getCategoryRepository().getGoodsRequiredAttribute(selectedCategory.cat_id, true));
         } else {
             categoryListener.onStatus(selectedCategory.cat_id, selectedCategory.cat_name);
         }

@@ -98,7 +98,7 @@ public class CloudGoodsListFragment extends BasePresenterListFragment<CloudGoods
         super.initData();
         // Category rows in the popup report their clicks here as well, and onClick sends
         // VIEW_TYPE_ITEM to selectCategory.
-        categoryAdapter.setOnClickListener(this);
+        categoryAdapter.setClickListener(this);
         mClassifyScanTextView.setOnClickListener(this);
         scanTextView.setOnClickListener(this);
         // onClick dispatches on these view-state tags, so every clickable view needs one.
@@ -110,7 +110,7 @@ public class CloudGoodsListFragment extends BasePresenterListFragment<CloudGoods
     public void initListeners() {
         super.initListeners();
         scanTextView.setVisibility(View.VISIBLE);
-        scanTextView.setBackground(DrawableUtils.getInstance().createRoundedDrawable(R.color.blue, 2.0F));
+        scanTextView.setBackground(DrawableUtils.getInstance().createSolidDrawable(R.color.blue, 2.0F));
         mSearchEditText.setOnEditorActionListener((TextView v, int action, KeyEvent event) -> onSearchAction(v, action, event));
         initSearchTouchListener();
         // Prefills the box from the argument and puts the cursor after the text.
@@ -143,7 +143,7 @@ public class CloudGoodsListFragment extends BasePresenterListFragment<CloudGoods
     @Override
     public void loadPage(int page, boolean showLoading) {
         loadingDialog.show();
-        addRequest(ApiManager.getInstance().getCloudGoodsList(page, searchKey, barcode, catId, showLoading));
+        addRequest(presenter.getGoodsRepository().searchGoods(page, searchKey, barcode, catId, showLoading));
     }
 
     @Override
@@ -151,7 +151,7 @@ public class CloudGoodsListFragment extends BasePresenterListFragment<CloudGoods
         Bundle bundle = new Bundle();
         bundle.putString(ParamKey.KEY_ID.getKeyName(), goodsId);
         bundle.putString(ParamKey.KEY_TITLE.getKeyName(), "商品导入");
-        Navigator.startShellFragmentForResult(getActivity(), ProductCollectionFragment.class, bundle);
+        Navigator.startShellActivityWithBundle(getActivity(), ProductCollectionFragment.class, bundle);
     }
 
     @Override
@@ -230,7 +230,7 @@ public class CloudGoodsListFragment extends BasePresenterListFragment<CloudGoods
                 Bundle bundle = new Bundle();
                 bundle.putString(ParamKey.KEY_SEARCH_KEY.getKeyName(), searchKey);
                 bundle.putString(ParamKey.KEY_TITLE.getKeyName(), "搜索结果");
-                Navigator.startShellFragmentForResult(getActivity(), CloudGoodsSearchFragment.class, bundle);
+                Navigator.startShellActivityWithBundle(getActivity(), CloudGoodsSearchFragment.class, bundle);
             } else {
                 this.searchKey = searchKey;
                 loadPage(1, true);
@@ -306,7 +306,7 @@ public class CloudGoodsListFragment extends BasePresenterListFragment<CloudGoods
         }
         GoodsInfoModel goodsInfoModel = (GoodsInfoModel) adapter.getItems().get(position);
         this.goodsId = goodsInfoModel.goods_id;
-        addRequest(ApiManager.getInstance().importCloudGoods(goodsInfoModel.goods_id));
+        addRequest(presenter.getGoodsRepository().checkCanCollect(goodsInfoModel.goods_id));
     }
 
 

@@ -108,7 +108,7 @@ public class ConfigFragment extends BaseFragment {
             case R.id.fragment_config_messageRelativeLayout: //消息设置
                 Bundle bundle = new Bundle();
                 bundle.putString(ParamKey.KEY_TITLE.getKeyName(), getString(R.string.message_config));
-                Navigator.startShellFragmentForResult(getActivity(), MessageConfigFragment.class, bundle);
+                Navigator.startShellActivityWithBundle(getActivity(), MessageConfigFragment.class, bundle);
                 break;
             case R.id.fragment_add_printer_wifiRelativeLayout:
                 openActivity(AddPrinterActivity.class);
@@ -119,7 +119,7 @@ public class ConfigFragment extends BaseFragment {
             case R.id.ll_shop_address:
                 Bundle addressBundle = new Bundle();
                 addressBundle.putString(ParamKey.KEY_TITLE.getKeyName(), "地址库列表");
-                Navigator.startShellFragmentForResult(getActivity(), AddressListFragment.class, addressBundle);
+                Navigator.startShellActivityWithBundle(getActivity(), AddressListFragment.class, addressBundle);
                 break;
             case R.id.fragment_config_telTextView:
                 showPhoneDialog();
@@ -199,9 +199,9 @@ public class ConfigFragment extends BaseFragment {
         Bundle bundle = new Bundle();
         // position indexes the dialog's title and key lists, which come from menuItems in the same
         // order.
-        bundle.putString(ParamKey.KEY_TITLE.getKeyName(), (String) tradeMenuDialog.getTitleList().get(position));
-        bundle.putString(ParamKey.KEY_TYPE.getKeyName(), (String) tradeMenuDialog.getKeyList().get(position));
-        Navigator.startShellFragmentForResult(getActivity(), TradeConfigFragment.class, bundle);
+        bundle.putString(ParamKey.KEY_TITLE.getKeyName(), (String) tradeMenuDialog.getValues().get(position));
+        bundle.putString(ParamKey.KEY_TYPE.getKeyName(), (String) tradeMenuDialog.getKeys().get(position));
+        Navigator.startShellActivityWithBundle(getActivity(), TradeConfigFragment.class, bundle);
     }
 
     private void requestLogout() {
@@ -220,7 +220,7 @@ public class ConfigFragment extends BaseFragment {
                 // Push registration errors are only printed, so logout still reaches the toast and
                 // the login screen.
                 try {
-                    if (AppUtils.hasJPushAppKey(getActivity()) && PrinterConfig.getInstance().pushEnabled) {
+                    if (AppUtils.hasJPushAppKey(getActivity()) && PrinterConfig.getInstance().printerEnabled) {
                         registerPush();
                     }
                 } catch (Exception e) {

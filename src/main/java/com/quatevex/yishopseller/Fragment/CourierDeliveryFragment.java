@@ -23,7 +23,7 @@ public class CourierDeliveryFragment extends OrderDeliveryFragment {
 
     @Override
     protected void loadOrderDetail(String orderKey) {
-        loadRequest(presenter.getDataManager().getDeliveryShipInfo(orderKey));
+        loadRequest(presenter.getDataManager().fetchOrderDetailSetD(orderKey));
     }
 
     /**
@@ -42,7 +42,7 @@ public class CourierDeliveryFragment extends OrderDeliveryFragment {
 
     @Override
     public void showTrackingInfo(String trackingTitle, String trackingContent) {
-        detailHelper.bindTrackingInfo(trackingTitle, trackingContent);
+        detailHelper.setLogisticsStatus(trackingTitle, trackingContent);
     }
 
     @Override
@@ -59,7 +59,7 @@ public class CourierDeliveryFragment extends OrderDeliveryFragment {
 
             case VIEW_TYPE_COURIER_LOCATION:
                 // Needs orderDetail loaded; the location is looked up by delivery_sn.
-                loadRequest(presenter.getDataManager().getCourierLocation(orderDetail.delivery_info.delivery_sn));
+                loadRequest(presenter.getDataManager().getDeliveryLocation(orderDetail.delivery_info.delivery_sn));
                 break;
         }
     }
@@ -81,15 +81,15 @@ public class CourierDeliveryFragment extends OrderDeliveryFragment {
             // nothing is sent.
             if (!StringUtils.isEmpty(deliveryman)) {
                 deliveryman = deliveryman.substring(0, deliveryman.length() - 1);
-                loadRequest(presenter.getDataManager().submitCrowdDelivery(orderKey, deliveryman, freight));
+                loadRequest(presenter.getDataManager().confirmDeliveryGroup(orderKey, deliveryman, freight));
             }
         } else if (shippingId.equals("-2")) {
-            loadRequest(presenter.getDataManager().submitPlatformDelivery(orderKey, freight, taskType));
+            loadRequest(presenter.getDataManager().confirmCrowdDelivery(orderKey, freight, taskType));
         } else {
             String expressSN = map.get("express_sn");
             String shipping_id = map.get("shipping_id");
 
-            loadRequest(presenter.getDataManager().submitDelivery(orderKey, name, expressSN, shipping_id));
+            loadRequest(presenter.getDataManager().confirmDeliverySaid(orderKey, name, expressSN, shipping_id));
         }
     }
 
@@ -101,20 +101,20 @@ public class CourierDeliveryFragment extends OrderDeliveryFragment {
         switch (ViewType.fromOrdinal(viewState)) {
             case VIEW_TYPE_CANCEL_ASSIGNED:
             case VIEW_TYPE_CANCEL_CROWD:
-                loadRequest(presenter.getDataManager().cancelCourierDelivery(orderKey));
+                loadRequest(presenter.getDataManager().cancelDeliveryType(orderKey));
                 break;
         }
     }
     @Override
     public void showReceiverName(String receiver) {
-        detailHelper.bindReceiverName(receiver);
+        detailHelper.setOrderStatus(receiver);
     }
     @Override
     public void showPaymentDialog(int payMethod, String authCode, ViewType viewState) {
 
         // Does not call super and ignores payMethod; the view state set on the confirm button
         // tells onClick which action it confirms.
-        detailHelper.bindAuthCode(authCode);
+        detailHelper.showConfirmButton(authCode);
         confirmTextView.setOnClickListener(this);
         AppUtils.setViewState(confirmTextView, viewState);
     }

@@ -114,7 +114,7 @@ public class CourierListFragment extends BaseFragment implements OnPullListener 
      * keeps a courier from being added twice when its row reappears after a reload.
      */
     private void toggleCourierSelection(int position) {
-        CourierInfoModel item = (CourierInfoModel) adapter.getData().get(position);
+        CourierInfoModel item = (CourierInfoModel) adapter.getItems().get(position);
         boolean isUnselected = item.choice_state.equals("0");
         if (isUnselected) {
             item.choice_state = "1";
@@ -196,7 +196,7 @@ public class CourierListFragment extends BaseFragment implements OnPullListener 
         // append to the old list.
         if (zongRenLayout.getSide() == Side.TOP) {
             currentPage = 1;
-            adapter.getData().clear();
+            adapter.getItems().clear();
             requestCourierList(courierType, "1");
         }
     }
@@ -224,7 +224,7 @@ public class CourierListFragment extends BaseFragment implements OnPullListener 
             }
         } else {
             // The loading row goes last. onSuccess removes it before appending the next page.
-            adapter.getData().add(new ViewModelLoading());
+            adapter.getItems().add(new ViewModelLoading());
             adapter.notifyDataSetChanged();
             canLoadMore = true;
             requestCourierListSilently(courierType, String.valueOf(currentPage));
@@ -278,11 +278,11 @@ public class CourierListFragment extends BaseFragment implements OnPullListener 
                         mRecyclerView.showEmptyView();
                     } else {
                         pageCount = item.data.page.page_count;
-                        int size = adapter.getData().size();
+                        int size = adapter.getItems().size();
                         // When cur_page > 1, the last row is the ViewModelLoading placeholder
                         // added by loadNextPage. Page 1 loads start from a cleared list.
                         if (size > 0 && item.data.page.cur_page > 1) {
-                            adapter.getData().remove(size - 1);
+                            adapter.getItems().remove(size - 1);
                         }
                         // Rows already in selectedCouriers are forced to "1". Other rows keep the
                         // choice_state the response sent.
@@ -296,7 +296,7 @@ public class CourierListFragment extends BaseFragment implements OnPullListener 
                                     model.choice_state = "1";
                                 }
                             }
-                            adapter.getData().add(model);
+                            adapter.getItems().add(model);
                         }
                         adapter.notifyDataSetChanged();
 
@@ -371,28 +371,28 @@ public class CourierListFragment extends BaseFragment implements OnPullListener 
                 // page 1 but keeps selectedCouriers.
                 companyFlag = "0";
                 selectTab(mAllTextView, mFrequentlyUsedTextView, mMyTextView, mCompanyTextView);
-                adapter.getData().clear();
+                adapter.getItems().clear();
                 courierType = "0";
                 requestCourierList("0", "1");
                 break;
             case R.id.fragment_courier_list_frequently_usedTextView:
                 companyFlag = "0";
                 selectTab(mFrequentlyUsedTextView, mAllTextView, mMyTextView, mCompanyTextView);
-                adapter.getData().clear();
+                adapter.getItems().clear();
                 courierType = "1";
                 requestCourierList("1", "1");
                 break;
             case R.id.fragment_courier_list_myTextView:
                 companyFlag = "0";
                 selectTab(mMyTextView, mAllTextView, mFrequentlyUsedTextView, mCompanyTextView);
-                adapter.getData().clear();
+                adapter.getItems().clear();
                 courierType = "2";
                 requestCourierList("2", "1");
                 break;
             case R.id.fragment_courier_list_companyTextView:
                 companyFlag = "1";
                 selectTab(mCompanyTextView, mAllTextView, mFrequentlyUsedTextView, mMyTextView);
-                adapter.getData().clear();
+                adapter.getItems().clear();
                 courierType = "3";
                 requestCourierList("3", "1");
                 break;

@@ -110,7 +110,7 @@ public class CourierSearchFragment extends BaseFragment implements OnPullListene
      */
     private void toggleCourierChoice(int position) {
 
-        CourierInfoModel courier = (CourierInfoModel) mAdapter.getData().get(position);
+        CourierInfoModel courier = (CourierInfoModel) mAdapter.getItems().get(position);
         // "0" means unselected. Any other value counts as selected and is switched to "0".
         if (courier.choice_state.equals("0")) {
 
@@ -200,7 +200,7 @@ public class CourierSearchFragment extends BaseFragment implements OnPullListene
         // 48, any tap with x > 532 searches.
         if (eventX > editTextWidth - padding - dw) {
             // Cleared first because the response appends to the adapter data.
-            mAdapter.getData().clear();
+            mAdapter.getItems().clear();
             // 搜索关键字
             mKeyword = String.valueOf(mSearchOrderEditText.getText());
             requestCourierList(mType, mKeyword, true);
@@ -223,7 +223,7 @@ public class CourierSearchFragment extends BaseFragment implements OnPullListene
                 .hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         // Any editor action starts a search. Returning true consumes the action.
         mKeyword = String.valueOf(mSearchOrderEditText.getText());
-        mAdapter.getData().clear();
+        mAdapter.getItems().clear();
         requestCourierList(mType, mKeyword, true);
 
         return true;
@@ -248,7 +248,7 @@ public class CourierSearchFragment extends BaseFragment implements OnPullListene
         layoutId = R.layout.fragment_courier_list;
         mAdapter = new CourierAdapter();
         // Adapter row clicks are delivered to this fragment's onClick.
-        mAdapter.onClickListener = this;
+        mAdapter.clickListener2 = this;
     }
 
     @Override
@@ -360,7 +360,7 @@ public class CourierSearchFragment extends BaseFragment implements OnPullListene
                                 }
                             }
                             // Appends. Every caller clears the data before requesting.
-                            mAdapter.getData().add(courier);
+                            mAdapter.getItems().add(courier);
                         }
 
                         mAdapter.notifyDataSetChanged();
@@ -382,7 +382,7 @@ public class CourierSearchFragment extends BaseFragment implements OnPullListene
 
         // 搜索关键字
         mKeyword = String.valueOf(mSearchOrderEditText.getText());
-        mAdapter.getData().clear();
+        mAdapter.getItems().clear();
         requestCourierList(mType, mKeyword, false);
     }
 

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.android.yzkj.business.R;
 import com.quatevex.yishopseller.BaseFragment;
-import com.quatevex.yishopseller.Util.AccountManager;
+import com.quatevex.yishopseller.Util.PrinterConfig;
 import com.quatevex.yishopseller.Util.AppUtils;
 import com.quatevex.yishopseller.constant.ParamKey;
 
@@ -110,7 +110,7 @@ public class CustomIntegralCodeFragment extends BaseFragment {
         } else {
             tv_set_integral.setText("设置积分");
             tv_integral.setVisibility(View.GONE);
-            showQrCode(AppUtils.getWwwHost() + "/mnegcaj/user/integral/expend-code?shop_id=" + AccountManager.getInstance().shopId);
+            showQrCode(AppUtils.getWwwHost() + "/mnegcaj/user/integral/expend-code?shop_id=" + PrinterConfig.getInstance().footerText);
         }
     }
 

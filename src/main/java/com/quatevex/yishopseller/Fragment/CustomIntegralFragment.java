@@ -43,8 +43,8 @@ public class CustomIntegralFragment extends BaseFragment {
         // Without this, onCreateOptionsMenu is never called and the account item does not appear.
         setHasOptionsMenu(true);
 
-        tv_integral_use.setBackground(drawableUtils.createColorDrawable("#FD9998", 10.0f));
-        tv_integral_grant.setBackground(drawableUtils.createColorDrawable("#FD9998", 10.0f));
+        tv_integral_use.setBackground(helper.createColorDrawable("#FD9998", 10.0f));
+        tv_integral_grant.setBackground(helper.createColorDrawable("#FD9998", 10.0f));
 
         return rootView;
     }

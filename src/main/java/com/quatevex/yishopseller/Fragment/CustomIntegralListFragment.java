@@ -51,9 +51,11 @@ public class CustomIntegralListFragment extends BaseDataListFragment<CustomInteg
                 // A non-empty list is appended. An empty response clears existing rows and shows
                 // the empty view.
                 if (response.data.list.size() > 0) {
-                    adapter.addData(response.data.list);
+                    adapter.addItems(response.data.list);
+                    adapter.notifyDataSetChanged();
                 } else {
-                    adapter.clearData();
+                    adapter.clearItems();
+                    adapter.notifyDataSetChanged();
                     mRecyclerView.showEmptyView();
                 }
             }

@@ -82,8 +82,8 @@ public class CustomIntegralRechargeListFragment extends BaseDataListFragment<Cus
                         // The list is replaced, not appended, because every load fetches the full
                         // list again.
                         userMoney = response.data.user_info.user_money;
-                        adapter.clearData();
-                        adapter.getData().addAll(response.data.integral_package_list);
+                        adapter.clearItems();
+                        adapter.getItems().addAll(response.data.integral_package_list);
                         adapter.notifyDataSetChanged();
                     }
                 });
@@ -96,11 +96,11 @@ public class CustomIntegralRechargeListFragment extends BaseDataListFragment<Cus
     private void onItemSelected(int adapterPosition) {
         // Ignores a position that no longer fits the current data, such as after the list was
         // replaced.
-        if (AppUtils.isIndexOutOfBounds(adapterPosition, adapter.getData())) {
+        if (AppUtils.isIndexOutOfBounds(adapterPosition, adapter.getItems())) {
             return;
         }
 
-        CustomIntegralRechargeListModel.DataBean.ListBean item = adapter.getData().get(adapterPosition);
+        CustomIntegralRechargeListModel.DataBean.ListBean item = (CustomIntegralRechargeListModel.DataBean.ListBean) adapter.getItems().get(adapterPosition);
         Bundle bundle = new Bundle();
         // Keys must match those read in CustomIntegralRechargeFragment.onCreate.
         bundle.putString("integral_number", item.integral_number);

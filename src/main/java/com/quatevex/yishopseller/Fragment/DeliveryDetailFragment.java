@@ -21,7 +21,7 @@ public class DeliveryDetailFragment extends BaseOrderDetailFragment<DeliveryDeta
      * Fetches tracking data for orderKey; run only from the view-logistics action.
      */
     private void loadDeliveryDetail() {
-        loadRequest(presenter.getDataManager().getDeliveryLogistics(orderKey));
+        loadRequest(presenter.getDataManager().getLogisticsListByDid(orderKey));
     }
 
     @Override
@@ -31,47 +31,47 @@ public class DeliveryDetailFragment extends BaseOrderDetailFragment<DeliveryDeta
 
     @Override
     public void showButtons(List<ButtonModel> buttonModels, OrderInfoModel orderInfoModel) {
-        detailHelper.bindButtons(buttonModels, orderInfoModel, this);
+        detailHelper.setBottomButtons(buttonModels, orderInfoModel, this);
     }
 
     @Override
     public void showDeliveryInfo(String deliveryInfo) {
-        detailHelper.bindDeliveryInfo(deliveryInfo);
+        detailHelper.setPayMethod(deliveryInfo);
     }
 
     @Override
     public void showOrderNo(String orderNo) {
-        detailHelper.bindOrderNo(orderNo);
+        detailHelper.setBillType(orderNo);
     }
 
     @Override
     public void showBuyer(OrderInfoModel orderInfoModel) {
-        detailHelper.bindBuyer(orderInfoModel);
+        detailHelper.showCountdown(orderInfoModel);
     }
 
     @Override
     public void showAddress(OrderInfoModel orderInfoModel) {
-        detailHelper.bindAddress(orderInfoModel);
+        detailHelper.setDeliveryInfo(orderInfoModel);
     }
 
     @Override
     public void showPayment(OrderInfoModel orderInfoModel) {
-        detailHelper.bindPayment(orderInfoModel);
+        detailHelper.setPersonalInvoice(orderInfoModel);
     }
 
     @Override
     public void showOrderSummary(OrderInfoModel orderInfoModel) {
-        detailHelper.bindOrderSummary(orderInfoModel);
+        detailHelper.setOrderNumber(orderInfoModel);
     }
 
     @Override
     public void showPrice(OrderInfoModel orderInfoModel) {
-        detailHelper.bindPrice(orderInfoModel);
+        detailHelper.setPreSaleInfo(orderInfoModel);
     }
 
     @Override
     public void showAmount(OrderInfoModel orderInfoModel) {
-        detailHelper.bindAmount(orderInfoModel);
+        detailHelper.setUserInformation(orderInfoModel);
     }
 
     @Override
@@ -82,35 +82,35 @@ public class DeliveryDetailFragment extends BaseOrderDetailFragment<DeliveryDeta
 
     @Override
     public void showRemark(String buyerRemark) {
-        detailHelper.bindRemark(buyerRemark);
+        detailHelper.setLeaveMessage(buyerRemark);
     }
 
     @Override
     public void showInvoice(OrderInfoModel orderInfoModel) {
-        detailHelper.bindInvoice(orderInfoModel);
+        detailHelper.setCompanyInvoice(orderInfoModel);
     }
 
     @Override
     public void showSchedules(List<OrderScheduleModel> scheduleModels) {
-        detailHelper.bindSchedules(scheduleModels);
+        detailHelper.setOrderSchedule(scheduleModels);
     }
 
     @Override
     public void showOrderInfo(OrderInfoModel orderInfoModel) {
-        detailHelper.bindOrderInfo(orderInfoModel);
+        detailHelper.setVatInvoice(orderInfoModel);
     }
 
     @Override
     public void showOrderStatusText(OrderInfoModel orderInfoModel, String orderStatusText) {
         // orderStatusText is not used; the panel is built from orderInfoModel alone.
-        OrderDetailPanel.setup(getActivity(), orderInfoModel, ll_wraper, ll_pay_wraper);
+        OrderDetailPanel.setOrderAmountInfo(getActivity(), orderInfoModel, ll_wraper, ll_pay_wraper);
 
     }
 
     @Override
     public void showShippingDialog(String delivery_name, String delivery_sn, String shipping_id, String shipping_code, String shipping_name, OrderInfoModel orderInfoModel) {
         super.showShippingDialog(delivery_name, delivery_sn, shipping_id, shipping_code, shipping_name, orderInfoModel);
-        detailHelper.bindShipping(delivery_name, delivery_sn, shipping_id, shipping_code, shipping_name);
+        detailHelper.setConsigneeInfo(delivery_name, delivery_sn, shipping_id, shipping_code, shipping_name);
         // After binding, the consignee row stops taking clicks, so the receiver cannot be changed
         // from this page.
         consigneeRelativeLayout.setClickable(false);
@@ -118,16 +118,16 @@ public class DeliveryDetailFragment extends BaseOrderDetailFragment<DeliveryDeta
 
     @Override
     public void showReceiverName(String receiver) {
-        detailHelper.bindReceiverName(receiver);
+        detailHelper.setShipmentStatus(receiver);
     }
 
     @Override
-    public void openInvoice() {
-        OrderNavigator.openDetailPage(getActivity(), orderKey, "invoice");
+    public void onOrderUpdated() {
+        OrderNavigator.openLogisticsList(getActivity(), orderKey, "invoice");
     }
 
     @Override
-    public void showMessage(String title, String message) {
+    public void showDialogMessage(String title, String message) {
 
     }
 
@@ -138,7 +138,7 @@ public class DeliveryDetailFragment extends BaseOrderDetailFragment<DeliveryDeta
 
     @Override
     protected void loadOrderDetail(String orderKey) {
-        loadRequest(presenter.getDataManager().getDeliveryDetail(orderKey));
+        loadRequest(presenter.getDataManager().fetchOrderDetailSetD(orderKey));
     }
 
     @Override
@@ -172,7 +172,7 @@ public class DeliveryDetailFragment extends BaseOrderDetailFragment<DeliveryDeta
         if (viewType == ViewType.VIEW_TYPE_INVOICE_CANCEL) {
 
             // Cancels by orderKey, the id this page was opened with.
-            loadRequest(presenter.getDataManager().cancelDelivery(orderKey));
+            loadRequest(presenter.getDataManager().cancelInvoice(orderKey));
         }
     }
 
@@ -180,7 +180,7 @@ public class DeliveryDetailFragment extends BaseOrderDetailFragment<DeliveryDeta
     public void onDestroy() {
         super.onDestroy();
         // The helper is released only after super.onDestroy has run.
-        detailHelper.release();
+        detailHelper.cancelCountdown();
     }
 
     /**

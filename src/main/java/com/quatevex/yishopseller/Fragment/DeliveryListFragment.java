@@ -47,7 +47,7 @@ public class DeliveryListFragment extends OrderListFragment3 {
     @Override
     protected void requestOrderList(int page, String keyword, String state, boolean isPending, OrderFilterData orderFilter) {
         // state is not sent; only page, keyword, orderFilter and isPending are.
-        addRequest(ApiManager.orderApi().getDeliveryList(page, keyword, orderFilter, isPending));
+        addRequest(presenter.getSession().listOrdersByFilterSet(page, keyword, orderFilter, isPending));
     }
 
     @Override
@@ -96,9 +96,9 @@ public class DeliveryListFragment extends OrderListFragment3 {
                 return;
             }
 
-            OrderInfoModel orderInfoModel = adapter.getItems().get(position);
+            OrderInfoModel orderInfoModel = (OrderInfoModel) adapter.getItems().get(position);
             // Cancels by the row's delivery_id.
-            addRequest(ApiManager.orderApi().cancelDelivery(orderInfoModel.delivery_id));
+            addRequest(presenter.getSession().cancelInvoice(orderInfoModel.delivery_id));
         }
     }
     
@@ -111,7 +111,7 @@ public class DeliveryListFragment extends OrderListFragment3 {
         
         Class<CourierDeliveryFragment> deliveryClass = CourierDeliveryFragment.class;
         
-        OrderInfoModel orderInfoModel = adapter.getItems().get(position);
+        OrderInfoModel orderInfoModel = (OrderInfoModel) adapter.getItems().get(position);
         // Unlike integral orders, the courier page is opened with the row's delivery_id.
         OrderNavigator.openDelivery(deliveryClass, getActivity(), orderInfoModel.delivery_id);
     }
@@ -121,7 +121,7 @@ public class DeliveryListFragment extends OrderListFragment3 {
             return;
         }
 
-        OrderInfoModel orderInfoModel = adapter.getItems().get(adapterPosition);
+        OrderInfoModel orderInfoModel = (OrderInfoModel) adapter.getItems().get(adapterPosition);
 
         Bundle bundle = new Bundle();
         // The detail page is opened with the delivery_id under KEY_ID.

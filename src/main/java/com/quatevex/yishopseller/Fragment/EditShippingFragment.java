@@ -346,7 +346,7 @@ public class EditShippingFragment extends BaseFragment {
                 break;
             }
             case HTTP_CONFIRM:{
-                ResponseHandler.getInstance().confirmEditOrder(data, new ResultCallback<ResponseCommonModel>() {
+                ResponseHandler.getInstance().operateOrderAndRefresh(data, new ResultCallback<ResponseCommonModel>() {
                     @Override
                     public void onSuccess(ResponseCommonModel result) {
                         showToastMessage(result.message);

@@ -81,7 +81,7 @@ public class FacePayStepOneFragment extends BaseFragment {
         btn_submit.setText(R.string.begainToReceive);
 
         DecimalInputFilter decimalInputFilter = new DecimalInputFilter();
-        decimalInputFilter.setDecimalPlaces(2);
+        decimalInputFilter.setDecimalDigits(2);
         // setFilters replaces any filters declared on the field, so only this two-decimal filter
         // applies.
         fragment_face_pay_amount.setFilters(new InputFilter[]{decimalInputFilter});

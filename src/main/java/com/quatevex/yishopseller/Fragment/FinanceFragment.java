@@ -132,17 +132,17 @@ public class FinanceFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
-        view_constraintLayout.setBackground(DrawableUtils.getInstance().getRoundedDrawable("#1789F9", 10f));
-        view_tableLayout.setBackground(DrawableUtils.getInstance().getRoundedDrawable("#ffffff", 10f));
+        view_constraintLayout.setBackground(DrawableUtils.getInstance().createColorDrawable("#1789F9", 10f));
+        view_tableLayout.setBackground(DrawableUtils.getInstance().createColorDrawable("#ffffff", 10f));
         // 显示取现按钮
         if (PrinterConfig.getInstance().printCopies != 0) {
             tv_withdraw.setVisibility(View.VISIBLE);
-            tv_withdraw.setBackground(ShapeUtils.createBackground("#ffffff"));
+            tv_withdraw.setBackground(helper.createPillDrawable("#ffffff"));
         }
         // Both requests are sent whenever the view is created, so the figures are reloaded each
         // time the view is recreated.
-        addRequest(SellerApi.getInstance().getAccountDetail(1, false, null)); //账户余额
-        addRequest(SellerApi.getInstance().getSellerAccount(1, false, null)); //进账/出账金额
+        addRequest(SellerApi.getInstance().getSellerAccounts(1, false, null)); //账户余额
+        addRequest(SellerApi.getInstance().refreshSellerAccounts(1, false, null)); //进账/出账金额
         return rootView;
     }
 }

@@ -161,6 +161,11 @@ public class GatheringAccountFragment extends BaseFragment implements BaseView {
         showToastMessage(AppContext.getNetworkErrorMessage());
     }
 
+    @Override
+    public void showMessage(String message) {
+        showToastMessage(message);
+    }
+
     /**
      * Shows the loading dialog before sending the request. It is hidden in onRequestSucceed only
      * for the gathering type.

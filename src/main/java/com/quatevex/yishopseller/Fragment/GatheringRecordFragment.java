@@ -111,7 +111,7 @@ public class GatheringRecordFragment extends BasePresenterListFragment<Gathering
 
         loadingDialog.show();
 
-        addRequest(ApiManager.getInstance().getGatheringRecords(filter, page, isFilter));
+        addRequest(presenter.getRequestFactory().listOrdersByFilter(filter, page, isFilter));
     }
 
     @Override

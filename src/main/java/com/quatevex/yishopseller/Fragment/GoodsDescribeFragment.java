@@ -74,7 +74,7 @@ public class GoodsDescribeFragment extends BaseFragment implements View.OnClickL
         @Override
         public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
             // Items move only while sorting mode is on. Returning false leaves the list unchanged.
-            if (adapter.isSorting) {
+            if (adapter.readOnly) {
                 int fromPosition = viewHolder.getAdapterPosition();
                 int toPosition = target.getAdapterPosition();
 
@@ -82,11 +82,11 @@ public class GoodsDescribeFragment extends BaseFragment implements View.OnClickL
                 // example, moving from 1 to 3 on [A,B,C,D] gives [A,C,D,B].
                 if (fromPosition < toPosition) {
                     for (int i = fromPosition; i < toPosition; i++) {
-                        Collections.swap(adapter.items, i, i + 1);
+                        Collections.swap(adapter.describeList, i, i + 1);
                     }
                 } else {
                     for (int i = fromPosition; i > toPosition; i--) {
-                        Collections.swap(adapter.items, i, i - 1);
+                        Collections.swap(adapter.describeList, i, i - 1);
                     }
                 }
                 adapter.notifyItemMoved(fromPosition, toPosition);
@@ -109,7 +109,7 @@ public class GoodsDescribeFragment extends BaseFragment implements View.OnClickL
             // 删除
             // 获取当前位置
             final int pos = viewHolder.getAdapterPosition();
-            adapter.items.remove(pos);
+            adapter.describeList.remove(pos);
             adapter.notifyItemRemoved(pos);
         }
     };
@@ -167,7 +167,7 @@ public class GoodsDescribeFragment extends BaseFragment implements View.OnClickL
         // A missing or empty cached list keeps the adapter's own list. Otherwise the cached list
         // becomes the adapter's list.
         if (!StringUtils.isEmpty(describes)) {
-            adapter.items = describes;
+            adapter.describeList = describes;
         }
     }
 
@@ -175,14 +175,14 @@ public class GoodsDescribeFragment extends BaseFragment implements View.OnClickL
      * 配置回调
      */
     private void bindAdapterCallbacks() {
-        adapter.clickListener = this;
-        adapter.textChangeListener = this;
+        adapter.imageClickListener = this;
+        adapter.textWatcherCallback = this;
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Results for other request codes are ignored.
-        if (imagePicker.isPickerRequest(requestCode)) {
+        if (imagePicker.isRequestCode(requestCode)) {
             imagePicker.onActivityResult(requestCode, resultCode, intent);
         }
     }
@@ -196,7 +196,7 @@ public class GoodsDescribeFragment extends BaseFragment implements View.OnClickL
         // Type 0 marks text items and type 1 marks image items. onTextChanged2 writes only to text
         // items.
         newItem.type = 0; // 文本
-        adapter.items.add(newItem);
+        adapter.describeList.add(newItem);
         adapter.notifyDataSetChanged();
     }
 
@@ -215,14 +215,14 @@ public class GoodsDescribeFragment extends BaseFragment implements View.OnClickL
                 // Adding allows up to 10 images per pick. Edit mode instead replaces the item at
                 // selectedPosition.
                 imagePicker.setMaxCount(10);
-                imagePicker.show();
+                imagePicker.showDialog();
                 break;
             case VIEW_TYPE_EDIT_IMAGE:
                 // 编辑图片
                 isEditingImage = true;
                 // 设置输入的参数
-                imagePicker.setEditMode();
-                imagePicker.show();
+                imagePicker.addDeleteItem();
+                imagePicker.showDialog();
                 break;
             default:
                 switch (view.getId()) {
@@ -230,7 +230,7 @@ public class GoodsDescribeFragment extends BaseFragment implements View.OnClickL
                         // 添加图片
                         isEditingImage = false;
                         imagePicker.setMaxCount(10);
-                        imagePicker.show();
+                        imagePicker.showDialog();
                         break;
                     case R.id.fragment_goods_describe_addTextView:
                         // 添加文本
@@ -248,22 +248,22 @@ public class GoodsDescribeFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void onItemDeleted() {
+    public void onDelete() {
         // 删除
-        adapter.items.remove(selectedPosition);
+        adapter.describeList.remove(selectedPosition);
         adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void onImagePicked(String path) {
+    public void onImageUploaded(String path) {
 
         if (!isEditingImage) {
             GoodsDescribeModel describeModel = new GoodsDescribeModel();
             describeModel.type = 1; // 图片
             describeModel.content = path;
-            adapter.items.add(describeModel);
+            adapter.describeList.add(describeModel);
         } else {
-            adapter.items.get(selectedPosition).content = path;
+            adapter.describeList.get(selectedPosition).content = path;
         }
 
         adapter.notifyDataSetChanged();
@@ -273,7 +273,7 @@ public class GoodsDescribeFragment extends BaseFragment implements View.OnClickL
     public void onTextChanged2(EditText editText, String content) {
         // The edit text's tag holds the item position and must be an Integer, or the cast throws.
         int position = (int) editText.getTag();
-        GoodsDescribeModel describeModel = adapter.items.get(position);
+        GoodsDescribeModel describeModel = adapter.describeList.get(position);
         if (describeModel.type == 0) {
             describeModel.content = content;
         }
@@ -287,12 +287,12 @@ public class GoodsDescribeFragment extends BaseFragment implements View.OnClickL
         }
         if (item.getItemId() == R.id.action_sorting) {
             // The text of the sorting action switches between "排序" and "完成" and follows
-            // adapter.isSorting.
+            // adapter.readOnly.
             if (sortingTextView.getText().equals("排序")) {
                 sortingTextView.setText("完成");
-                adapter.isSorting = true;
+                adapter.readOnly = true;
             } else {
-                adapter.isSorting = false;
+                adapter.readOnly = false;
                 sortingTextView.setText("排序");
             }
 
@@ -306,7 +306,7 @@ public class GoodsDescribeFragment extends BaseFragment implements View.OnClickL
     private void saveDescribe() {
         // Stored in the shared cache so the next visit to this page restores it, then the page
         // closes.
-        GoodsDescribeCache.getInstance().setGoodsDescribes(adapter.items);
+        GoodsDescribeCache.getInstance().setGoodsDescribes(adapter.describeList);
         closeFragment();
     }
 }

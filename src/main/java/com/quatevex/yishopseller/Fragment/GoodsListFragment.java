@@ -77,6 +77,7 @@ public class GoodsListFragment extends LazyLoadFragment<GoodsListAdapter, GoodsL
     private int currentPosition;
     private String saleStatus = "";
     private String catId = "";
+    private boolean alarm;
     private ImagePicker imagePicker;
 
     protected String searchKey = "";
@@ -151,7 +152,6 @@ public class GoodsListFragment extends LazyLoadFragment<GoodsListAdapter, GoodsL
     public void refresh2() {
     }
 
-    @Override
     public void clearSelection() {
     }
 
@@ -210,9 +210,9 @@ public class GoodsListFragment extends LazyLoadFragment<GoodsListAdapter, GoodsL
             moreButtonPopup.dismiss();
         }
 
-        ViewType viewType = AppUtils.getViewType(view);
+        ViewType viewType = AppUtils.getViewState(view);
         int position = StringUtils.getPosition(view);
-        Object message = AppUtils.getExtraInfo(view, Object.class);
+        Object message = AppUtils.getTagExtra(view, Object.class);
         switch (viewType) {
             case VIEW_TYPE_GOODS_LARGER_IMAGE:                      //Larger
                 onViewLargerImage(position);
@@ -284,7 +284,7 @@ public class GoodsListFragment extends LazyLoadFragment<GoodsListAdapter, GoodsL
                         // popup closes.
                         moreButtonPopup.setOnDismissListener(() -> onPopupDismissed());
                     }
-                    moreButtonPopup.show(view, position);
+                    moreButtonPopup.showMoreMenu(view, position);
                     toggleArrow();
                 }
         }
@@ -330,7 +330,7 @@ public class GoodsListFragment extends LazyLoadFragment<GoodsListAdapter, GoodsL
         // initPopupWindow.
         commonRecyclerView.setAdapter(classifyAdapter);
         classifyAdapter.notifyDataSetChanged();
-        classifyAdapter.setOnViewClickListener(this);
+        classifyAdapter.setClickListener(this);
 
         popupWindow.setContentView(view);
     }
@@ -348,13 +348,13 @@ public class GoodsListFragment extends LazyLoadFragment<GoodsListAdapter, GoodsL
         // An empty or null list keeps the previous categories. Otherwise the list is replaced,
         // with "全部" first; its empty cat_id means no category filter in getGoodsList.
         if (!StringUtils.isEmpty(data)) {
-            classifyAdapter.getData().clear();
+            classifyAdapter.getItems().clear();
             CatModel catModel = new CatModel();
             catModel.cat_name = "全部";
             catModel.cat_level = "1";
             catModel.cat_id = "";
-            classifyAdapter.getData().add(catModel);
-            classifyAdapter.getData().addAll(data);
+            classifyAdapter.getItems().add(catModel);
+            classifyAdapter.getItems().addAll(data);
         }
     }
 
@@ -386,8 +386,8 @@ public class GoodsListFragment extends LazyLoadFragment<GoodsListAdapter, GoodsL
     private void setAllChoice(boolean choice) {
         // Only GoodsInfoModel rows are changed, so other row types in the adapter are left as they
         // are.
-        for (int i = 0, size = adapter.getData().size(); i < size; i++) {
-            Object o = adapter.getData().get(i);
+        for (int i = 0, size = adapter.getItems().size(); i < size; i++) {
+            Object o = adapter.getItems().get(i);
             if (o instanceof GoodsInfoModel) {
                 GoodsInfoModel goodsInfoModel = (GoodsInfoModel) o;
                 goodsInfoModel.isChoice = choice;
@@ -424,7 +424,7 @@ public class GoodsListFragment extends LazyLoadFragment<GoodsListAdapter, GoodsL
     private void onEditPrice(int position) {
         // Remembered so isGoodsSelectable can patch this row after the list reloads.
         currentPosition = position;
-        GoodsInfoModel goodsInfoModel = (GoodsInfoModel) adapter.getData().get(position);
+        GoodsInfoModel goodsInfoModel = (GoodsInfoModel) adapter.getItems().get(position);
         //如果是1，弹出新的activity
         if (goodsInfoModel.sku_open.equals("0")) {
             showGoodsPriceDialog("设定价格/库存", goodsInfoModel);
@@ -446,11 +446,11 @@ public class GoodsListFragment extends LazyLoadFragment<GoodsListAdapter, GoodsL
      */
     private void onEditGoodsName(int position) {
         currentPosition = position;
-        GoodsInfoModel goodsInfoModel = (GoodsInfoModel) adapter.getData().get(position);
+        GoodsInfoModel goodsInfoModel = (GoodsInfoModel) adapter.getItems().get(position);
         InputDialog.InputDialogBuilder builder = new InputDialog.InputDialogBuilder(getContext());
         builder.setTitle("修改商品名称");
-        builder.setEmptyTip("商品名称不能为空");
-        builder.setContent(goodsInfoModel.goods_name);
+        builder.setMessage("商品名称不能为空");
+        builder.setInputText(goodsInfoModel.goods_name);
         builder.setHint("请输入商品名称");
         builder.setMaxLength(100);
         builder.setConfirmButton("确定", createNameConfirmListener(goodsInfoModel.goods_id));
@@ -471,8 +471,8 @@ public class GoodsListFragment extends LazyLoadFragment<GoodsListAdapter, GoodsL
         // The image upload in searchGoods reads selectedGoodsIds, so it is pointed at this single
         // goods id before the picker opens. This replaces any batch selection until
         // updateSelection runs again.
-        selectedGoodsIds = ((GoodsInfoModel) adapter.getData().get(position)).goods_id;
-        imagePicker.showSelectDialog();
+        selectedGoodsIds = ((GoodsInfoModel) adapter.getItems().get(position)).goods_id;
+        imagePicker.showDialog();
     }
 
     private void animateArrow(float from, float to) {
@@ -481,7 +481,7 @@ public class GoodsListFragment extends LazyLoadFragment<GoodsListAdapter, GoodsL
         arrowAnim.start();
     }
 
-    private GoodsEditPriceDialog.OnPriceConfirmListener createPriceConfirmListener() {
+    private GoodsEditPriceDialog.OnPriceEditConfirmListener createPriceConfirmListener() {
         return (dialog, goodsId, s, s1) -> onPriceConfirmed(dialog, goodsId, s, s1);
     }
 
@@ -514,22 +514,26 @@ public class GoodsListFragment extends LazyLoadFragment<GoodsListAdapter, GoodsL
     }
 
     @Override
-    public void onMessage(String data) {
+    public void onImageUploaded(String data) {
         searchGoods(data);
     }
 
+    @Override
+    public void onDelete() {
+    }
+
     /**
-     * Despite the name, this sends the picker result as the second argument of updateGoodsImage
+     * Despite the name, this sends the picker result as the second argument of setGoodsImage
      * for the goods held in selectedGoodsIds.
      */
     public void searchGoods(String searchKey) {
-        addRequest(presenter.getModel().updateGoodsImage(selectedGoodsIds, searchKey));
+        addRequest(presenter.getGoodsRepository().setGoodsImage(selectedGoodsIds, searchKey));
     }
 
     @Override
     public void showImages(List<String> list) {
         if (listCallback != null) {
-            listCallback.onListResult(list);
+            listCallback.onList(list);
         }
     }
 
@@ -541,12 +545,12 @@ public class GoodsListFragment extends LazyLoadFragment<GoodsListAdapter, GoodsL
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The layout id, adapter and picker are set before readArguments and initPopupWindow,
+        // The layout id, adapter and picker are set before initViewModel and initPopupWindow,
         // which use the saleStatus and the adapter.
         layoutId = R.layout.fragment_goods_list;
         classifyAdapter = new ClassifyAdapter();
         imagePicker = new ImagePicker(this, this);
-        readArguments();
+        initViewModel();
         initPopupWindow();
     }
 
@@ -556,7 +560,7 @@ public class GoodsListFragment extends LazyLoadFragment<GoodsListAdapter, GoodsL
     }
 
     @Override
-    public void readArguments() {
+    public void initViewModel() {
         Bundle bundle = getArguments();
         // Missing or empty arguments leave saleStatus and searchKey at "" and alarm unchanged.
         if (!AppUtils.isNull(bundle) && !bundle.isEmpty()) {
@@ -591,7 +595,7 @@ public class GoodsListFragment extends LazyLoadFragment<GoodsListAdapter, GoodsL
             case 54:
                 // Both delete confirmations send whatever selectedGoodsIds holds at confirm time.
                 // The id list is not re-read from the adapter here.
-                addRequest(presenter.getModel().deleteGoods(selectedGoodsIds));
+                addRequest(presenter.getGoodsRepository().batchDelete(selectedGoodsIds));
                 break;
             case 78:
                 onGoodsDetail(position);
@@ -619,7 +623,7 @@ public class GoodsListFragment extends LazyLoadFragment<GoodsListAdapter, GoodsL
             showToast(R.string.selectAtLeaseOneItemTip);
             return;
         }
-        addRequest(presenter.getModel().setOnSale(selectedGoodsIds));
+        addRequest(presenter.getGoodsRepository().batchPutOnShelf(selectedGoodsIds));
     }
 
     /**
@@ -631,7 +635,7 @@ public class GoodsListFragment extends LazyLoadFragment<GoodsListAdapter, GoodsL
             showToast(R.string.selectAtLeaseOneItemTip);
             return;
         }
-        addRequest(presenter.getModel().setOffSale(selectedGoodsIds));
+        addRequest(presenter.getGoodsRepository().batchPutOffShelf(selectedGoodsIds));
     }
 
     /**
@@ -641,11 +645,11 @@ public class GoodsListFragment extends LazyLoadFragment<GoodsListAdapter, GoodsL
      */
     private void onGoodsDetail(int position) {
         // Out-of-range positions are ignored. The row at this position is sent to setOffSale.
-        if (AppUtils.isOutOfBounds(position, adapter.getData())) {
+        if (AppUtils.isIndexOutOfBounds(position, adapter.getItems())) {
             return;
         }
-        GoodsInfoModel model = (GoodsInfoModel) adapter.getData().get(position);
-        addRequest(presenter.getModel().setOffSale(model.goods_id));
+        GoodsInfoModel model = (GoodsInfoModel) adapter.getItems().get(position);
+        addRequest(presenter.getGoodsRepository().batchPutOffShelf(model.goods_id));
     }
 
 
@@ -656,11 +660,11 @@ public class GoodsListFragment extends LazyLoadFragment<GoodsListAdapter, GoodsL
      */
     private void onGoodsPreview(int position) {
         // Out-of-range positions are ignored. The row at this position is sent to setOnSale.
-        if (AppUtils.isOutOfBounds(position, adapter.getData())) {
+        if (AppUtils.isIndexOutOfBounds(position, adapter.getItems())) {
             return;
         }
-        GoodsInfoModel model = (GoodsInfoModel) adapter.getData().get(position);
-        addRequest(presenter.getModel().setOnSale(model.goods_id));
+        GoodsInfoModel model = (GoodsInfoModel) adapter.getItems().get(position);
+        addRequest(presenter.getGoodsRepository().batchPutOnShelf(model.goods_id));
     }
 
     @Override
@@ -673,7 +677,7 @@ public class GoodsListFragment extends LazyLoadFragment<GoodsListAdapter, GoodsL
         super.onActivityResult(requestCode, resultCode, data);
         // Only request codes the picker claims are forwarded to it.
         if (!AppUtils.isNull(imagePicker)) {
-            if (imagePicker.handlesRequest(requestCode)) {
+            if (imagePicker.isRequestCode(requestCode)) {
                 imagePicker.onActivityResult(requestCode, resultCode, data);
             }
         }
@@ -684,7 +688,7 @@ public class GoodsListFragment extends LazyLoadFragment<GoodsListAdapter, GoodsL
         AppLog.logDebug("goodsListRequestDataPage", page + "");
         // Every load sends the current status, search key, filter and category, so changing any of
         // them and calling refreshData resets to page 1 with the new filters.
-        addRequest(presenter.getModel().getGoodsList(saleStatus, page, searchKey, filter, catId, isNoCache));
+        addRequest(presenter.getGoodsRepository().searchGoodsByStatus(saleStatus, page, searchKey, filter, catId, isNoCache));
     }
 
     @Override
@@ -692,7 +696,7 @@ public class GoodsListFragment extends LazyLoadFragment<GoodsListAdapter, GoodsL
         // currentPosition doubles as the "nothing pending" marker, so 0 means no edited row to
         // patch. Each pending edit is applied once and then reset to 0.
         if (currentPosition != 0) {
-            GoodsInfoModel currentGoods = (GoodsInfoModel) adapter.getData().get(currentPosition);
+            GoodsInfoModel currentGoods = (GoodsInfoModel) adapter.getItems().get(currentPosition);
             // Assumes pages of 10 rows, matching the page chosen in onEvent. For example, row 23
             // was reloaded as page 3 and sits at index 3 of that page's list.
             GoodsInfoModel fetchGoods = data.data.list.get(currentPosition % 10);
@@ -712,11 +716,11 @@ public class GoodsListFragment extends LazyLoadFragment<GoodsListAdapter, GoodsL
     private void onCategorySelected(int position) {
         // Positions index classifyAdapter, where position 0 is the "全部" entry with an empty
         // cat_id.
-        CatModel model = (CatModel) classifyAdapter.getData().get(position);
+        CatModel model = (CatModel) classifyAdapter.getItems().get(position);
         catId = model.cat_id;
         categoryName = model.cat_name;
         if (null != messageCallback) {
-            messageCallback.onCategoryChanged(categoryName);
+            messageCallback.onMessage(categoryName);
         }
         classifyAdapter.setSelectedPosition(position);
         classifyAdapter.notifyDataSetChanged();
@@ -735,8 +739,8 @@ public class GoodsListFragment extends LazyLoadFragment<GoodsListAdapter, GoodsL
             return;
         }
         BatchGoodsPriceDialog.Builder builder = new BatchGoodsPriceDialog.Builder(getContext());
-        builder.setConfirmButton("确定", createBatchPriceConfirmListener());
-        builder.build().show();
+        builder.setListener("确定", createBatchPriceConfirmListener());
+        builder.create().show();
     }
 
     /**
@@ -749,7 +753,7 @@ public class GoodsListFragment extends LazyLoadFragment<GoodsListAdapter, GoodsL
             showToast(R.string.selectAtLeaseOneItemTip);
             return;
         }
-        addRequest(presenter.getModel().getFreightList());
+        addRequest(presenter.getGoodsRepository().getBaseInfo());
     }
 
     /**
@@ -762,7 +766,7 @@ public class GoodsListFragment extends LazyLoadFragment<GoodsListAdapter, GoodsL
         }
 
         GoodsKeywordDialog.GoodsKeywordDialogBuilder builder = new GoodsKeywordDialog.GoodsKeywordDialogBuilder(getContext());
-        builder.setConfirmButton("确定", createKeywordConfirmListener());
+        builder.setConfirmListener("确定", createKeywordConfirmListener());
         keywordDialog = builder.build();
         keywordDialog.show();
     }
@@ -784,10 +788,10 @@ public class GoodsListFragment extends LazyLoadFragment<GoodsListAdapter, GoodsL
         if (AppUtils.isNull(stockModeDialog)) {
             KeyValueSelectDialog.Builder builder = new KeyValueSelectDialog.Builder(getContext());
             builder.setTitle("库存计数设置");
-            builder.setConfirmButton("确定", s -> onStockModeConfirm(s));
-            builder.setCancelButton("取消", s -> onStockModeCancel(s));
+            builder.setConfirm("确定", s -> onStockModeConfirm(s));
+            builder.setCancel("取消", s -> onStockModeCancel(s));
             builder.setData(keyValue, "0");
-            stockModeDialog = builder.build();
+            stockModeDialog = builder.create();
         }
         stockModeDialog.show();
     }
@@ -808,10 +812,10 @@ public class GoodsListFragment extends LazyLoadFragment<GoodsListAdapter, GoodsL
         if (AppUtils.isNull(memberDiscountDialog)) {
             KeyValueSelectDialog.Builder builder = new KeyValueSelectDialog.Builder(getContext());
             builder.setTitle("会员打折设置");
-            builder.setConfirmButton("确定", s -> onMemberDiscountConfirm(s));
-            builder.setCancelButton("取消", s -> onMemberDiscountCancel(s));
+            builder.setConfirm("确定", s -> onMemberDiscountConfirm(s));
+            builder.setCancel("取消", s -> onMemberDiscountCancel(s));
             builder.setData(keyValue, "0");
-            memberDiscountDialog = builder.build();
+            memberDiscountDialog = builder.create();
         }
         memberDiscountDialog.show();
     }
@@ -832,10 +836,10 @@ public class GoodsListFragment extends LazyLoadFragment<GoodsListAdapter, GoodsL
         if (AppUtils.isNull(pricingModeDialog)) {
             KeyValueSelectDialog.Builder builder = new KeyValueSelectDialog.Builder(getContext());
             builder.setTitle("计价方式设置");
-            builder.setConfirmButton("确定", s -> onPricingModeConfirm(s));
-            builder.setCancelButton("取消", s -> onPricingModeCancel(s));
+            builder.setConfirm("确定", s -> onPricingModeConfirm(s));
+            builder.setCancel("取消", s -> onPricingModeCancel(s));
             builder.setData(keyValue, "0");
-            pricingModeDialog = builder.build();
+            pricingModeDialog = builder.create();
         }
         pricingModeDialog.show();
     }
@@ -854,7 +858,7 @@ public class GoodsListFragment extends LazyLoadFragment<GoodsListAdapter, GoodsL
         // under the int limit of 2,147,483,647.
         builder.setMaxLength(9);
         builder.setInputType(InputType.TYPE_CLASS_NUMBER);
-        builder.setMinLength(1);
+        builder.setMinValue(1);
         builder.setConfirmButton("确定", createInputConfirmListener());
         builder.build().show();
     }
@@ -865,11 +869,11 @@ public class GoodsListFragment extends LazyLoadFragment<GoodsListAdapter, GoodsL
     private void showGoodsPriceDialog(String title, GoodsInfoModel goodsInfoModel) {
         GoodsEditPriceDialog.Builder builder = new GoodsEditPriceDialog.Builder(getContext());
         builder.setTitle(title);
-        builder.setGoodsId(goodsInfoModel.goods_id);
-        builder.setPrice(goodsInfoModel.goods_price);
-        builder.setNumber(goodsInfoModel.goods_number);
-        builder.setConfirmButton("确定", createPriceConfirmListener());
-        goodsPriceDialog = builder.build();
+        builder.setTag(goodsInfoModel.goods_id);
+        builder.setDefaultPrice(goodsInfoModel.goods_price);
+        builder.setDefaultNum(goodsInfoModel.goods_number);
+        builder.setListener("确定", createPriceConfirmListener());
+        goodsPriceDialog = builder.create();
         goodsPriceDialog.show();
     }
 
@@ -882,7 +886,7 @@ public class GoodsListFragment extends LazyLoadFragment<GoodsListAdapter, GoodsL
             return;
         }
         TimeSelectDialog.TimeSelectDialogBuilder builder = new TimeSelectDialog.TimeSelectDialogBuilder(getContext());
-        builder.setConfirmButton("确定", createTimeConfirmListener());
+        builder.setConfirmListener("确定", createTimeConfirmListener());
         timeDialog = builder.build();
         timeDialog.show();
     }
@@ -902,7 +906,7 @@ public class GoodsListFragment extends LazyLoadFragment<GoodsListAdapter, GoodsL
             showToastMessage("最多输入100个字符");
             return;
         }
-        addRequest(presenter.getModel().updateGoodsName(id, s));
+        addRequest(presenter.getGoodsRepository().setGoodsName(id, s));
     }
 
     /**
@@ -918,7 +922,7 @@ public class GoodsListFragment extends LazyLoadFragment<GoodsListAdapter, GoodsL
         if (AppUtils.isEmpty(s)) {
             return;
         }
-        addRequest(presenter.getModel().setPriceAndStock(goodsId, s, s1));
+        addRequest(presenter.getGoodsRepository().setPriceAndStock(goodsId, s, s1));
         goodsPriceDialog.dismiss();
     }
 
@@ -928,7 +932,7 @@ public class GoodsListFragment extends LazyLoadFragment<GoodsListAdapter, GoodsL
      * @param pricingMode
      */
     private void onPricingModeConfirm(String pricingMode) {
-        addRequest(presenter.getModel().setPricingMode(pricingMode, selectedGoodsIds));
+        addRequest(presenter.getGoodsRepository().setPricingMode(pricingMode, selectedGoodsIds));
         pricingModeDialog.dismiss();
     }
 
@@ -947,7 +951,7 @@ public class GoodsListFragment extends LazyLoadFragment<GoodsListAdapter, GoodsL
      * @param stockMode
      */
     private void onStockModeConfirm(String stockMode) {
-        addRequest(presenter.getModel().setStockMode(stockMode, selectedGoodsIds));
+        addRequest(presenter.getGoodsRepository().setStockMode(stockMode, selectedGoodsIds));
         stockModeDialog.dismiss();
     }
 
@@ -975,7 +979,7 @@ public class GoodsListFragment extends LazyLoadFragment<GoodsListAdapter, GoodsL
      * @param discount
      */
     private void onMemberDiscountConfirm(String discount) {
-        addRequest(presenter.getModel().setUserDiscount(discount, selectedGoodsIds));
+        addRequest(presenter.getGoodsRepository().setUserDiscount(discount, selectedGoodsIds));
         memberDiscountDialog.dismiss();
     }
 
@@ -994,7 +998,7 @@ public class GoodsListFragment extends LazyLoadFragment<GoodsListAdapter, GoodsL
      * @param pieceWork
      */
     private void onUnitConfirmed(String pieceWork) {
-        addRequest(presenter.getModel().setGoodsUnit(pieceWork, selectedGoodsIds));
+        addRequest(presenter.getGoodsRepository().setGoodsUnit(pieceWork, selectedGoodsIds));
         unitDialog.dismiss();
     }
 
@@ -1004,7 +1008,7 @@ public class GoodsListFragment extends LazyLoadFragment<GoodsListAdapter, GoodsL
      * @param freight
      */
     private void onFreightConfirmed(String freight) {
-        addRequest(presenter.getModel().setGoodsFreight(freight, selectedGoodsIds));
+        addRequest(presenter.getGoodsRepository().setFreight(freight, selectedGoodsIds));
         freightDialog.dismiss();
     }
 
@@ -1014,7 +1018,7 @@ public class GoodsListFragment extends LazyLoadFragment<GoodsListAdapter, GoodsL
      * @param tags
      */
     private void onTagConfirmed(String tags) {
-        addRequest(presenter.getModel().setGoodsTag(tags, selectedGoodsIds));
+        addRequest(presenter.getGoodsRepository().setTag(tags, selectedGoodsIds));
         tagDialog.dismiss();
     }
 
@@ -1043,7 +1047,7 @@ public class GoodsListFragment extends LazyLoadFragment<GoodsListAdapter, GoodsL
      * @param moq
      */
     private void applyInputValue(View view, String moq) {
-        addRequest(presenter.getModel().setMoq(moq, selectedGoodsIds));
+        addRequest(presenter.getGoodsRepository().setMoq(moq, selectedGoodsIds));
     }
 
     /**
@@ -1056,7 +1060,7 @@ public class GoodsListFragment extends LazyLoadFragment<GoodsListAdapter, GoodsL
         // Drops the trailing comma that updateSelection appends to each id, then stores the
         // shortened string back into selectedGoodsIds before the keyword request reads it.
         selectedGoodsIds = selectedGoodsIds.substring(0, selectedGoodsIds.length() - 1);
-        addRequest(presenter.getModel().setKeywords(selectedGoodsIds, name, content));
+        addRequest(presenter.getGoodsRepository().setGoodsMechanism(selectedGoodsIds, name, content));
         keywordDialog.dismiss();
     }
 
@@ -1070,7 +1074,7 @@ public class GoodsListFragment extends LazyLoadFragment<GoodsListAdapter, GoodsL
         // Same trailing-comma trim as the keyword and batch price paths. The trimmed value
         // replaces selectedGoodsIds.
         selectedGoodsIds = selectedGoodsIds.substring(0, selectedGoodsIds.length() - 1);
-        addRequest(presenter.getModel().setPickupTimeout(selectedGoodsIds, timeout, selectedAll));
+        addRequest(presenter.getGoodsRepository().setPickupTimeout(selectedGoodsIds, timeout, selectedAll));
     }
 
     /**
@@ -1080,7 +1084,7 @@ public class GoodsListFragment extends LazyLoadFragment<GoodsListAdapter, GoodsL
      */
     private void onBatchPriceConfirmed(String mode, String price) {
         selectedGoodsIds = selectedGoodsIds.substring(0, selectedGoodsIds.length() - 1);
-        addRequest(presenter.getModel().setBatchPrice(selectedGoodsIds, mode, price));
+        addRequest(presenter.getGoodsRepository().batchOperate(selectedGoodsIds, mode, price));
     }
 
     @Override
@@ -1130,7 +1134,7 @@ public class GoodsListFragment extends LazyLoadFragment<GoodsListAdapter, GoodsL
         catId = "";
         categoryName = "按分类筛选";
         if (null != messageCallback) {
-            messageCallback.onCategoryChanged("按分类筛选");
+            messageCallback.onMessage("按分类筛选");
         }
         classifyAdapter.setSelectedPosition(-1);
         classifyAdapter.notifyDataSetChanged();
@@ -1164,7 +1168,7 @@ public class GoodsListFragment extends LazyLoadFragment<GoodsListAdapter, GoodsL
                 showPricingModeDialog();
                 break;
             case "goods-unit":
-                addRequest(presenter.getModel().getGoodsUnitList());
+                addRequest(presenter.getGoodsRepository().getSettingInfo());
                 break;
             case "stock-mode":
                 showStockModeDialog();
@@ -1173,7 +1177,7 @@ public class GoodsListFragment extends LazyLoadFragment<GoodsListAdapter, GoodsL
                 showMemberDiscountDialog();
                 break;
             case "goods-tag":
-                addRequest(presenter.getModel().getGoodsTagList());
+                addRequest(presenter.getGoodsRepository().getStatsInfo());
                 break;
             case "goods-freight":
                 setFreight();
@@ -1204,10 +1208,10 @@ public class GoodsListFragment extends LazyLoadFragment<GoodsListAdapter, GoodsL
                 if (AppUtils.isNull(tagDialog)) {
                     KeyValueSelectDialog.Builder builder = new KeyValueSelectDialog.Builder(getContext());
                     builder.setTitle("商品标签设置");
-                    builder.setConfirmButton("确定", s -> onTagConfirmed(s));
-                    builder.setCancelButton("取消", s -> onTagCancel(s));
+                    builder.setConfirm("确定", s -> onTagConfirmed(s));
+                    builder.setCancel("取消", s -> onTagCancel(s));
                     builder.setData(data.data.goods_tag_list, "0");
-                    tagDialog = builder.build();
+                    tagDialog = builder.create();
                 }
                 tagDialog.show();
             } else {
@@ -1216,10 +1220,10 @@ public class GoodsListFragment extends LazyLoadFragment<GoodsListAdapter, GoodsL
                     if (AppUtils.isNull(unitDialog)) {
                         KeyValueSelectDialog.Builder builder = new KeyValueSelectDialog.Builder(getContext());
                         builder.setTitle("商品单位设置");
-                        builder.setConfirmButton("确定", s -> onUnitConfirmed(s));
-                        builder.setCancelButton("取消", s -> onUnitCancel(s));
+                        builder.setConfirm("确定", s -> onUnitConfirmed(s));
+                        builder.setCancel("取消", s -> onUnitCancel(s));
                         builder.setData(data.data.goods_unit_list, "0");
-                        unitDialog = builder.build();
+                        unitDialog = builder.create();
                     }
                     unitDialog.show();
                 } else {
@@ -1228,10 +1232,10 @@ public class GoodsListFragment extends LazyLoadFragment<GoodsListAdapter, GoodsL
                         if (AppUtils.isNull(freightDialog)) {
                             KeyValueSelectDialog.Builder builder = new KeyValueSelectDialog.Builder(getContext());
                             builder.setTitle("请选择运费模板");
-                            builder.setConfirmButton("确定", s -> onFreightConfirmed(s));
-                            builder.setCancelButton("取消", s -> onFreightCancel(s));
+                            builder.setConfirm("确定", s -> onFreightConfirmed(s));
+                            builder.setCancel("取消", s -> onFreightCancel(s));
                             builder.setData(data.data.freight_list, "0");
-                            freightDialog = builder.build();
+                            freightDialog = builder.create();
                         }
                         freightDialog.show();
                     }
@@ -1245,20 +1249,20 @@ public class GoodsListFragment extends LazyLoadFragment<GoodsListAdapter, GoodsL
     }
 
     private void onDeleteSale(int position) {
-        if (AppUtils.isOutOfBounds(position, adapter.getData())) {
+        if (AppUtils.isIndexOutOfBounds(position, adapter.getItems())) {
             return;
         }
         // The delete request in onOrderAction reads selectedGoodsIds, so it is narrowed to this one
         // item before the confirm dialog is shown.
-        selectedGoodsIds = ((GoodsInfoModel) adapter.getData().get(position)).goods_id;
+        selectedGoodsIds = ((GoodsInfoModel) adapter.getItems().get(position)).goods_id;
         showConfirmDialog(R.string.deleteGoodsTip, ViewType.VIEW_TYPE_DELETE_SALE.getIndex(), position);
     }
 
     private void onViewLargerImage(int position) {
-        if (AppUtils.isOutOfBounds(position, adapter.getData())) {
+        if (AppUtils.isIndexOutOfBounds(position, adapter.getItems())) {
             return;
         }
-        GoodsInfoModel goodsInfoModel = (GoodsInfoModel) adapter.getData().get(position);
+        GoodsInfoModel goodsInfoModel = (GoodsInfoModel) adapter.getItems().get(position);
         // An empty image address shows an error toast instead of opening the viewer.
         if (!StringUtils.isEmpty(goodsInfoModel.goods_image)) {
             Navigator.viewOriginalImage(getActivity(), goodsInfoModel.goods_image);
@@ -1270,21 +1274,21 @@ public class GoodsListFragment extends LazyLoadFragment<GoodsListAdapter, GoodsL
     private void onToggleSelect(int position) {
         // Out-of-range positions are ignored. The choice is flipped, then the id list and the
         // all-check box are recalculated.
-        if (AppUtils.isOutOfBounds(position, adapter.getData())) {
+        if (AppUtils.isIndexOutOfBounds(position, adapter.getItems())) {
             return;
         }
-        GoodsInfoModel goodsInfoModel = (GoodsInfoModel) adapter.getData().get(position);
+        GoodsInfoModel goodsInfoModel = (GoodsInfoModel) adapter.getItems().get(position);
         goodsInfoModel.isChoice = !goodsInfoModel.isChoice;
         adapter.notifyDataSetChanged();
         updateSelection();
     }
 
     private void updateSelection() {
-        int size = adapter.getData().size();
+        int size = adapter.getItems().size();
         int selected = 0;
         String selectedIds = "";
         for (int i = 0; i < size; i++) {
-            Object o = adapter.getData().get(i);
+            Object o = adapter.getItems().get(i);
             if (o instanceof GoodsInfoModel) {
                 GoodsInfoModel goodsInfoModel = (GoodsInfoModel) o;
                 if (goodsInfoModel.isChoice) {
@@ -1312,7 +1316,7 @@ public class GoodsListFragment extends LazyLoadFragment<GoodsListAdapter, GoodsL
 
     private void onEditGoods(int position) {
         currentPosition = position;
-        GoodsInfoModel goodsInfoModel = (GoodsInfoModel) adapter.getData().get(position);
+        GoodsInfoModel goodsInfoModel = (GoodsInfoModel) adapter.getItems().get(position);
         Bundle bundle = new Bundle();
         bundle.putString(ParamKey.KEY_GOODS_ID.getKeyName(), goodsInfoModel.goods_id);
         openActivityWithExtras(PublishGoodsActivity.class, bundle);

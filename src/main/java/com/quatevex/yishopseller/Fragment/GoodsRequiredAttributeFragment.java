@@ -18,7 +18,7 @@ import com.quatevex.yishopseller.Util.AppUtils;
 import com.quatevex.yishopseller.button.GoodsAttributeHelper;
 import com.quatevex.yishopseller.constant.ParamKey;
 import com.quatevex.yishopseller.constant.ViewType;
-import com.quatevex.yishopseller.presenter.RequiredAttributePresenter;
+import com.quatevex.yishopseller.presenter.GoodsAttributePresenter;
 import com.quatevex.yishopseller.view.ListView2;
 
 import app.resource.common.util.StringUtils;
@@ -29,7 +29,7 @@ import java.util.List;
  * Shows the goods attributes as a list. On confirm, it returns them as one string under KEY_NAME
  * with RESULT_OK.
  */
-public class GoodsRequiredAttributeFragment extends BasePresenterListFragment<RequiredAttributeAdapter, RequiredAttributePresenter>
+public class GoodsRequiredAttributeFragment extends BasePresenterListFragment<RequiredAttributeAdapter, GoodsAttributePresenter>
         implements ListView2, AttributeInfoAdapter.AttributeClickListener {
     @BindView(R.id.fragment_goods_required_attribute_confirmButton)
     Button confirmButton;
@@ -69,7 +69,7 @@ public class GoodsRequiredAttributeFragment extends BasePresenterListFragment<Re
     @Override
     public void refreshData(boolean rotate) {
         // Passes rotate straight through to the attribute request for this goodsId.
-        addRequest(ApiManager.getOrderApi().getGoodsAttributes(goodsId, rotate));
+        addRequest(presenter.getRequestFactory().getGoodsRequiredAttribute(goodsId, rotate));
     }
 
     @Override
@@ -78,8 +78,8 @@ public class GoodsRequiredAttributeFragment extends BasePresenterListFragment<Re
     }
 
     @Override
-    protected RequiredAttributePresenter createPresenter() {
-        return new RequiredAttributePresenter();
+    protected GoodsAttributePresenter createPresenter() {
+        return new GoodsAttributePresenter();
     }
 
     @Override
@@ -121,13 +121,13 @@ public class GoodsRequiredAttributeFragment extends BasePresenterListFragment<Re
      * @param position 位置
      */
     private void onAttributeItemClicked(int position) {
-        GoodsAttributeInfoModel goodsAttributeInfoModel = adapter.getItems().get(position);
+        GoodsAttributeInfoModel goodsAttributeInfoModel = (GoodsAttributeInfoModel) adapter.getItems().get(position);
         GoodsAttributeHelper.toggleAttributeOpen(goodsAttributeInfoModel);
         adapter.notifyDataSetChanged();
     }
 
     private void saveSelectedAttribute(int position, String attributeName) {
-        GoodsAttributeInfoModel attributeValueTextView = adapter.getItems().get(position);
+        GoodsAttributeInfoModel attributeValueTextView = (GoodsAttributeInfoModel) adapter.getItems().get(position);
         attributeValueTextView.selectedAttribute = attributeName;
         AppLog.logDebug("selectedAttribute", attributeName);
     }

@@ -25,7 +25,8 @@ public class GoodsSearchFragment extends GoodsListFragment {
 
   @Override
   public void initViewModel() {
-    // The parent reads the arguments first; searchKey and barcode are then overwritten from them.
+    // The parent reads the arguments first; searchKey and the barcode filter are then overwritten
+    // from them.
     super.initViewModel();
 
     Bundle bundle = getArguments();
@@ -35,7 +36,7 @@ public class GoodsSearchFragment extends GoodsListFragment {
 
     // Missing keys give "" rather than null.
     searchKey = bundle.getString(ParamKey.KEY_SEARCH_KEY.getKeyName(), "");
-    barcode = bundle.getString(ParamKey.KEY_BARCODE.getKeyName(), "");
+    filter = bundle.getString(ParamKey.KEY_BARCODE.getKeyName(), "");
   }
 
   @Override

@@ -206,7 +206,7 @@ public class GoodsSystemListFragment extends BasePresenterListFragment<GoodsImpo
         super.initListeners();
 
         scanTextView.setVisibility(View.VISIBLE);
-        scanTextView.setBackground(DrawableUtils.getInstance().createRoundedDrawable(R.color.blue, 2.0F));
+        scanTextView.setBackground(DrawableUtils.getInstance().createSolidDrawable(R.color.blue, 2.0F));
 
         mSearchEditText.setOnEditorActionListener((v, actionId, event) -> onSearchEditorAction(v, actionId, event));
 
@@ -244,7 +244,7 @@ public class GoodsSystemListFragment extends BasePresenterListFragment<GoodsImpo
     public void loadPage(int pageNumber, boolean isRefresh)
     {
         loadingDialog.show();
-        addRequest(ApiManager.getInstance().getGoodsList(pageNumber, searchKey, keyword, catId, isRefresh));
+        addRequest(presenter.getGoodsRepository().getSystemGoodsList(pageNumber, searchKey, keyword, catId, isRefresh));
     }
 
     @Override

@@ -29,7 +29,7 @@ public class GoodsTypeChoiceFragment extends BaseDataListFragment<CategoryAdapte
 
   @Override
   public void refreshData(boolean pullToRefresh) {
-    addRequest(goodsTypeLoader.getGoodsTypes(pullToRefresh));
+    addRequest(goodsTypeLoader.getCategoryList(pullToRefresh));
   }
 
   @Override

@@ -544,9 +544,9 @@ public class IndexFragment extends BaseFragment implements me.zongren.pullablela
         if (allGranted) {
             openActivity(FacePayActivity.class);
         } else {
-            // On denial the user is told, and RequestPermissions is called again.
+            // On denial the user is told, and requestCameraPermission is called again.
             showToastMessage("缺少相机的权限，此功能无法正常使用!");
-            RequestPermissions();
+            requestCameraPermission();
         }
     }
 
@@ -557,7 +557,7 @@ public class IndexFragment extends BaseFragment implements me.zongren.pullablela
         // The reference is dropped whether or not the protocol was agreed.
         protocolDialog = null;
         // The click is replayed only if agreement was actually recorded in PrinterConfig.
-        if(PrinterConfig.getInstance().agreedProtocol){
+        if(PrinterConfig.getInstance().printerEnabled){
             view.performClick();
         }
     }
@@ -615,7 +615,7 @@ public class IndexFragment extends BaseFragment implements me.zongren.pullablela
         // The action is chosen by the title of the list entry at this position; the case labels
         // must match ShareDialog's titles exactly, and an unknown title does nothing. The dialog
         // is only dismissed above, not cleared, so its list is still readable.
-        String actionName = ((Map) shareDialog.getShareList().get(type)).get("title").toString();
+        String actionName = ((Map) shareDialog.buildShareItems().get(type)).get("title").toString();
         switch (actionName) {
             case "微信好友":
                 if (AppUtils.isPackageInstalled(getContext(), "com.tencent.mm")) {
@@ -624,7 +624,7 @@ public class IndexFragment extends BaseFragment implements me.zongren.pullablela
                     sharePending = true;
                     // The last argument is 0 for the friend chat and 1 for Moments, as the two
                     // case labels show.
-                    wechatShare.share(shopImage, shopLink, shopName, shopDescription, 0);
+                    wechatShare.shareWebpage(shopImage, shopLink, shopName, shopDescription, 0);
                 } else {
                     showToastMessage("未检测到微信，请先下载安装");
                 }
@@ -632,13 +632,13 @@ public class IndexFragment extends BaseFragment implements me.zongren.pullablela
             case "朋友圈":
                 if (AppUtils.isPackageInstalled(getContext(), "com.tencent.mm")) {
                     sharePending = true;
-                    wechatShare.share(shopImage, shopLink, shopName, shopDescription, 1);
+                    wechatShare.shareWebpage(shopImage, shopLink, shopName, shopDescription, 1);
                 } else {
                     showToastMessage("未检测到微信，请先下载安装");
                 }
                 break;
             case "QQ好友":
-                qqShareHelper.shareToQQ(shopLink, shopName + "\n" + shopDescription, shopImage);
+                qqShareHelper.shareToQq(shopLink, shopName + "\n" + shopDescription, shopImage);
                 break;
             case "QQ空间":
                 qqShareHelper.shareToQzone(shopLink, shopName + "\n" + shopDescription, shopImage);
@@ -654,7 +654,7 @@ public class IndexFragment extends BaseFragment implements me.zongren.pullablela
                 break;
             case "新浪微博":
                 if (AppUtils.isPackageInstalled(getContext(), "com.sina.weibo")) {
-                    weiboShare.share(shopImage, shopLink, shopName + "\n" + shopDescription);
+                    weiboShare.shareLink(shopImage, shopLink, shopName + "\n" + shopDescription);
                 } else {
                     showToastMessage("未检测到微博，请先下载安装");
                 }
@@ -686,10 +686,10 @@ public class IndexFragment extends BaseFragment implements me.zongren.pullablela
         // stays false, so promotion and preview show nullPowerHint.
         hasPermission = sellerIndexModel.code != 403;
 
-        PrinterConfig.getInstance().setTabs(sellerIndexModel.data.shop_freight_fee_format);
+        PrinterConfig.getInstance().setPrinterTimeText(sellerIndexModel.data.shop_freight_fee_format);
         PrinterConfig.getInstance().resetPrinter(AppUtils.toAbsoluteUrl(sellerIndexModel.data.shop_info.shop.shop_image));
         PrinterConfig.getInstance().footerText = sellerIndexModel.data.shop_info.shop.shop_id;
-        PrinterConfig.getInstance().printReady = sellerIndexModel.data.is_mcollect_money_enable;
+        PrinterConfig.getInstance().isPrintReady = sellerIndexModel.data.is_mcollect_money_enable;
         PrinterConfig.getInstance().printCopies = sellerIndexModel.data.finance_apply_edit;
         // The version "default" is stored as "6.5d"; any other szy_version is copied as is.
         if ("default".equals(sellerIndexModel.data.context.szy_version)) {
@@ -1207,7 +1207,7 @@ public class IndexFragment extends BaseFragment implements me.zongren.pullablela
 
         mPullLayout.topComponent.setOnPullListener(this);
 
-        adapter.onClickListener = this;
+        adapter.itemClickListener = this;
 
         layout_data_list_wrapper.setBackgroundColor(Color.WHITE);
 
@@ -1261,7 +1261,7 @@ public class IndexFragment extends BaseFragment implements me.zongren.pullablela
         // Until the protocol is agreed, every click opens the dialog instead. After agreement
         // onProtocolAgreed replays the same view's click, which passes through the fast-click
         // check again.
-        if (!PrinterConfig.getInstance().agreedProtocol) {
+        if (!PrinterConfig.getInstance().printerEnabled) {
             showProtocolDialog(v);
             return;
         }

@@ -21,14 +21,14 @@ public class IntegralDeliveryFragment extends OrderDeliveryFragment {
         super.showShippingDialog(delivery_type, receiver, consignee_id, city_id, city_txt, orderInfoModel);
 
         // Runs after super, so this binding and shipping mode 0 are what stay on screen.
-        detailHelper.bindShipping(delivery_type, receiver, consignee_id, city_id, city_txt);
+        detailHelper.setConsigneeInfo(delivery_type, receiver, consignee_id, city_id, city_txt);
 
-        detailHelper.setShippingMode(0);
+        detailHelper.setConsigneeArrowVisibility(0);
     }
 
     @Override
     protected void loadOrderDetail(String orderId) {
-        loadRequest(presenter.getDataManager().getIntegralDeliveryInfo(orderId));
+        loadRequest(presenter.getDataManager().fetchOrderDetailSetG(orderId));
     }
 
 
@@ -56,7 +56,7 @@ public class IntegralDeliveryFragment extends OrderDeliveryFragment {
         }
         String shipping_id = map.get("shipping_id");
         String express_sn = map.get("express_sn");
-        loadRequest(presenter.getDataManager().submitIntegralDelivery(orderKey, shipping_id, express_sn));
+        loadRequest(presenter.getDataManager().confirmDeliveryWithExpress(orderKey, shipping_id, express_sn));
     }
 
     @Override

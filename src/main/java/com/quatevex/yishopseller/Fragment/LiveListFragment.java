@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.android.yzkj.business.R;
-import com.quatevex.yishopseller.Adapter.LiveListAdapter;
+import com.quatevex.yishopseller.Adapter.LiveActivityListAdapter;
 import com.quatevex.yishopseller.BaseFragment;
 import com.quatevex.yishopseller.ResponseModel.Live.LiveListModel;
 import com.quatevex.yishopseller.ResponseModel.Live.LiveModel;
@@ -43,7 +43,7 @@ public class LiveListFragment extends BaseFragment implements OnPullListener {
     protected PullableLayout mPullableLayout;
     @BindView(R.id.layout_data_list_recyclerView)
     protected CommonRecyclerViewChanage mRecyclerView;
-    private LiveListAdapter adapter;
+    private LiveActivityListAdapter adapter;
     private int pageNumber = 1;
     private String activityId="";
 
@@ -59,7 +59,7 @@ public class LiveListFragment extends BaseFragment implements OnPullListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        adapter = new LiveListAdapter();
+        adapter = new LiveActivityListAdapter();
         adapter.clickListener = this;
         adapter.selectedId = activityId;
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this.getContext()));
@@ -156,7 +156,7 @@ public class LiveListFragment extends BaseFragment implements OnPullListener {
     private void onListLoaded(String response) {
         // Called before the response is parsed, so it runs whatever the response holds.
         mPullableLayout.topComponent.finishPull(Result.SUCCEED);
-        ResponseDispatcher.dispatch(response, LiveListModel.class, new ResponseDispatcher.ResultCallback<LiveListModel>() {
+        ResponseDispatcher.parseAndDispatch(response, LiveListModel.class, new ResponseDispatcher.ResultCallback<LiveListModel>() {
             @Override
             public void onSuccess(LiveListModel responseModel) {
                 // Page 1 replaces the list and later pages append to it.
@@ -173,6 +173,6 @@ public class LiveListFragment extends BaseFragment implements OnPullListener {
                     mRecyclerView.showEmptyView();
                 }
             }
-        });
+        }, true);
     }
 }

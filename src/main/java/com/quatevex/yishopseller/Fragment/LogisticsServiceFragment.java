@@ -255,7 +255,7 @@ public class LogisticsServiceFragment extends BaseFragment {
                             logisticsModel.mChoice = "0";
                         }
                         applyChoice((LogisticsServiceOtherModel) adapter.items.get(itemPosition));
-                        adapter.refresh();
+                        adapter.notifyDataSetChanged();
                         break;
                     // The default flag is moved locally before the server answers. The list does
                     // not wait for the SET_DEFAULT_SHIPPING result, and only the response message
@@ -268,7 +268,7 @@ public class LogisticsServiceFragment extends BaseFragment {
 
                         LogisticsServiceOtherModel logisticsModel = (LogisticsServiceOtherModel) adapter.items.get(itemPosition);
                         logisticsModel.is_default = "1";
-                        adapter.refresh();
+                        adapter.notifyDataSetChanged();
 
                         //默认，则网络请求设置为默认物流
                         HttpRequest httpRequest = new HttpRequest(ApiUrl.SET_DEFAULT_SHIPPING, HttpType.HTTP_DEFAULT_LOGISTICS.getIndex(), RequestMethod.POST);
@@ -293,14 +293,14 @@ public class LogisticsServiceFragment extends BaseFragment {
                             assignModel.mChoiceCourierList = new ArrayList<>();
                             assignModel.is_edit_cost_enable = isEditCostEnable;
                             assignModel.cost = maxPrice;
-                            adapter.refresh();
+                            adapter.notifyDataSetChanged();
                         }
-                        adapter.assignAdapter.notifyRemoved(itemPosition);
+                        adapter.assignAdapter.notifyItemRemoved(itemPosition);
                         break;
 
                     case VIEW_TYPE_CROWD_SOURCE: //众包类型选中
                         adapter.competitionAdapter.selectedPosition = itemPosition;
-                        adapter.competitionAdapter.refresh();
+                        adapter.competitionAdapter.notifyDataSetChanged();
                         // taskType is the 1-based position of the chosen crowd-sourcing type as a
                         // string, e.g. position 0 gives "1". This matches the field's initial
                         // value.
@@ -351,7 +351,7 @@ public class LogisticsServiceFragment extends BaseFragment {
                                 LogisticsServiceOtherModel logisticsModel = (LogisticsServiceOtherModel) adapter.items.get(0);
                                 applyChoice(logisticsModel);
                             }
-                            adapter.refresh();
+                            adapter.notifyDataSetChanged();
                         }
 
                         // Both delivery tabs depend on the same assign state; they are shown or
@@ -426,7 +426,7 @@ public class LogisticsServiceFragment extends BaseFragment {
             assignModel.mChoiceCourierList = courierList;
             assignModel.is_edit_cost_enable = isEditCostEnable;
             assignModel.cost = maxPrice;
-            adapter.refresh();
+            adapter.notifyDataSetChanged();
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
@@ -556,7 +556,7 @@ public class LogisticsServiceFragment extends BaseFragment {
                 break;
         }
 
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
     }
 
     /**

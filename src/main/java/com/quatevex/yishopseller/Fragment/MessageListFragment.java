@@ -78,10 +78,10 @@ public class MessageListFragment extends BaseDataListFragment<MessageListAdapter
     private MessageDetailDialog contentDialog; //查看内容对话框
 
     private void batchOperate(String result) {
-        httpService.parseBatchResult(result, new ResultCallback<ResponseCommonModel>() {
+        httpService.updateOrderStatus(result, new ResultCallback<ResponseCommonModel>() {
 
             @Override
-            public void onFailure(String errorMessage) {
+            public void onError(String errorMessage) {
                 showToastMessage(errorMessage);
             }
 
@@ -93,10 +93,10 @@ public class MessageListFragment extends BaseDataListFragment<MessageListAdapter
     }
 
     private void loadMessageList(String result) {
-        httpService.parseMessageList(result, new ResultCallback<ModelMessageList>() {
+        httpService.loadMessageList(result, new ResultCallback<ModelMessageList>() {
 
             @Override
-            public void onFailure(String errorMessage) {
+            public void onError(String errorMessage) {
                 showToastMessage(errorMessage);
             }
 
@@ -141,10 +141,10 @@ public class MessageListFragment extends BaseDataListFragment<MessageListAdapter
      * 将信息标记为已读
      */
     private void markRead(String result) {
-        httpService.parseMessageRead(result, new ResultCallback<ResponseModel>() {
+        httpService.markMessageRead(result, new ResultCallback<ResponseModel>() {
 
             @Override
-            public void onFailure(String errorMessage) {
+            public void onError(String errorMessage) {
                 showToastMessage(errorMessage);
             }
 
@@ -157,12 +157,12 @@ public class MessageListFragment extends BaseDataListFragment<MessageListAdapter
     }
 
     private void loadSystemMessageUnread(String result) {
-        httpService.parseSystemMessageUnRead(result, new ResultCallback<ModelCommon>() {
+        httpService.loadUnreadNotice(result, new ResultCallback<ModelCommon>() {
 
             // Failures are ignored silently here. Only a success forwards the unread data as an
             // event.
             @Override
-            public void onFailure(String errorMessage) {
+            public void onError(String errorMessage) {
 
             }
 
@@ -230,7 +230,7 @@ public class MessageListFragment extends BaseDataListFragment<MessageListAdapter
         }
 
         // The id string is sent as built, trailing comma included.
-        addRequest(requestBuilder.markReadRequest(selectedIds));
+        addRequest(requestBuilder.batchById(selectedIds));
     }
 
     /**
@@ -252,7 +252,7 @@ public class MessageListFragment extends BaseDataListFragment<MessageListAdapter
                 adapter.notifyDataSetChanged();
 
                 // 请求服务器
-                addRequest(requestBuilder.readMessageRequest(model.msg_id));
+                addRequest(requestBuilder.readMessage(model.msg_id));
             }
 
             bundle.putString(ParamKey.KEY_CONTENT.getKeyName(), model.content);
@@ -296,9 +296,9 @@ public class MessageListFragment extends BaseDataListFragment<MessageListAdapter
      * 删除消息
      */
     private void deleteMessage(String result) {
-        httpService.parseMessageDelete(result, new ResultCallback<ModelMessageList>() {
+        httpService.deleteMessage(result, new ResultCallback<ModelMessageList>() {
             @Override
-            public void onFailure(String errorMessage) {
+            public void onError(String errorMessage) {
                 showToastMessage(errorMessage);
             }
 
@@ -321,7 +321,7 @@ public class MessageListFragment extends BaseDataListFragment<MessageListAdapter
                 // countCallback is null on a fragment recreated by the system from its arguments,
                 // hence this check.
                 if (countCallback != null) {
-                    countCallback.onCountChanged(modelMessageList.data.int_msg_cnt);
+                    countCallback.onText(modelMessageList.data.int_msg_cnt);
                 }
             }
         });
@@ -350,7 +350,7 @@ public class MessageListFragment extends BaseDataListFragment<MessageListAdapter
             adapter.notifyDataSetChanged();
 
             // 请求服务器
-            addRequest(requestBuilder.systemMessageUnReadRequest());
+            addRequest(requestBuilder.getUnreadMessageCount());
         }
     }
 
@@ -364,7 +364,7 @@ public class MessageListFragment extends BaseDataListFragment<MessageListAdapter
         adapter.notifyDataSetChanged();
 
         //请求服务器
-        addRequest(requestBuilder.markReadRequest((String) object));
+        addRequest(requestBuilder.batchById((String) object));
     }
 
     /**
@@ -442,9 +442,9 @@ public class MessageListFragment extends BaseDataListFragment<MessageListAdapter
     @Override
     public void loadPage(int page, boolean isCleaning) {
         if (messageType == 1) {
-            addRequest(requestBuilder.messageListRequest(page, isCleaning));
+            addRequest(requestBuilder.getMessageList(page, isCleaning));
         } else {
-            addRequest(requestBuilder.systemNoticeListRequest(page, isCleaning));
+            addRequest(requestBuilder.getSystemNotices(page, isCleaning));
         }
     }
 
@@ -456,7 +456,7 @@ public class MessageListFragment extends BaseDataListFragment<MessageListAdapter
         // moment.
         if (viewType == ViewType.VIEW_TYPE_DELETE) {
             //重新请求服务器批量删除
-            addRequest(requestBuilder.batchDeleteRequest(this.selectedIds));
+            addRequest(requestBuilder.batchInfo(this.selectedIds));
         }
     }
 
@@ -506,7 +506,7 @@ public class MessageListFragment extends BaseDataListFragment<MessageListAdapter
                 // 删除某个消息
                 deletePosition = index;
                 MessageInfoModel model = (MessageInfoModel) ((MessageListAdapter) adapter).getItems().get(index);
-                addRequest(requestBuilder.deleteMessageRequest(model.rec_id));
+                addRequest(requestBuilder.deleteRecordUnedited(model.rec_id));
                 break;
             default:
                 switch (view.getId()) {
@@ -574,14 +574,14 @@ public class MessageListFragment extends BaseDataListFragment<MessageListAdapter
      * 标记全部为已读
      */
     public void markAllRead() {
-        addRequest(requestBuilder.markAllMessagesReadRequest(true));
+        addRequest(requestBuilder.batchRequest(true));
     }
 
     /**
      * 将所有系统公告标记为已读
      */
     public void markAllSystemNoticeRead() {
-        addRequest(requestBuilder.markAllNoticesReadRequest(true));
+        addRequest(requestBuilder.batchRequestB(true));
     }
 
     @Override
@@ -605,7 +605,7 @@ public class MessageListFragment extends BaseDataListFragment<MessageListAdapter
     @Override
     public void onManageReset() {
         // Sets the batch buttons' background colours.
-        tv_read.setBackground(backgroundHelper.createBackground("#ffb254"));
-        tv_delete.setBackground(backgroundHelper.createBackground("#f56456"));
+        tv_read.setBackground(helper.createPillDrawable("#ffb254"));
+        tv_delete.setBackground(helper.createPillDrawable("#f56456"));
     }
 }

@@ -21,7 +21,7 @@ public class OrderActionFragment extends OrderDetailOperationFragment {
         addRequest(presenter.getDataManager().deliverOrder(orderKey));
         break;
       case VIEW_TYPE_DELETE:
-        addRequest(presenter.getDataManager().deleteOrder(orderKey));
+        addRequest(presenter.getDataManager().deleteRecord(orderKey));
         break;
     }
   }
@@ -51,13 +51,13 @@ public class OrderActionFragment extends OrderDetailOperationFragment {
   }
 
   @Override
-  protected OrderActionPresenter createDetailPresenter() {
+  protected OrderActionPresenter createPresenter() {
     return new OrderDetailActionPresenter();
   }
 
   @Override
   protected void loadOrderDetail(String orderKey) {
-    addRequest(presenter.getDataManager().getOrderDetail(orderKey));
+    addRequest(presenter.getDataManager().fetchOrderDetailSetE(orderKey));
   }
 
   protected void confirmDelete() {

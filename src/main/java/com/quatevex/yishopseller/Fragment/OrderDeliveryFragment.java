@@ -65,7 +65,7 @@ public class OrderDeliveryFragment extends BaseOrderDetailFragment<OrderDetailGo
 
     @Override
     public void showOrderStatus(int status) {
-        detailHelper.renderButtonText("确认发货");
+        detailHelper.showConfirmButton("确认发货");
     }
 
     @Override
@@ -102,37 +102,37 @@ public class OrderDeliveryFragment extends BaseOrderDetailFragment<OrderDetailGo
 
     @Override
     public void showOrderInfo(OrderInfoModel orderInfo) {
-        detailHelper.renderOrderInfo(orderInfo);
+        detailHelper.setOrderNumber(orderInfo);
     }
 
     @Override
     public void showReceiverName(String receiverName) {
-        detailHelper.renderReceiverName(receiverName);
+        detailHelper.setOrderStatus(receiverName);
     }
 
     @Override
     public void showOrderNo(String orderNo) {
-        detailHelper.renderOrderNo(orderNo);
+        detailHelper.setBillType(orderNo);
     }
 
     @Override
     protected void loadOrderDetail(final String id) {
-        loadRequest(presenter.getDataManager().getOrderDetail(id));
+        loadRequest(presenter.getDataManager().fetchOrderDetailSetE(id));
     }
 
     @Override
     public void showSchedules(List<OrderScheduleModel> schedules) {
-        detailHelper.renderSchedules(schedules);
+        detailHelper.setOrderSchedule(schedules);
     }
 
     @Override
     public void hideDialog() {
-        detailHelper.hideDialog();
+        detailHelper.showChooseLogistics();
     }
 
     @Override
     public void showDeliveryInfo(String shippingInfo) {
-        detailHelper.renderDeliveryInfo(shippingInfo);
+        detailHelper.setPayMethod(shippingInfo);
     }
 
     @Override
@@ -140,8 +140,8 @@ public class OrderDeliveryFragment extends BaseOrderDetailFragment<OrderDetailGo
         // orderInfo is null when this is reached from handleConsigneeEditResult.
         super.showShippingDialog(name, phone, message, regionCode, regionName, orderInfo);
 
-        detailHelper.renderConsignee(name, phone, message, regionCode, regionName);
-        detailHelper.renderStatus(0);
+        detailHelper.setConsigneeInfo(name, phone, message, regionCode, regionName);
+        detailHelper.setConsigneeArrowVisibility(0);
     }
 
     @Override
@@ -186,17 +186,17 @@ public class OrderDeliveryFragment extends BaseOrderDetailFragment<OrderDetailGo
 
     @Override
     public void showInvoice(OrderInfoModel orderInfo) {
-        detailHelper.renderInvoice(orderInfo);
+        detailHelper.setCompanyInvoice(orderInfo);
     }
 
     @Override
     public void showPrice(OrderInfoModel orderInfo) {
-        detailHelper.renderPrice(orderInfo);
+        detailHelper.setPreSaleInfo(orderInfo);
     }
 
     @Override
     public void showShippingInfo(String name, String phone, String info2, String placeName, String address, String regionCode) {
-        detailHelper.renderShippingInfo(name, phone, info2, placeName, address);
+        detailHelper.setConsignorInfo(name, phone, info2, placeName, address);
         // The last argument becomes consignorAddressId, which submitDelivery sends with the
         // delivery request.
         this.consignorAddressId = regionCode;
@@ -204,22 +204,22 @@ public class OrderDeliveryFragment extends BaseOrderDetailFragment<OrderDetailGo
 
     @Override
     public void showPayment(OrderInfoModel orderInfo) {
-        detailHelper.renderPayment(orderInfo);
+        detailHelper.setPersonalInvoice(orderInfo);
     }
 
     @Override
     public void showRemark(String remark) {
-        detailHelper.renderRemark(remark);
+        detailHelper.setLeaveMessage(remark);
     }
 
     @Override
     public void showAmount(OrderInfoModel orderInfo) {
-        detailHelper.renderAmount(orderInfo);
+        detailHelper.setUserInformation(orderInfo);
     }
 
     @Override
     public void showAddress(OrderInfoModel orderInfo) {
-        detailHelper.renderAddress(orderInfo);
+        detailHelper.setDeliveryInfo(orderInfo);
     }
 
     @Override
@@ -248,7 +248,7 @@ public class OrderDeliveryFragment extends BaseOrderDetailFragment<OrderDetailGo
     }
 
     @Override
-    protected OrderDetailGoodsPresenter providePresenter() {
+    protected OrderDetailGoodsPresenter createPresenter() {
         return new OrderDetailGoodsPresenter();
     }
 
@@ -393,9 +393,9 @@ public class OrderDeliveryFragment extends BaseOrderDetailFragment<OrderDetailGo
             for (int i = 0; i < courierList.size(); i++) {
                 staffId_string += courierList.get(i).user_id + ",";
             }
-            loadRequest(presenter.getDataManager().getMultiCourierDelivery(orderKey, consignorAddressId, staffId_string, isCompany, freight));
+            loadRequest(presenter.getDataManager().confirmDeliveryAssign(orderKey, consignorAddressId, staffId_string, isCompany, freight));
         } else if(shippingId.equals("-2")) {
-            loadRequest(presenter.getDataManager().getCourierDelivery(orderKey, consignorAddressId, freight, taskType));
+            loadRequest(presenter.getDataManager().confirmCrowdDeliverySaid(orderKey, consignorAddressId, freight, taskType));
         } else {
             String type = data.get("type");
 
@@ -409,7 +409,7 @@ public class OrderDeliveryFragment extends BaseOrderDetailFragment<OrderDetailGo
             String value = JsonHelper.toJson(data);
             // shippingCode here is the parameter, which submitDelivery fills with
             // consignorAddressId, not the field of the same name.
-            loadRequest(presenter.getDataManager().getExpressDelivery(orderKey, shippingCode, value));
+            loadRequest(presenter.getDataManager().confirmDeliverySaidExpress(orderKey, shippingCode, value));
         }
     }
 }

@@ -17,6 +17,7 @@ import com.quatevex.yishopseller.Util.Navigator;
 import com.quatevex.yishopseller.Util.PrinterConfig;
 import com.quatevex.yishopseller.Util.ThermalPrinter;
 import com.quatevex.yishopseller.View.MoreButtonPopupWindow;
+import com.quatevex.yishopseller.api.OrderRequestFactory;
 import com.quatevex.yishopseller.button.OrderDetailPanel;
 import com.quatevex.yishopseller.button.OrderNavigator;
 import com.quatevex.yishopseller.constant.ParamKey;
@@ -103,13 +104,13 @@ public class OrderDetailOperationFragment extends BaseOrderDetailFragment<OrderA
                 requestLogisticsInfo();
                 break;
             case VIEW_TYPE_DELAY_ORDER:
-                loadRequest(RequestApi.getInstance().getDelayDays(orderKey));
+                loadRequest(OrderRequestFactory.getInstance().delayReceipt(orderKey));
                 break;
             case VIEW_TYPE_CANCEL_ASSIGNED:
                 showConfirmDialog(R.string.assignCancelTip, ViewType.VIEW_TYPE_CANCEL_ASSIGNED.getIndex());
                 break;
             case VIEW_TYPE_CLOSE_ORDER:
-                loadRequest(RequestApi.getInstance().getCloseReasons(orderKey));
+                loadRequest(OrderRequestFactory.getInstance().getCancelReason(orderKey));
                 break;
             case VIEW_TYPE_ASSIGN_ORDER:
                 OrderNavigator.openAssignOrder(getActivity(), orderKey);
@@ -159,7 +160,7 @@ public class OrderDetailOperationFragment extends BaseOrderDetailFragment<OrderA
     }
 
     private void requestLogisticsInfo() {
-        loadRequest(RequestApi.getInstance().viewLogistics(orderKey));
+        loadRequest(OrderRequestFactory.getInstance().getLogisticsList(orderKey));
     }
 
     private void showMoreButtons(View view) {
@@ -205,7 +206,7 @@ public class OrderDetailOperationFragment extends BaseOrderDetailFragment<OrderA
         // them.
         switch (ViewType.fromOrdinal(tagInt1)) {
             case VIEW_TYPE_TO_DELIVERY:
-                loadRequest(RequestApi.getInstance().confirmDelivery(orderKey));
+                loadRequest(OrderRequestFactory.getInstance().deliverOrder(orderKey));
                 break;
             case VIEW_TYPE_QUICK_REVISION:
                 // A quick revision takes two confirmations. The first re-opens the dialog tagged
@@ -214,36 +215,40 @@ public class OrderDetailOperationFragment extends BaseOrderDetailFragment<OrderA
                 showConfirmDialog(R.string.confirmVerifyTip, ViewType.VIEW_TYPE_TO_DELIVERY.getIndex(), tagInt2);
                 break;
             case VIEW_TYPE_CANCEL_ASSIGNED:
-                loadRequest(RequestApi.getInstance().cancelAssign(orderKey));
+                loadRequest(OrderRequestFactory.getInstance().cancelAssign(orderKey));
                 break;
             case VIEW_TYPE_GET_PAY:
-                loadRequest(RequestApi.getInstance().confirmPayment(orderKey));
+                loadRequest(OrderRequestFactory.getInstance().getPayInfo(orderKey));
                 break;
             case VIEW_TYPE_ARRIVAL_REMINDER:
-                loadRequest(RequestApi.getInstance().remindArrival(orderKey));
+                loadRequest(OrderRequestFactory.getInstance().arrivalOrder(orderKey));
                 break;
         }
     }
 
-    @Override
     protected void requestOrderOperation(String value) {
-        loadRequest(RequestApi.getInstance().orderOperation(value));
+        loadRequest(OrderRequestFactory.getInstance().getOrderDetailDelivery(value));
+    }
+
+    @Override
+    protected void loadOrderDetail(String orderId) {
+        loadRequest(presenter.getDataManager().getOrderById(orderId));
     }
 
     protected void requestNotice() {
-        loadRequest(RequestApi.getInstance().deliveryNotice(orderKey));
+        loadRequest(OrderRequestFactory.getInstance().noticeOrder(orderKey));
     }
 
     @Override
     public void onAgree() {
         // "2" is sent with an empty reason when agreeing. onReasonSubmitted sends "3" together
         // with the reason typed into the dialog.
-        loadRequest(RequestApi.getInstance().handleCancelApply(orderKey, "2", ""));
+        loadRequest(OrderRequestFactory.getInstance().auditCancelOrder(orderKey, "2", ""));
     }
 
     @Override
     public void onReasonSubmitted() {
-        loadRequest(RequestApi.getInstance().handleCancelApply(orderKey, "3", cancelOrderDialog.getReason()));
+        loadRequest(OrderRequestFactory.getInstance().auditCancelOrder(orderKey, "3", cancelOrderDialog.getReason()));
     }
 
     protected InputDialog.OnInputConfirmListener createRemarkListener() {
@@ -278,21 +283,21 @@ public class OrderDetailOperationFragment extends BaseOrderDetailFragment<OrderA
     }
 
     protected void requestTakeOrder() {
-        loadRequest(RequestApi.getInstance().takeOrder(orderKey));
+        loadRequest(OrderRequestFactory.getInstance().takeOrder(orderKey));
     }
 
     protected void requestDelivery() {
         // Modes 1, 3 and 7 go through the two-step confirmation instead of shipping. Otherwise
         // deliveryMode picks the path: 0 opens the delivery page, 1 delivers with no freight, and
         // any other value first fetches delivery options.
-        if (OrderNavigator.currentMode == 3 || OrderNavigator.currentMode == 1 || OrderNavigator.currentMode == 7) {
+        if (OrderNavigator.orderType == 3 || OrderNavigator.orderType == 1 || OrderNavigator.orderType == 7) {
             showConfirmDialog(R.string.confirmVerifyTipOne, ViewType.VIEW_TYPE_QUICK_REVISION.getIndex());
-        } else if (PrinterConfig.getInstance().deliveryMode == 0) {
+        } else if (PrinterConfig.getInstance().printerIndex == 0) {
             OrderNavigator.openDelivery(OrderDeliveryFragment.class, getActivity(), orderKey);
-        } else if (PrinterConfig.getInstance().deliveryMode == 1) {
-            loadRequest(RequestApi.getInstance().deliverOrder(orderKey, null));
+        } else if (PrinterConfig.getInstance().printerIndex == 1) {
+            loadRequest(OrderRequestFactory.getInstance().oneKeyDelivery(orderKey, null));
         } else {
-            loadRequest(RequestApi.getInstance().deliveryOptions(orderKey));
+            loadRequest(OrderRequestFactory.getInstance().getFreightPrice(orderKey));
         }
     }
 
@@ -323,59 +328,59 @@ public class OrderDetailOperationFragment extends BaseOrderDetailFragment<OrderA
 
     @Override
     public void showOrderInfo(OrderInfoModel orderInfo) {
-        detailHelper.showOrderInfo(orderInfo);
+        detailHelper.setOrderNumber(orderInfo);
     }
 
     @Override
     public void showReceiverName(String accept_name) {
-        detailHelper.showReceiverName(accept_name);
+        detailHelper.setOrderStatus(accept_name);
     }
 
     @Override
     public void showOrderNo(String order_no) {
-        detailHelper.showOrderNo(order_no);
+        detailHelper.setBillType(order_no);
     }
 
     @Override
     public void showSchedules(List<OrderScheduleModel> schedules) {
-        detailHelper.showSchedules(schedules);
+        detailHelper.setOrderSchedule(schedules);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         // The helper is released after the base teardown has run.
-        detailHelper.release();
+        detailHelper.cancelCountdown();
     }
 
     @Override
     public void showOrderSummary(OrderInfoModel orderInfo) {
-        detailHelper.showOrderSummary(orderInfo);
+        detailHelper.setVatInvoice(orderInfo);
     }
 
     @Override
     public void showRemark(String seller_note) {
-        detailHelper.showRemark(seller_note);
+        detailHelper.setLeaveMessage(seller_note);
     }
 
     @Override
     public void showInvoice(OrderInfoModel orderInfo) {
-        detailHelper.showInvoice(orderInfo);
+        detailHelper.setCompanyInvoice(orderInfo);
     }
 
     @Override
     public void showPayment(OrderInfoModel orderInfo) {
-        detailHelper.showPayment(orderInfo);
+        detailHelper.setPersonalInvoice(orderInfo);
     }
 
     @Override
     public void showPrice(OrderInfoModel orderInfo) {
-        detailHelper.showPrice(orderInfo);
+        detailHelper.setPreSaleInfo(orderInfo);
     }
 
     @Override
     public void showAmount(OrderInfoModel orderInfo) {
-        detailHelper.showAmount(orderInfo);
+        detailHelper.setUserInformation(orderInfo);
     }
 
     @Override
@@ -388,12 +393,12 @@ public class OrderDetailOperationFragment extends BaseOrderDetailFragment<OrderA
 
     @Override
     public void showBuyer(OrderInfoModel orderInfo) {
-        detailHelper.showBuyer(orderInfo);
+        detailHelper.showCountdown(orderInfo);
     }
 
     @Override
     public void showAddress(OrderInfoModel orderInfo) {
-        detailHelper.showAddress(orderInfo);
+        detailHelper.setDeliveryInfo(orderInfo);
     }
 
     //endregion
@@ -401,14 +406,14 @@ public class OrderDetailOperationFragment extends BaseOrderDetailFragment<OrderA
     @Override
     public void showShippingDialog(String order_id, String shipping_id, String shippingName, String invoice_no, String deliveryId, OrderInfoModel orderInfo) {
         super.showShippingDialog(order_id, shipping_id, shippingName, invoice_no, deliveryId, orderInfo);
-        detailHelper.showShippingInfo(order_id, shipping_id, shippingName, invoice_no, deliveryId, orderInfo);
+        detailHelper.setConsigneeInfoWithPickup(order_id, shipping_id, shippingName, invoice_no, deliveryId, orderInfo);
         // Once shipping info is shown, the consignee row no longer reacts to taps.
         consigneeRelativeLayout.setClickable(false);
     }
 
     @Override
     public void showButtons(List<ButtonModel> buttonList, OrderInfoModel orderInfo) {
-        detailHelper.showButtons(buttonList, orderInfo, this);
+        detailHelper.setBottomButtons(buttonList, orderInfo, this);
     }
 
     @Override
@@ -420,7 +425,7 @@ public class OrderDetailOperationFragment extends BaseOrderDetailFragment<OrderA
 
     @Override
     public void showDeliveryInfo(String deliveryId) {
-        detailHelper.showDeliveryInfo(deliveryId);
+        detailHelper.setPayMethod(deliveryId);
     }
 
     @Override
@@ -428,21 +433,21 @@ public class OrderDetailOperationFragment extends BaseOrderDetailFragment<OrderA
         // Code "1" ships at once with no freight. Any other code asks for the freight, and message
         // pre-fills the amount shown in the dialog.
         if ("1".equals(code)) {
-            loadRequest(RequestApi.getInstance().deliverOrder(orderKey, null));
+            loadRequest(OrderRequestFactory.getInstance().oneKeyDelivery(orderKey, null));
         } else {
             FreightPriceDialog.Builder builder = new FreightPriceDialog.Builder(getActivity());
             builder.setTitle("物流配送费");
-            builder.setMessage("请确认好物流费用后再进行发货");
-            builder.setErrorTip("请输入正确的运费");
-            builder.setFreight(message);
+            builder.setContent("请确认好物流费用后再进行发货");
+            builder.setHint("请输入正确的运费");
+            builder.setInitialValue(message);
             builder.setConfirmButton("确定", (view, content) -> submitFreight(view, content));
-            builder.build().show();
+            builder.create().show();
         }
     }
 
     @Override
     public void showOrderStatusText(OrderInfoModel orderInfo, String status_text) {
-        OrderDetailPanel.bindStatusViews(getActivity(), orderInfo, ll_wraper, ll_pay_wraper);
+        OrderDetailPanel.setOrderAmountInfo(getActivity(), orderInfo, ll_wraper, ll_pay_wraper);
     }
 
     @Override
@@ -473,7 +478,7 @@ public class OrderDetailOperationFragment extends BaseOrderDetailFragment<OrderA
                 number = number.replaceAll("天", "");
             }
         }
-        loadRequest(RequestApi.getInstance().delayOrder(order_id, number));
+        loadRequest(OrderRequestFactory.getInstance().publishDelayOrder(order_id, number));
         // The request is queued before the dialog closes, so the chosen value is already sent.
         delayDialog.dismiss();
     }
@@ -496,15 +501,15 @@ public class OrderDetailOperationFragment extends BaseOrderDetailFragment<OrderA
     }
 
     private void submitCloseOrder(String order_id, String reason) {
-        loadRequest(RequestApi.getInstance().closeOrder(order_id, reason));
+        loadRequest(OrderRequestFactory.getInstance().publishCancelReason(order_id, reason));
         closeReasonDialog.dismiss();
     }
 
     private void submitRemark(View view, String remark) {
-        loadRequest(RequestApi.getInstance().saveRemark(orderKey, remark));
+        loadRequest(OrderRequestFactory.getInstance().updateOrderRemark(orderKey, remark));
     }
 
     private void submitFreight(View view, String freight) {
-        loadRequest(RequestApi.getInstance().deliverOrder(orderKey, freight));
+        loadRequest(OrderRequestFactory.getInstance().oneKeyDelivery(orderKey, freight));
     }
 }

@@ -50,11 +50,11 @@ public class OrderFilterListFragment extends OrderListFragment3 {
     @Override
     protected void requestOrderList(int page, String status, String keyword, boolean isProgressShow, OrderFilterData filterData) {
         // keyword is ignored. Only status, page and filterData reach the request.
-        addRequest(presenter.getApiManager().getOrderListByFilter(page, status, filterData, isProgressShow));
+        addRequest(presenter.getSession().listOrdersSetG(page, status, filterData, isProgressShow));
     }
 
     @Override
-    protected void initOrderType() {
+    protected void initViews() {
         // orderType is static, so this value applies to every OrderNavigator use until another
         // list sets it.
         OrderNavigator.orderType = 7;

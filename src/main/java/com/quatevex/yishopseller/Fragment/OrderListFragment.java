@@ -85,6 +85,6 @@ public class OrderListFragment extends OrderListFragment3 {
   @Override
   protected void requestOrderList(int pageIndex, String orderStatus, String searchKey, boolean pullToRefresh, OrderFilterData filterData) {
     // searchKey is not sent; the request carries only the page, status and filter.
-    addRequest(ApiManager.orderApi().getOrderList(pageIndex, orderStatus, filterData, pullToRefresh));
+    addRequest(presenter.getSession().listOrdersSetB(pageIndex, orderStatus, filterData, pullToRefresh));
   }
 }

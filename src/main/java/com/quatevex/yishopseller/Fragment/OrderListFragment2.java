@@ -56,14 +56,14 @@ public class OrderListFragment2 extends OrderListFragment3 {
         // Kept in remark before the request is sent, so it holds the text being saved while the
         // edit is in flight.
         remark = data;
-        addRequest(ApiManager.orderApi().editRemark(orderId, data));
+        addRequest(presenter.getSession().updateOrderRemarkAlt(orderId, data));
     }
 
     @Override
     protected void requestOrderList(int page, String keyword, String state, boolean isPending, OrderFilterData orderFilter) {
         // state is not sent; this list is narrowed only by page, keyword, orderFilter and
         // isPending.
-        addRequest(ApiManager.orderApi().getIntegralOrderList(page, keyword, orderFilter, isPending));
+        addRequest(presenter.getSession().listOrdersSetC(page, keyword, orderFilter, isPending));
     }
 
     @Override
@@ -123,7 +123,7 @@ public class OrderListFragment2 extends OrderListFragment3 {
         }
         Class<IntegralDeliveryFragment> deliveryClass;
         deliveryClass = IntegralDeliveryFragment.class;
-        OrderInfoModel orderInfoModel = adapter.getItems().get(position);
+        OrderInfoModel orderInfoModel = (OrderInfoModel) adapter.getItems().get(position);
         // Integral orders are opened by order_id, not delivery_id.
         OrderNavigator.openDelivery(deliveryClass, getActivity(), orderInfoModel.order_id);
     }
@@ -133,7 +133,7 @@ public class OrderListFragment2 extends OrderListFragment3 {
         if (AppUtils.isIndexOutOfBounds(position, adapter.getItems())) {
             return;
         }
-        OrderInfoModel orderInfoModel = adapter.getItems().get(position);
+        OrderInfoModel orderInfoModel = (OrderInfoModel) adapter.getItems().get(position);
         ThermalPrinter.printOrderCopies(orderInfoModel, getActivity());
     }
     /**
@@ -147,17 +147,17 @@ public class OrderListFragment2 extends OrderListFragment3 {
             return;
         }
 
-        OrderInfoModel orderInfoModel = adapter.getItems().get(position);
+        OrderInfoModel orderInfoModel = (OrderInfoModel) adapter.getItems().get(position);
         ViewType viewType = ViewType.fromOrdinal(viewState);
 
         switch (viewType) {
 
             case VIEW_TYPE_DELETE:
-                addRequest(ApiManager.orderApi().deleteIntegralOrder(orderInfoModel.order_id));
+                addRequest(presenter.getSession().deleteRecord(orderInfoModel.order_id));
                 break;
             case VIEW_TYPE_TO_DELIVERY:
 
-                addRequest(ApiManager.orderApi().pickUpIntegralOrder(orderInfoModel.order_id));
+                addRequest(presenter.getSession().confirmDeliveryOrder(orderInfoModel.order_id));
                 break;
         }
     }

@@ -48,7 +48,7 @@ public class OrderListFragment3 extends BaseOrderListFragment implements CancelR
      */
     public static OrderListFragment3 newInstance(String status, boolean alarm, ListCallback callback) {
         OrderListFragment3 fragment = new OrderListFragment3();
-        fragment.setListCallback(callback);
+        fragment.setTabTitleListener(callback);
         Bundle bundle = new Bundle();
         bundle.putString(ParamKey.KEY_STATUS.getKeyName(), status);
         bundle.putBoolean(ParamKey.KEY_ALARM.getKeyName(), alarm);
@@ -79,7 +79,7 @@ public class OrderListFragment3 extends BaseOrderListFragment implements CancelR
         switch (viewType) {
 
             case VIEW_TYPE_ITEM:
-                openOrderDetail(viewTypeOrdinal,OrderDetailFragment.class);
+                openOrderDetail(viewTypeOrdinal,OrderDetailOperationFragment.class);
                 break;
             case VIEW_TYPE_ORDER_REMARK:
                 showRemarkDialog(viewTypeOrdinal);
@@ -137,7 +137,7 @@ public class OrderListFragment3 extends BaseOrderListFragment implements CancelR
                 showNotice(viewTypeOrdinal);
                 break;
             case VIEW_TYPE_ARRIVAL_REMINDER:
-                showConfirmDialog(R.string.confirmReminderTip,ViewType.VIEW_TYPE_ARRIVAL_REMINDER.index(),viewTypeOrdinal);
+                showConfirmDialog(R.string.confirmReminderTip,ViewType.VIEW_TYPE_ARRIVAL_REMINDER.getIndex(),viewTypeOrdinal);
                 break;
             case VIEW_TYPE_EDIT_SHIPPING:
                 editShipping(viewTypeOrdinal);
@@ -156,7 +156,7 @@ public class OrderListFragment3 extends BaseOrderListFragment implements CancelR
         if(AppUtils.isIndexOutOfBounds(position, adapter.getItems())){
             return;
         }
-        showConfirmDialog(R.string.getPayConfirm,ViewType.VIEW_TYPE_GET_PAY.index(),position);
+        showConfirmDialog(R.string.getPayConfirm,ViewType.VIEW_TYPE_GET_PAY.getIndex(),position);
     }
 
     @Override
@@ -199,7 +199,7 @@ public class OrderListFragment3 extends BaseOrderListFragment implements CancelR
      */
     private void setRemark(View view, String remark) {
         this.remark = remark;
-        addRequest(ApiManager.getOrderApi().addRemark(orderId, remark));
+        addRequest(presenter.getSession().updateOrderRemark(orderId, remark));
     }
 
     private void closeOrder(String orderId, String text) {
@@ -208,7 +208,7 @@ public class OrderListFragment3 extends BaseOrderListFragment implements CancelR
         if (closeDialog.getSelectedText().equals("")) {
             showToastMessage("请选择关闭原因");
         } else {
-            addRequest(ApiManager.getOrderApi().closeOrder(orderId, text));
+            addRequest(presenter.getSession().publishCancelReason(orderId, text));
             closeDialog.dismiss();
         }
     }
@@ -228,7 +228,7 @@ public class OrderListFragment3 extends BaseOrderListFragment implements CancelR
             }
             share = share.replaceAll("天", "");//过滤中文
         }
-        addRequest(ApiManager.getOrderApi().delayOrder(orderId, share));
+        addRequest(presenter.getSession().publishDelayOrder(orderId, share));
         delayDialog.dismiss();
         }
 
@@ -256,12 +256,12 @@ public class OrderListFragment3 extends BaseOrderListFragment implements CancelR
     public void onReasonSubmitted() {
         // Both cancel-apply handlers act on the orderId set by the last showWaybillDialog call.
         // Only this path sends the reason text.
-        addRequest(ApiManager.getOrderApi().handleCancelApply(orderId, "3", waybillDialog.getReason()));
+        addRequest(presenter.getSession().auditCancelOrder(orderId, "3", waybillDialog.getReason()));
     }
 
     @Override
     public void onAgree() {
-        addRequest(ApiManager.getOrderApi().handleCancelApply(orderId, "2", ""));
+        addRequest(presenter.getSession().auditCancelOrder(orderId, "2", ""));
     }
 
     public void batchRefund(int position){
@@ -307,9 +307,9 @@ public class OrderListFragment3 extends BaseOrderListFragment implements CancelR
         if (PrinterConfig.getInstance().printerIndex == 0) {
             OrderNavigator.openDelivery(OrderDeliveryFragment.class, getActivity(), item.order_id);
         } else if (PrinterConfig.getInstance().printerIndex == 1) {
-            addRequest(ApiManager.getOrderApi().quickDeliver(item.order_id, null));
+            addRequest(presenter.getSession().oneKeyDelivery(item.order_id, null));
         }else {
-            addRequest(ApiManager.getOrderApi().deliveryInfo(item.order_id));
+            addRequest(presenter.getSession().getFreightPrice(item.order_id));
             }
         }
 
@@ -416,7 +416,7 @@ public class OrderListFragment3 extends BaseOrderListFragment implements CancelR
     @Override
     protected void afterLoad() {
         // Extra list data is requested after every load.
-        addRequest(ApiManager.getOrderApi().listExtras());
+        addRequest(presenter.getSession().getShopConfig());
     }
 
     protected void assignOrder(int position) {
@@ -432,7 +432,7 @@ public class OrderListFragment3 extends BaseOrderListFragment implements CancelR
             return;
         }
         OrderInfoModel item = (OrderInfoModel) adapter.getItems().get(position);
-        addRequest(ApiManager.getOrderApi().closeReasons(item.order_id));
+        addRequest(presenter.getSession().getCancelReason(item.order_id));
     }
 
     protected void delayOrderItem(int position) {
@@ -440,20 +440,20 @@ public class OrderListFragment3 extends BaseOrderListFragment implements CancelR
             return;
         }
         OrderInfoModel item = (OrderInfoModel) adapter.getItems().get(position);
-        addRequest(ApiManager.getOrderApi().delayDays(item.order_id));
+        addRequest(presenter.getSession().delayReceipt(item.order_id));
     }
 
     @Override
     protected void requestOrderList(int page, String kw, String sort, boolean refresh, OrderFilterData data) {
         // sort is not forwarded to the API.
-        addRequest(ApiManager.getOrderApi().orderList(page, kw, data, refresh));
+        addRequest(presenter.getSession().listOrdersSetA(page, kw, data, refresh));
     }
 
     protected void cancelAssign(int position) {
         if(AppUtils.isIndexOutOfBounds(position, adapter.getItems())){
             return;
         }
-        showConfirmDialog(R.string.assignCancelTip,ViewType.VIEW_TYPE_CANCEL_ASSIGNED.index(),position);
+        showConfirmDialog(R.string.assignCancelTip,ViewType.VIEW_TYPE_CANCEL_ASSIGNED.getIndex(),position);
     }
 
     /**
@@ -482,9 +482,9 @@ public class OrderListFragment3 extends BaseOrderListFragment implements CancelR
         // Stored for openPageWithData, which passes it on as a string.
         buyType = item.buy_type;
         if (buyType == 3){
-            addRequest(ApiManager.getOrderApi().specialLogisticsInfo(item.order_id));
+            addRequest(presenter.getSession().getLogisticsListById(item.order_id));
         }else {
-            addRequest(ApiManager.getOrderApi().logisticsInfo(item.order_id));
+            addRequest(presenter.getSession().getLogisticsList(item.order_id));
         }
     }
 
@@ -509,7 +509,7 @@ public class OrderListFragment3 extends BaseOrderListFragment implements CancelR
         // "1" delivers immediately with no fee. Otherwise the fee dialog is prefilled with
         // logisticsInfo and sent for the orderId last set by an action.
         if("1".equals(isCode)){
-            addRequest(ApiManager.getOrderApi().quickDeliver(orderId, null));
+            addRequest(presenter.getSession().oneKeyDelivery(orderId, null));
         }else {
             FreightPriceDialog.Builder build = new FreightPriceDialog.Builder(getActivity());
             build.setTitle("物流配送费");
@@ -525,7 +525,7 @@ public class OrderListFragment3 extends BaseOrderListFragment implements CancelR
     }
 
     private void setShippingFee(View v, String price) {
-        addRequest(ApiManager.getOrderApi().quickDeliver(orderId, price));
+        addRequest(presenter.getSession().oneKeyDelivery(orderId, price));
     }
 
     protected void quickRevision(int position) {
@@ -535,7 +535,7 @@ public class OrderListFragment3 extends BaseOrderListFragment implements CancelR
         OrderInfoModel item = (OrderInfoModel) adapter.getItems().get(position);
         orderId = item.order_id;
         Log.d("XXX",""+ PrinterConfig.getInstance().printerIndex);
-        showConfirmDialog(R.string.confirmVerifyTipOne,ViewType.VIEW_TYPE_QUICK_REVISION.index(),position);
+        showConfirmDialog(R.string.confirmVerifyTipOne,ViewType.VIEW_TYPE_QUICK_REVISION.getIndex(),position);
     }
 
     @Override
@@ -549,22 +549,22 @@ public class OrderListFragment3 extends BaseOrderListFragment implements CancelR
         // Each case matches a view type passed to showConfirmDialog in this class.
         switch (ViewType.fromOrdinal(viewTypeOrdinal)) {
             case VIEW_TYPE_TO_DELIVERY:
-                addRequest(ApiManager.getOrderApi().confirmDelivery(item.order_id));
+                addRequest(presenter.getSession().deliverOrder(item.order_id));
                 break;
             case VIEW_TYPE_QUICK_REVISION:
                 // The second dialog is tagged TO_DELIVERY, matching the confirmDelivery case
                 // above. A quick revision therefore takes two confirmations before delivery is
                 // confirmed.
-                showConfirmDialog(R.string.confirmVerifyTip,ViewType.VIEW_TYPE_TO_DELIVERY.index(),position);
+                showConfirmDialog(R.string.confirmVerifyTip,ViewType.VIEW_TYPE_TO_DELIVERY.getIndex(),position);
                 break;
             case VIEW_TYPE_CANCEL_ASSIGNED:
-                addRequest(ApiManager.getOrderApi().cancelAssign(item.order_id));
+                addRequest(presenter.getSession().cancelAssign(item.order_id));
                 break;
             case VIEW_TYPE_GET_PAY:
-                addRequest(ApiManager.getOrderApi().confirmPayment(item.order_id));
+                addRequest(presenter.getSession().getPayInfo(item.order_id));
                 break;
             case VIEW_TYPE_ARRIVAL_REMINDER:
-                addRequest(ApiManager.getOrderApi().arrivalReminder(item.order_id));
+                addRequest(presenter.getSession().arrivalOrder(item.order_id));
                 break;
         }
     }
@@ -579,7 +579,7 @@ public class OrderListFragment3 extends BaseOrderListFragment implements CancelR
 
         currentOrder.shop_remark_array.add(remarkModel);
 
-        adapter.notifyDataChanged();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -593,6 +593,6 @@ public class OrderListFragment3 extends BaseOrderListFragment implements CancelR
             return;
         }
         OrderInfoModel item = (OrderInfoModel) adapter.getItems().get(position);
-        addRequest(ApiManager.getOrderApi().sendNotice(item.order_id));
+        addRequest(presenter.getSession().noticeOrder(item.order_id));
     }
 }

@@ -7,7 +7,7 @@ import com.quatevex.yishopseller.ResponseModel.Order.OrderFilterData;
 import com.quatevex.yishopseller.callback.ListCallback;
 import com.quatevex.yishopseller.constant.ParamKey;
 import com.quatevex.yishopseller.constant.ViewType;
-import com.quatevex.yishopseller.model.OrderListState;
+import com.quatevex.yishopseller.button.OrderNavigator;
 import com.quatevex.yishopseller.presenter.OrderListPresenter;
 
 public class OrderListFragment4 extends OrderListFragment3 {
@@ -18,7 +18,7 @@ public class OrderListFragment4 extends OrderListFragment3 {
      */
     public static OrderListFragment4 newInstance7(String status, boolean hasAlarm, ListCallback listCallback) {
         OrderListFragment4 fragment = new OrderListFragment4();
-        fragment.setListCallback(listCallback);
+        fragment.setTabTitleListener(listCallback);
         Bundle args = new Bundle();
         args.putString(ParamKey.KEY_STATUS.getKeyName(), status);
         args.putBoolean(ParamKey.KEY_ALARM.getKeyName(), hasAlarm);
@@ -55,13 +55,13 @@ public class OrderListFragment4 extends OrderListFragment3 {
     protected void requestOrderList(int pageNum, String keyword, String s, boolean isAlarm, OrderFilterData filterData) {
         // Uses the general order list request, passing page, keyword, filter and alarm flag
         // through.
-        addRequest(ApiManager.getInstance().getOrderList(pageNum, keyword, filterData, isAlarm));
+        addRequest(presenter.getSession().listOrdersSetD(pageNum, keyword, filterData, isAlarm));
     }
 
     @Override
     protected void initViews() {
-        // Writes the shared OrderListState.orderType; this list uses 3.
-        OrderListState.orderType = 3;
+        // Writes the shared OrderNavigator.orderType; this list uses 3.
+        OrderNavigator.orderType = 3;
     }
 
     @Override

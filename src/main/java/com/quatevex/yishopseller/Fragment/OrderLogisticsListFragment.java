@@ -87,7 +87,7 @@ public class OrderLogisticsListFragment extends BaseFragment {
         View fragmentView = super.onCreateView(inflater, container, savedInstanceState);
         // menuAdapter already exists because onCreate runs first. Menu clicks land in onClick
         // below.
-        menuAdapter.onClickListener = this;
+        menuAdapter.itemClickListener = this;
         LinearLayoutManager mLayoutManager1 = new LinearLayoutManager(getActivity());
         mLayoutManager1.setOrientation(LinearLayoutManager.HORIZONTAL);
         LinearLayoutManager mLayoutManager2 = new LinearLayoutManager(getActivity());
@@ -149,7 +149,7 @@ public class OrderLogisticsListFragment extends BaseFragment {
     private void clearData() {
         // Only the info and goods lists are cleared. The menu lists and logisticsList are kept
         // across package switches.
-        infoAdapter.items.clear();
+        infoAdapter.expressList.clear();
         goodsImageAdapter.goods.clear();
     }
 
@@ -175,7 +175,7 @@ public class OrderLogisticsListFragment extends BaseFragment {
         } else {
             mEmptyView.setVisibility(View.GONE);
             mInfoRecyclerView.setVisibility(View.VISIBLE);
-            infoAdapter.items.addAll(infoList);
+            infoAdapter.expressList.addAll(infoList);
             infoAdapter.notifyDataSetChanged();
         }
         if (!StringUtils.isEmpty(goodsList)) {
@@ -269,7 +269,7 @@ public class OrderLogisticsListFragment extends BaseFragment {
      */
     private void bindMenus() {
         if (!StringUtils.isEmpty(menuItems)) {
-            menuAdapter.items.addAll(menuItems);
+            menuAdapter.menuList.addAll(menuItems);
             menuItems.get(0).setSelect(true);
             menuAdapter.notifyDataSetChanged();
         }

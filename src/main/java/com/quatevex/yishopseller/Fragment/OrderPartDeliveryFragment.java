@@ -55,8 +55,8 @@ public class OrderPartDeliveryFragment extends BaseFragment implements EditTextW
         // The adapter is created in onCreate with both listeners attached, so item clicks and
         // quantity edits reach this fragment.
         goodsAdapter = new OrderPartDeliveryAdapter();
-        goodsAdapter.onClickListener = this;
-        goodsAdapter.onTextChangeListener = this;
+        goodsAdapter.clickListener = this;
+        goodsAdapter.textWatcherCallback = this;
     }
 
     @Override
@@ -78,8 +78,8 @@ public class OrderPartDeliveryFragment extends BaseFragment implements EditTextW
      * @param index 位置
      */
     private void toggleChoice(int index) {
-        // The index comes from the clicked view and must point into goodsAdapter.items.
-        GoodsInfoModel infoModel = (GoodsInfoModel) goodsAdapter.items.get(index);
+        // The index comes from the clicked view and must point into goodsAdapter.deliveryList.
+        GoodsInfoModel infoModel = (GoodsInfoModel) goodsAdapter.deliveryList.get(index);
         infoModel.isChoice = !infoModel.isChoice;
         goodsAdapter.notifyDataSetChanged();
     }
@@ -111,7 +111,7 @@ public class OrderPartDeliveryFragment extends BaseFragment implements EditTextW
                 // When quantity editing is off, only ticked items that still have quantity left
                 // are sent. isSelected records that such an item exists, and isChoice records that
                 // one is ticked.
-                if (!goodsAdapter.editGoodsNumberEnable) {//编辑数量不可用
+                if (!goodsAdapter.editable) {//编辑数量不可用
                     if (Integer.parseInt(goodsInfo.send_number_max) > goodsInfo.delivery_not_send_number) {//待发货数量大于0
                         if (goodsInfo.isChoice) {//商品勾选状态
                             // Key example: record_id 12 gives "delivery_goods[12]".
@@ -169,9 +169,9 @@ public class OrderPartDeliveryFragment extends BaseFragment implements EditTextW
                     public void onSuccess(OrderPartDeliveryModel object) {
                         // The adapter and goodsInfoList both take their items from goods_list, so
                         // the isChoice flag set in toggleChoice is the one onClick reads.
-                        goodsAdapter.items.addAll(object.data.goods_list);
+                        goodsAdapter.deliveryList.addAll(object.data.goods_list);
                         goodsAdapter.notifyDataSetChanged();
-                        goodsAdapter.editGoodsNumberEnable = object.data.delivery_edit_goods_number_enable;
+                        goodsAdapter.editable = object.data.delivery_edit_goods_number_enable;
                         // goodsInfoList is created only here, so confirming or typing a quantity
                         // requires the detail response to have arrived.
                         goodsInfoList = new ArrayList<>();
@@ -193,7 +193,7 @@ public class OrderPartDeliveryFragment extends BaseFragment implements EditTextW
                     }
 
                     @Override
-                    public void onNoPermission(OrderPartDeliveryModel object) {
+                    public void onForbidden(OrderPartDeliveryModel object) {
                         showToast(R.string.nullPowerHint);
                         stopLoading();
                     }

@@ -8,11 +8,11 @@ import com.quatevex.yishopseller.presenter.OrderDetailInfoPresenter;
 public class OrderQueryListFragment extends OrderDetailOperationFragment {
     @Override
     protected void loadOrderDetail(String id) {
-        loadRequest(presenter.getDataManager().getQueryOrderDetail(id));
+        loadRequest(presenter.getDataManager().fetchOrderDetailSetF(id));
     }
 
     @Override
-    protected OrderDetailInfoPresenter providePresenter() {
+    protected OrderDetailInfoPresenter createPresenter() {
         return new OrderDetailInfoPresenter();
     }
 }

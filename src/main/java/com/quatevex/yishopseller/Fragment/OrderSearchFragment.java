@@ -10,11 +10,11 @@ public class OrderSearchFragment extends OrderDetailOperationFragment {
 
   @Override
   protected void loadOrderDetail(String orderKey) {
-    addRequest(presenter.getDataManager().searchOrder(orderKey));
+    addRequest(presenter.getDataManager().fetchOrderDetailSetB(orderKey));
   }
 
   @Override
-  protected OrderSearchPresenter createDetailPresenter() {
+  protected OrderSearchPresenter createPresenter() {
     return new OrderSearchPresenter();
   }
 

@@ -24,7 +24,7 @@ import com.quatevex.yishopseller.Util.AppUtils;
 import com.quatevex.yishopseller.constant.ApiUrl;
 import com.quatevex.yishopseller.constant.HttpType;
 import com.quatevex.yishopseller.constant.ViewType;
-import com.quatevex.yishopseller.api2.ResponseParser;
+import com.quatevex.yishopseller.api2.ResponseDispatcher;
 import com.yanzhenjie.nohttp.RequestMethod;
 
 import app.resource.common.http.HttpRequest;
@@ -331,7 +331,7 @@ public class PrinterConfigFragment extends BaseFragment {
      * 处理提交结果
      */
     private void handleSubmitResult(String responseString) {
-        ResponseParser.parse(responseString, ResponseCommonModel.class, new ResponseParser.ResultCallback<ResponseCommonModel>() {
+        ResponseDispatcher.parse(responseString, ResponseCommonModel.class, new ResponseDispatcher.ResultCallback<ResponseCommonModel>() {
             @Override
             public void onError(String error) {
                 if (!StringUtils.isEmpty(error)) {
@@ -352,7 +352,7 @@ public class PrinterConfigFragment extends BaseFragment {
      * Runs after the shop config save succeeds; the printer request is sent only then.
      */
     private void handleEditResult(String responseString) {
-        ResponseParser.parse(responseString, ResponseCommonModel.class, new ResponseParser.ResultCallback<ResponseCommonModel>() {
+        ResponseDispatcher.parse(responseString, ResponseCommonModel.class, new ResponseDispatcher.ResultCallback<ResponseCommonModel>() {
             @Override
             public void onError(String error) {
                 if (!StringUtils.isEmpty(error)) {
@@ -418,7 +418,7 @@ public class PrinterConfigFragment extends BaseFragment {
      * 处理打印机资料结果
      */
     private void handlePrinterInfoResult(String responseString) {
-        ResponseParser.parse(responseString, PrinterDefaultModel.class, new ResponseParser.ResultCallback<PrinterDefaultModel>() {
+        ResponseDispatcher.parse(responseString, PrinterDefaultModel.class, new ResponseDispatcher.ResultCallback<PrinterDefaultModel>() {
             @Override
             public void onSuccess(PrinterDefaultModel responseModel) {
 
@@ -445,7 +445,7 @@ public class PrinterConfigFragment extends BaseFragment {
      */
     private void handleFeieConfigResult(String responseString) {
 
-        ResponseParser.parse(responseString, PrinterDefaultModel.class, new ResponseParser.ResultCallback<PrinterDefaultModel>() {
+        ResponseDispatcher.parse(responseString, PrinterDefaultModel.class, new ResponseDispatcher.ResultCallback<PrinterDefaultModel>() {
             @Override
             public void onSuccess(PrinterDefaultModel responseModel) {
 
@@ -486,7 +486,7 @@ public class PrinterConfigFragment extends BaseFragment {
      */
     private void handlePrinterListResult(String responseString) {
 
-        ResponseParser.parse(responseString, PrinterListModel.class, new ResponseParser.ResultCallback<PrinterListModel>() {
+        ResponseDispatcher.parse(responseString, PrinterListModel.class, new ResponseDispatcher.ResultCallback<PrinterListModel>() {
             @Override
             public void onSuccess(PrinterListModel printerListModel) {
 

@@ -246,7 +246,7 @@ public class ProductCollectionFragment extends BaseFragment {
                 }
                 shopConfigAdapter.notifyItemChanged(position);
                 // 将选中的分类id赋值给collectionForm.shopCatIds
-                String checkedCategoryIds = CheckedCategoryCache.getCheckedCategoryIds();
+                List<String> checkedCategoryIds = CheckedCategoryCache.getCheckedCategoryIds();
                 // Ids are stored even when the names are empty, so the form always mirrors what
                 // the cache holds.
                 collectionForm.shopCatIds = checkedCategoryIds;

@@ -138,7 +138,7 @@ public class PropListFragment extends BaseFragment implements BaseView {
                     // cleared first. The EVENT_REFRESH_PROP_LIST handler clears both the adapter
                     // and the cache before reloading, so rows are not doubled.
                     propListAdapter.getItems().addAll(PropCache.getPropListItems());
-                    propListAdapter.notifyDataChanged();
+                    propListAdapter.notifyDataSetChanged();
                     mConfirmButton.setVisibility(View.VISIBLE);
                 }
 
@@ -207,7 +207,7 @@ public class PropListFragment extends BaseFragment implements BaseView {
         if (!StringUtils.isEmpty(propListItemModels) && propListItemModels.size() > 0) {
             propListAdapter.getItems().clear();
             propListAdapter.getItems().addAll(propListItemModels);
-            propListAdapter.notifyDataChanged();
+            propListAdapter.notifyDataSetChanged();
         } else {
             loadProps(true);
         }

@@ -80,7 +80,7 @@ public class PropValueListFragment extends BaseFragment {
                         if (PropCache.getPropShows().size() == PropCache.getCheckedPropItems().size()) {
                             attributeAdapter.getItems().clear();
                             attributeAdapter.addItems(PropCache.getPropValueItems());
-                            attributeAdapter.notifyDataChanged();
+                            attributeAdapter.notifyDataSetChanged();
                         }
                     }
                 });
@@ -166,7 +166,7 @@ public class PropValueListFragment extends BaseFragment {
             protected void onPostExecute(Boolean success) {
                 super.onPostExecute(success);
                 loadingDialog.dismiss();
-                reloadData();
+                closeFragment();
                 // This makes PropListFragment finish its activity.
                 EventPoster.postRefreshClose();
                 EventPoster.postRefreshGoodsShowPropValue();
@@ -208,7 +208,7 @@ public class PropValueListFragment extends BaseFragment {
             }
         }
 
-        attributeAdapter.notifyDataChanged();
+        attributeAdapter.notifyDataSetChanged();
 
         // Once the last prop is gone, a linear layout is used to show the empty state.
         if (attributeAdapter.getItems().size() == 0) {
@@ -229,7 +229,7 @@ public class PropValueListFragment extends BaseFragment {
         // The position must point at a value item, or the cast fails.
         PropValueListItemModel propValueListItemModel = (PropValueListItemModel) attributeAdapter.getItems().get(position);
         propValueListItemModel.isChecked = !propValueListItemModel.isChecked;
-        attributeAdapter.notifyDataChanged();
+        attributeAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -242,7 +242,7 @@ public class PropValueListFragment extends BaseFragment {
         if (!StringUtils.isEmpty(valueListItemModels) && valueListItemModels.size() > 0) {
             attributeAdapter.getItems().clear();
             attributeAdapter.addItems(valueListItemModels);
-            attributeAdapter.notifyDataChanged();
+            attributeAdapter.notifyDataSetChanged();
         } else if (PropCache.getCheckedPropItems().size() != 0) {
             // Shows and value items are cleared first so the responses rebuild them and the count
             // check in onRequestSucceed starts from zero.

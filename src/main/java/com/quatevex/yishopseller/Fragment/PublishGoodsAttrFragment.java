@@ -82,7 +82,7 @@ public class PublishGoodsAttrFragment extends BaseFragment implements ImagePicke
                 i++;
             }
             imageAdapter.addItems(specList);
-            imageAdapter.notifyDataChanged();
+            imageAdapter.notifyDataSetChanged();
         } else {
             if (!StringUtils.isEmpty(goodsImages.message)) {
                 showToastMessage(goodsImages.message);
@@ -96,7 +96,7 @@ public class PublishGoodsAttrFragment extends BaseFragment implements ImagePicke
         // picker result finds its slot.
         SpecificationAttributeModel specificationAttributeModel = (SpecificationAttributeModel) imageAdapter.getItems().get(specIndex);
         specificationAttributeModel.goods_images.set(imageIndex, localPath);
-        imageAdapter.notifyDataChanged();
+        imageAdapter.notifyDataSetChanged();
     }
 
     private void requestGoodsInfo(String goodsId) {
@@ -148,13 +148,13 @@ public class PublishGoodsAttrFragment extends BaseFragment implements ImagePicke
     }
 
     @Override
-    public void onImagePicked(@NonNull String url) {
+    public void onImageUploaded(@NonNull String url) {
         setImagePath(url);
     }
 
 
     @Override
-    public void onPickerClosed() {
+    public void onDelete() {
 
     }
 
@@ -175,8 +175,8 @@ public class PublishGoodsAttrFragment extends BaseFragment implements ImagePicke
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only results the picker recognises are passed on.
-        if (!AppUtils.isEmptyObject(imagePickerHelper) && imagePickerHelper.canHandle(requestCode)) {
-            imagePickerHelper.handleResult(requestCode, resultCode, data);
+        if (!AppUtils.isEmptyObject(imagePickerHelper) && imagePickerHelper.isRequestCode(requestCode)) {
+            imagePickerHelper.onActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -192,7 +192,7 @@ public class PublishGoodsAttrFragment extends BaseFragment implements ImagePicke
             case VIEW_TYPE_ADD:
                 // One image per slot.
                 imagePickerHelper.setMaxCount(1);
-                imagePickerHelper.openPicker();
+                imagePickerHelper.showDialog();
                 break;
             case VIEW_TYPE_DELETE:
                 clearImage();

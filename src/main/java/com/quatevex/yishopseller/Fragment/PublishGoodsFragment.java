@@ -83,7 +83,7 @@ import java.util.Map;
 
 /**
  * Form for creating a goods item (empty goodsId) or editing one (goodsId from arguments). It
- * collects input into publishModel, which the presenter reads through getPublishGoods.
+ * collects input into publishModel, which the presenter reads through buildPublishGoods.
  */
 public class PublishGoodsFragment extends BaseFragment implements PublishGoodsView, ImagePicker.ImagePickerCallback, StepPriceAdapter.StepPriceChangeListener {
 
@@ -293,7 +293,7 @@ public class PublishGoodsFragment extends BaseFragment implements PublishGoodsVi
     }
 
     @Override
-    public void onDataCleared() {
+    public void onDelete() {
 
     }
 
@@ -351,10 +351,10 @@ public class PublishGoodsFragment extends BaseFragment implements PublishGoodsVi
 
         // Category, attribute, SKU, property and user-information state lives in static helpers
         // and saved strings. It is reset here so the next publish screen starts empty.
-        GoodsAttributeHelper.selectedAttributes = null;
-        ClassifyHelper.classifyNames = "";
+        GoodsAttributeHelper.mSelectedAttributes = null;
+        ClassifyHelper.classifyNamesText = "";
         ClassifyHelper.classifyIds = null;
-        ClassifyHelper.selectedClassifies = null;
+        ClassifyHelper.classifyContents = null;
         // The helper holds the same list object as ext_info.user_information (see
         // applyVirtualLayout), so this also empties the model's list.
         UserInformationHelper.userInformationList.clear();
@@ -378,7 +378,7 @@ public class PublishGoodsFragment extends BaseFragment implements PublishGoodsVi
         // Position 3 replaces the main image. Every other position opens the attribute screen for
         // this goodsId.
         if (position == 3) {
-            imagePicker.openPicker();
+            imagePicker.showDialog();
         } else {
             Bundle bundle = new Bundle();
             bundle.putString(ParamKey.KEY_GOODS_ID.getKeyName(), goodsId);
@@ -410,7 +410,7 @@ public class PublishGoodsFragment extends BaseFragment implements PublishGoodsVi
                 switch (v.getId()) {
                     case R.id.fragment_publish_goods_editImageView:
                     case R.id.fragment_publish_goods_addImageView:
-                        imagePicker.openPicker();
+                        imagePicker.showDialog();
                         break;
                     case R.id.fragment_publish_goods_freightMouldLayout:
                         showFreightMouldDialog();
@@ -520,7 +520,7 @@ public class PublishGoodsFragment extends BaseFragment implements PublishGoodsVi
             StepPriceModel item = new StepPriceModel();
             item.step_price = stepPrices.get(i);
             item.step_number = stepNumbers.get(i);
-            AppLog.d("priceListItem" + i + "---", stepPrices.get(i));
+            AppLog.logDebug("priceListItem" + i + "---", stepPrices.get(i));
             stepPriceList.add(item);
         }
         // Also replaces the step prices that will be submitted, so any change to the rows updates
@@ -1026,7 +1026,7 @@ public class PublishGoodsFragment extends BaseFragment implements PublishGoodsVi
         if (StringUtils.isEmpty(modelGoodsInfo.data.shop_cat_list)) {
             return;
         }
-        CheckedCategoryCache.setCheckedCategories(modelGoodsInfo.data.shop_cat_list);
+        CheckedCategoryCache.saveCheckedCategories(modelGoodsInfo.data.shop_cat_list);
         publishModel.shop_cat_ids = CheckedCategoryCache.getCheckedCategoryIds();
         shopCategoryValueTextView.setText(CheckedCategoryCache.getCheckedCategoryNames());
     }
@@ -1052,7 +1052,7 @@ public class PublishGoodsFragment extends BaseFragment implements PublishGoodsVi
                 Bundle bundle = new Bundle();
                 bundle.putString(ParamKey.KEY_ID.getKeyName(), publishModel.GoodsModel.cat_id);
                 bundle.putString(ParamKey.KEY_TITLE.getKeyName(), "商品规格");
-                Navigator.startShellActivity(getActivity(), SpecificationAddFragment.class, bundle);
+                Navigator.startShellActivityWithBundle(getActivity(), SpecificationAddFragment.class, bundle);
             }
         } else {
             showToastMessage("请先选择商品分类");
@@ -1070,14 +1070,14 @@ public class PublishGoodsFragment extends BaseFragment implements PublishGoodsVi
         } else {
             bundle.putString(ParamKey.KEY_TITLE.getKeyName(), getString(R.string.specAndStock));
         }
-        Navigator.startShellActivity(getActivity(), SpecificationEditFragment.class, bundle);
+        Navigator.startShellActivityWithBundle(getActivity(), SpecificationEditFragment.class, bundle);
     }
 
     /* 选择属性 */
     private void openPropList() {
         Bundle bundle = new Bundle();
         bundle.putString(ParamKey.KEY_TITLE.getKeyName(), "选择属性");
-        Navigator.startShellActivity(getActivity(), PropListFragment.class, bundle);
+        Navigator.startShellActivityWithBundle(getActivity(), PropListFragment.class, bundle);
     }
 
     /* 刷新属性列表 */
@@ -1101,7 +1101,7 @@ public class PublishGoodsFragment extends BaseFragment implements PublishGoodsVi
     private void onExtendClassifyResult(int resultCode) {
         // Names and ids come from ClassifyHelper's static fields, not the Intent.
         if (resultCode == Activity.RESULT_OK) {
-            extendClassifyNameTextView.setText(ClassifyHelper.classifyNames);
+            extendClassifyNameTextView.setText(ClassifyHelper.classifyNamesText);
             publishModel.other_cat_ids = ClassifyHelper.classifyIds;
         }
     }
@@ -1128,7 +1128,7 @@ public class PublishGoodsFragment extends BaseFragment implements PublishGoodsVi
     /* 编辑商品时，显示相应的扩展分类数据 */
     private void applyOtherCategories(List<CatModel> otherCategories) {
         publishModel.other_cat_ids = ClassifyHelper.buildClassifies(otherCategories);
-        extendClassifyNameTextView.setText(ClassifyHelper.classifyNames);
+        extendClassifyNameTextView.setText(ClassifyHelper.classifyNamesText);
     }
 
     /* 编辑商品时，显示商品属性 */
@@ -1143,8 +1143,8 @@ public class PublishGoodsFragment extends BaseFragment implements PublishGoodsVi
         }
         requiredAttributeLinearLayout.setVisibility(View.VISIBLE);
         publishModel.isHasGoodsAttribute = true;
-        String attributeText = GoodsAttributeHelper.buildAttributeText(modelGoodsInfo);
-        publishModel.goods_attrs = GoodsAttributeHelper.selectedAttributes;
+        String attributeText = GoodsAttributeHelper.buildSelectedAttributes(modelGoodsInfo);
+        publishModel.goods_attrs = GoodsAttributeHelper.mSelectedAttributes;
         requiredAttributeValueTextView.setText(attributeText);
     }
 
@@ -1164,7 +1164,7 @@ public class PublishGoodsFragment extends BaseFragment implements PublishGoodsVi
             requiredAttributeLineView.setVisibility(View.VISIBLE);
             requiredAttributeLinearLayout.setVisibility(View.VISIBLE);
             requiredAttributeValueTextView.setText("");
-            GoodsAttributeHelper.selectedAttributes = null;
+            GoodsAttributeHelper.mSelectedAttributes = null;
             publishModel.isHasGoodsAttribute = true;
         }
     }
@@ -1177,7 +1177,7 @@ public class PublishGoodsFragment extends BaseFragment implements PublishGoodsVi
         }
         String name = data.getStringExtra(ParamKey.KEY_NAME.getKeyName());
         requiredAttributeValueTextView.setText(name);
-        publishModel.goods_attrs = GoodsAttributeHelper.selectedAttributes;
+        publishModel.goods_attrs = GoodsAttributeHelper.mSelectedAttributes;
     }
 
     /* 商品属性 */
@@ -1382,10 +1382,10 @@ public class PublishGoodsFragment extends BaseFragment implements PublishGoodsVi
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         /* 请求码是图片，直接返回。 */
-        if (!AppUtils.isEmptyObject(imagePicker) && imagePicker.isPickerRequest(requestCode)) {
+        if (!AppUtils.isEmptyObject(imagePicker) && imagePicker.isRequestCode(requestCode)) {
             // Picker request codes are handled before the RequestCode switch, so they never reach
             // it.
-            imagePicker.handleResult(requestCode, resultCode, data);
+            imagePicker.onActivityResult(requestCode, resultCode, data);
             return;
         }
         // The int request code is mapped back to its enum by ordinal.
@@ -1567,25 +1567,25 @@ public class PublishGoodsFragment extends BaseFragment implements PublishGoodsVi
     private void applySpecification(DataModelGoodsInfo data) {
         // Order matters: specs are initialised before building SKUs from the selected specs, then
         // synced, then the UI is refreshed.
-        SkuSpecManager.initSpecs(data.spec_list, data.goods_specs);
-        SkuSpecManager.setSpecList(data.spec_list);
-        SkuSpecManager.buildSkus(SkuSpecManager.getSelectedSpecs());
-        SkuSpecManager.syncSkus();
+        SkuSpecManager.markCheckedAttributes(data.spec_list, data.goods_specs);
+        SkuSpecManager.selectCheckedSpecs(data.spec_list);
+        SkuSpecManager.buildSpecSummaries(SkuSpecManager.buildSpecRowsWithAddButtons());
+        SkuSpecManager.buildSkuCombinations();
         applySpecificationState();
     }
 
     private void applySpecificationState() {
-        List<SpecificationAttributeModel> specAttributes = SkuSpecManager.getSpecAttributes();
+        List<SpecificationAttributeModel> specAttributes = SkuSpecManager.getSpecSummaries();
         // Having any spec attributes switches the form to per-SKU price and stock: the shared
         // fields are locked and the market price is hidden.
         if (!StringUtils.isEmpty(specAttributes) && specAttributes.size() > 0) {
-            publishModel.goods_specs = SkuSpecManager.getGoodsSpecs();
+            publishModel.goods_specs = SkuSpecManager.getCheckedSpecAttrs();
             publishModel.sku_list = SkuSpecManager.getSkuList();
             goodsSpecificationTextView.setText("编辑");
             specificationAttributeLinearLayout.setVisibility(View.VISIBLE);
             refreshPriceInventoryLabel();
             specificationAdapter.getItems().clear();
-            specificationAdapter.addItems(SkuSpecManager.getSpecAttributes());
+            specificationAdapter.addItems(SkuSpecManager.getSpecSummaries());
             specificationAdapter.notifyDataSetChanged();
             setSkuEditable(false);
             marketPriceLayout.setVisibility(View.GONE);
@@ -1641,8 +1641,8 @@ public class PublishGoodsFragment extends BaseFragment implements PublishGoodsVi
     }
 
     private void initListeners() {
-        stepPriceAdapter.setOnClickListener(this);
-        stepPriceAdapter.setStepPriceChangeListener(this);
+        stepPriceAdapter.setDeleteClickListener(this);
+        stepPriceAdapter.setChangeListener(this);
         // Two watchers on one field. PriceTextWatcher is added first, so it runs before the SKU
         // update below.
         setPriceEditText.addTextChangedListener(new PriceTextWatcher(setPriceEditText));
@@ -1651,7 +1651,7 @@ public class PublishGoodsFragment extends BaseFragment implements PublishGoodsVi
             public void afterTextChanged(Editable editable) {
                 // Every edit pushes the unified price to all SKUs. Null leaves the stock
                 // untouched.
-                SkuSpecManager.applyToAllSkus(editable.toString(), null);
+                SkuSpecManager.updateSkuPriceAndNumber(editable.toString(), null);
                 if (publishModel.GoodsModel.sales_model.equals("0")) {
                     shopPriceEditText.setText(SkuSpecManager.getMinGoodsPrice());
                 }
@@ -1668,7 +1668,7 @@ public class PublishGoodsFragment extends BaseFragment implements PublishGoodsVi
         setInventoryEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
-                SkuSpecManager.applyToAllSkus(null, editable.toString());
+                SkuSpecManager.updateSkuPriceAndNumber(null, editable.toString());
                 // Writes to a different field, so this does not trigger its own watcher again.
                 inventoryEditText.setText("" + SkuSpecManager.getTotalGoodsNumber());
             }
@@ -1710,11 +1710,11 @@ public class PublishGoodsFragment extends BaseFragment implements PublishGoodsVi
         // An empty goodsId requests new-goods data; otherwise the existing goods item is loaded.
         if (StringUtils.isEmpty(goodsId)) {
             /* 新建商品 */
-            HttpRequest goodsRequest = goodsPresenter.getGoodsRepository().getNewGoodsRequest();
+            HttpRequest goodsRequest = goodsPresenter.getGoodsRepository().getGoodsInfo();
             loadGoodsData(goodsRequest);
         } else {
             /* 编辑商品 */
-            HttpRequest goodsRequest = goodsPresenter.getGoodsRepository().getGoodsInfoRequest(goodsId);
+            HttpRequest goodsRequest = goodsPresenter.getGoodsRepository().getGoodsDetail(goodsId);
             loadGoodsData(goodsRequest);
         }
     }
@@ -1729,7 +1729,7 @@ public class PublishGoodsFragment extends BaseFragment implements PublishGoodsVi
 
     /* 收集界面上填写的商品数据 */
     @Override
-    public ModelPublishGoods getPublishGoods() {
+    public ModelPublishGoods buildPublishGoods() {
         // Trims the text fields before storing them. ext_info is created if missing because
         // buy_limit is always written.
         if (AppUtils.isEmptyObject(publishModel.GoodsModel)) {
@@ -1832,7 +1832,7 @@ public class PublishGoodsFragment extends BaseFragment implements PublishGoodsVi
             if (modelGoodsInfo.data.model.prop_open == 1) {
                 tv_is_set_prop.setText("编辑");
                 ll_prop_list.setVisibility(View.VISIBLE);
-                HttpRequest httpRequest = goodsPresenter.getGoodsRepository().getPropListRequest();
+                HttpRequest httpRequest = goodsPresenter.getGoodsRepository().getAllList();
                 loadGoodsData(httpRequest);
             } else {
                 tv_is_set_prop.setText("未设置");
@@ -1883,8 +1883,8 @@ public class PublishGoodsFragment extends BaseFragment implements PublishGoodsVi
     }
 
     public void loadGoodsData(HttpRequest httpRequest) {
-        // Requests go out only after checkLogin. Otherwise a network-error toast is shown.
-        if (checkLogin()) {
+        // Requests go out only when hasNetwork is true. Otherwise a network-error toast is shown.
+        if (hasNetwork()) {
             clearSession();
             addRequest(httpRequest);
         } else {
@@ -1906,7 +1906,7 @@ public class PublishGoodsFragment extends BaseFragment implements PublishGoodsVi
     }
 
     @Override
-    public void onImageSelected(String path) {
+    public void onImageUploaded(String path) {
         applyDetailImage(path);
     }
 
@@ -1937,7 +1937,7 @@ public class PublishGoodsFragment extends BaseFragment implements PublishGoodsVi
         // Requests values for each property already on the goods; each reply arrives in
         // showPropValues.
         for (String prop_id:goodsInfo.data.goods_prop_ids) {
-            HttpRequest httpRequest = goodsPresenter.getGoodsRepository().getPropValueRequest(prop_id);
+            HttpRequest httpRequest = goodsPresenter.getGoodsRepository().getSelectedList(prop_id);
             loadGoodsData(httpRequest);
         }
     }

@@ -135,7 +135,7 @@ public class QRCodePayFragment extends BaseFragment implements BaseView {
             AlphaAnimation animation = (AlphaAnimation) AnimationUtils.loadAnimation(getActivity(), R.anim.anim_gradual);
             backgroundImageView.startAnimation(animation);
             // The memory cache is skipped, so every view creation loads this image again.
-            GlideUtil.with(getContext()).load(AppUtils.toImageUrl(printerSerial))
+            GlideUtil.getGlideRequests(getContext()).load(AppUtils.toAbsoluteUrl(printerSerial))
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .skipMemoryCache(true)
                     .into(backgroundImageView);
@@ -284,7 +284,7 @@ public class QRCodePayFragment extends BaseFragment implements BaseView {
         // What is saved is the view's drawing cache, that is, whatever is on screen, including an
         // image loaded from payment_qrcode.
         this.qrCodeImageView.buildDrawingCache();
-        if (AppUtils.saveImageToGallery("收款码", this.qrCodeImageView.getDrawingCache())) {
+        if (AppUtils.saveBitmapToGallery("收款码", this.qrCodeImageView.getDrawingCache())) {
             showToastMessage("保存成功");
         } else {
             showToastMessage("保存失败");
@@ -338,7 +338,7 @@ public class QRCodePayFragment extends BaseFragment implements BaseView {
      * 显示消费者已付款信息
      */
     private void handlePaymentInfo(String eventContent) {
-        AppLog.debug("扫码付", "QRCodeGatheringFragment接收到信息 event" + eventContent);
+        AppLog.logDebug("扫码付", "QRCodeGatheringFragment接收到信息 event" + eventContent);
         // Rows are keyed by pay_user_id: a user's first message adds a row and later ones replace
         // it in place. A null payment_info changes no row, but list visibility is still rechecked.
         WebSocketModel.MessageScanCode model = JSON.parseObject(eventContent, WebSocketModel.MessageScanCode.class);
@@ -377,13 +377,13 @@ public class QRCodePayFragment extends BaseFragment implements BaseView {
                 String headImageUrl = array[1];
                 customerTextView.setText(nickname);
                 if (!StringUtils.isEmpty(headImageUrl)) {
-                    AppUtils.loadImage(getActivity(), AppUtils.toImageUrl(headImageUrl), customerImageView);
+                    AppUtils.loadImage(getActivity(), AppUtils.toAbsoluteUrl(headImageUrl), customerImageView);
                 }
                 this.paymentStateTextView.setVisibility(View.VISIBLE);
                 this.paymentStateTextView.setText("支付成功");
             } catch (Exception e) {
                 e.printStackTrace();
-                AppLog.error("获取扫消费者付款码结果状态失败");
+                AppLog.logMessage("获取扫消费者付款码结果状态失败");
             }
         }
 
@@ -428,7 +428,7 @@ public class QRCodePayFragment extends BaseFragment implements BaseView {
             this.canSetPrice = false;
         } catch (Exception e) {
             e.printStackTrace();
-            AppLog.error("刷新二维码失败");
+            AppLog.logMessage("刷新二维码失败");
         }
 
 

@@ -92,7 +92,7 @@ public class QRCodePriceSetFragment extends BaseFragment {
     }
 
     private void submitPhonePay(String response) {
-        paymentService.parsePhonePay(response, new ResultCallback<CustomPhonePayModel>() {
+        paymentService.loadCustomPhonePay(response, new ResultCallback<CustomPhonePayModel>() {
             @Override
             public void onError(String errorMessage) {
                 showToastMessage(errorMessage);
@@ -121,7 +121,7 @@ public class QRCodePriceSetFragment extends BaseFragment {
     }
 
     private void createQrCode(String response) {
-        paymentService.parseGathering(response, new ResultCallback<ModelGathering>() {
+        paymentService.loadQrCodeGathering(response, new ResultCallback<ModelGathering>() {
             @Override
             public void onError(String errorMessage) {
                 showToastMessage(errorMessage);
@@ -269,7 +269,7 @@ public class QRCodePriceSetFragment extends BaseFragment {
     // Without a phone number a QR code is requested, otherwise the payment is charged to that phone.
     protected void requestGathering(String price, String reason) {
         if (StringUtils.isEmpty(phone)) {
-            sendIfAvailable(requestFactory.getQrCodeGathering(price));
+            sendIfAvailable(requestFactory.publishQrGathering(price));
         } else {
             sendIfAvailable(buildPayRequest(price));
         }

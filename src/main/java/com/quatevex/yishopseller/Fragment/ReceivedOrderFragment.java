@@ -7,7 +7,7 @@ import com.quatevex.yishopseller.ResponseModel.Order.OrderFilterData;
 import com.quatevex.yishopseller.callback.ListCallback;
 import com.quatevex.yishopseller.constant.ParamKey;
 import com.quatevex.yishopseller.constant.ViewType;
-import com.quatevex.yishopseller.model.OrderListState;
+import com.quatevex.yishopseller.button.OrderNavigator;
 import com.quatevex.yishopseller.presenter.FilterPresenter;
 
 public class ReceivedOrderFragment extends OrderListFragment3 {
@@ -17,7 +17,7 @@ public class ReceivedOrderFragment extends OrderListFragment3 {
      */
     public static ReceivedOrderFragment newInstance8(String status, boolean hasAlarm, ListCallback listCallback) {
         ReceivedOrderFragment fragment = new ReceivedOrderFragment();
-        fragment.setListCallback(listCallback);
+        fragment.setTabTitleListener(listCallback);
         Bundle args = new Bundle();
         args.putString(ParamKey.KEY_STATUS.getKeyName(), status);
         args.putBoolean(ParamKey.KEY_ALARM.getKeyName(), hasAlarm);
@@ -42,14 +42,14 @@ public class ReceivedOrderFragment extends OrderListFragment3 {
     @Override
     protected void requestOrderList(int pageNum, String keyword, String s, boolean isAlarm, OrderFilterData filterData) {
         // Fetches the received-order list for the given page, keyword, filter and alarm flag.
-        addRequest(ApiManager.getInstance().getReceivedOrderList(pageNum, keyword, filterData, isAlarm));
+        addRequest(presenter.getSession().listOrdersSetF(pageNum, keyword, filterData, isAlarm));
     }
 
 
     @Override
     protected void initViews() {
-        // Writes the shared OrderListState.orderType; this list uses 1.
-        OrderListState.orderType = 1;
+        // Writes the shared OrderNavigator.orderType; this list uses 1.
+        OrderNavigator.orderType = 1;
     }
 
 

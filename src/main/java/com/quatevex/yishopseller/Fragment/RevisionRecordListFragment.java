@@ -88,11 +88,11 @@ public class RevisionRecordListFragment extends BasePresenterListFragment<Revisi
         adapter.setType(scanType);
         // "5" and "3" each have a dedicated endpoint; any other scan type uses the default one.
         if (scanType.equals("5")) {
-            addRequest(ApiManager.getRevisionRecordApi().getRecordsForType5(filterModel, page, isRefresh));
+            addRequest(presenter.getDataManager().getVirtualOrderRecordList(filterModel, page, isRefresh));
         } else if (scanType.equals("3")) {
-            addRequest(ApiManager.getRevisionRecordApi().getRecordsForType3(filterModel, page, isRefresh));
+            addRequest(presenter.getDataManager().getVirtualOrderRecords(filterModel, page, isRefresh));
         } else {
-            addRequest(ApiManager.getRevisionRecordApi().getRecordsDefault(filterModel, page, isRefresh));
+            addRequest(presenter.getDataManager().getRevisionRecords(filterModel, page, isRefresh));
         }
     }
 

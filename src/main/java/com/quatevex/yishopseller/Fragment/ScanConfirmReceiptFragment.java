@@ -37,7 +37,7 @@ public class ScanConfirmReceiptFragment extends QRCodePriceSetFragment {
     @Override
     protected void requestGathering(String amount, String remark) {
         // remark is not part of this request; only code, amount and userId are sent.
-        sendIfAvailable(requestFactory.createGatheringRequest(code, amount, userId));
+        sendIfAvailable(requestFactory.confirmScanReceipt(code, amount, userId));
     }
 
     @Override
@@ -50,7 +50,7 @@ public class ScanConfirmReceiptFragment extends QRCodePriceSetFragment {
     }
 
     private void confirmReceipt(String orderId) {
-        paymentService.requestConfirmReceipt(orderId, new ResultCallback<ModelConfirmReceipt>() {
+        paymentService.loadConfirmReceipt(orderId, new ResultCallback<ModelConfirmReceipt>() {
             @Override
             public void onSuccess(ModelConfirmReceipt model) {
                 String name;

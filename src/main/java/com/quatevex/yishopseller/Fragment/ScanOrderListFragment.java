@@ -69,7 +69,7 @@ public class ScanOrderListFragment extends BaseDataListFragment<ScanOrderListAda
         selectedCount = 0;
         int orderCount = 0;
         for (int i = 0; i < count; i++) {
-            ScanOrderListModel item = adapter.getItems().get(i);
+            ScanOrderListModel item = (ScanOrderListModel) adapter.getItems().get(i);
             // Selected items are counted whatever their status, but only status-0 items count
             // toward the select-all total.
             if (0 == item.revision_status) {
@@ -93,7 +93,7 @@ public class ScanOrderListFragment extends BaseDataListFragment<ScanOrderListAda
     }
 
     private void toggleSelection(int pos) {
-        ScanOrderListModel item = adapter.getItems().get(pos);
+        ScanOrderListModel item = (ScanOrderListModel) adapter.getItems().get(pos);
         // Items with any other status ignore the tap, but the list is still redrawn and the
         // selection recounted.
         if (0 == item.revision_status) {
@@ -146,7 +146,7 @@ public class ScanOrderListFragment extends BaseDataListFragment<ScanOrderListAda
         // this list.
         getActivity().finish();
         Bundle bundle = new Bundle();
-        ScanOrderListModel item = adapter.getItems().get(selectedPosition);
+        ScanOrderListModel item = (ScanOrderListModel) adapter.getItems().get(selectedPosition);
         bundle.putString(ParamKey.KEY_ID.getKeyName(), item.order_id);
         bundle.putString(ParamKey.KEY_ORDER_SN.getKeyName(), item.order_sn);
         bundle.putString(ParamKey.KEY_TITLE.getKeyName(), "核销");
@@ -156,7 +156,7 @@ public class ScanOrderListFragment extends BaseDataListFragment<ScanOrderListAda
     private void selectAll(boolean selectAll) {
         int count = adapter.getItems().size();
         for (int i = 0; i < count; i++) {
-            ScanOrderListModel item = adapter.getItems().get(i);
+            ScanOrderListModel item = (ScanOrderListModel) adapter.getItems().get(i);
             if (0 == item.revision_status) {
                 item.isSelected = selectAll;
             }

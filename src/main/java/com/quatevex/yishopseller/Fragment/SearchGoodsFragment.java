@@ -8,7 +8,7 @@ public class SearchGoodsFragment extends OrderDetailOperationFragment {
      */
     @Override
     protected void loadOrderDetail(String orderId) {
-        loadRequest(presenter.getDataManager().getOrderDetail(orderId));
+        loadRequest(presenter.getDataManager().fetchOrderDetailSetE(orderId));
     }
 
     @Override

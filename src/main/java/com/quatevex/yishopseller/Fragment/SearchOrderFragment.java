@@ -10,7 +10,7 @@ public class SearchOrderFragment extends OrderDetailOperationFragment {
      */
     @Override
     protected void loadOrderDetail(String orderId) {
-        loadRequest(presenter.getDataManager().getSearchOrderDetail(orderId));
+        loadRequest(presenter.getDataManager().fetchOrderDetailSetA(orderId));
     }
 
     @Override

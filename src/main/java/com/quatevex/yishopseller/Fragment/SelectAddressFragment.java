@@ -220,7 +220,7 @@ public class SelectAddressFragment extends BaseFragment implements LocationSourc
 
         //mMapView设置
         mMapView.onCreate(savedInstanceState);
-        mSearchEdittext.setBackground(ShapeUtils.createRoundRectDrawable("#f1f1f1", 50.0F));
+        mSearchEdittext.setBackground(helper.createColorDrawable("#f1f1f1", 50.0F));
         //地图初始化
         initMap();
         // Order matters: mMapView.onCreate runs before initMap calls getMap, and setupMapUi uses
@@ -284,7 +284,7 @@ public class SelectAddressFragment extends BaseFragment implements LocationSourc
                 item.regionCode = formatRegionCode(tipList.get(i).getAdcode());
                 poiResultAdapter.items.add(item);
             }
-            poiResultAdapter.notifyDataChanged();
+            poiResultAdapter.notifyDataSetChanged();
         } else if (inputtipsRetryCount == 0) {
             searchInputtips(true);
             inputtipsRetryCount++;
@@ -358,7 +358,7 @@ public class SelectAddressFragment extends BaseFragment implements LocationSourc
             }
             //是否允许确认
             confirm.setEnabled(true);
-            poiNearResultAdapter.notifyDataChanged();
+            poiNearResultAdapter.notifyDataSetChanged();
 
         } else {
             showToastMessage("对不起，没有搜索到相关数据！");

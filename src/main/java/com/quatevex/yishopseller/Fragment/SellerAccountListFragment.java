@@ -77,9 +77,9 @@ public class SellerAccountListFragment extends BasePresenterListFragment<SellerA
         loadingDialog.show();
         // type判断账戶明细与进出账明细
         if ("1".equals(accountType))
-            subscribeData(ApiManager.getInstance().getIncomeExpenseList(page, isRefresh, filterModel));
+            executeRequest(presenter.getDataManager().getSellerAccounts(page, isRefresh, filterModel));
         else
-            subscribeData(ApiManager.getInstance().getAccountList(page, isRefresh, filterModel));
+            executeRequest(presenter.getDataManager().refreshSellerAccounts(page, isRefresh, filterModel));
     }
 
     @Override
@@ -158,9 +158,9 @@ public class SellerAccountListFragment extends BasePresenterListFragment<SellerA
 
         // type判断账戶明细与进出账明细
         if ("1".equals(accountType))
-            subscribeData(ApiManager.getInstance().getIncomeExpenseList(1, true, filterModel));
+            executeRequest(presenter.getDataManager().getSellerAccounts(1, true, filterModel));
         else
-            subscribeData(ApiManager.getInstance().getAccountList(1, true, filterModel));
+            executeRequest(presenter.getDataManager().refreshSellerAccounts(1, true, filterModel));
     }
 
     @Override
@@ -181,9 +181,9 @@ public class SellerAccountListFragment extends BasePresenterListFragment<SellerA
 
         // type判断账戶明细与进出账明细
         if ("1".equals(accountType))
-            subscribeData(ApiManager.getInstance().getIncomeExpenseList(1, true, filterModel));
+            executeRequest(presenter.getDataManager().getSellerAccounts(1, true, filterModel));
         else
-            subscribeData(ApiManager.getInstance().getAccountList(1, true, filterModel));
+            executeRequest(presenter.getDataManager().refreshSellerAccounts(1, true, filterModel));
 
         searchDialog.dismiss();
 

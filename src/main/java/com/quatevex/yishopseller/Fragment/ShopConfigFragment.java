@@ -106,7 +106,7 @@ public class ShopConfigFragment extends BasePresenterListFragment<ShopConfigAdap
      */
     @Override
     public void refreshData(boolean append) {
-        addRequest(mPresenter.getShopRepository().getShopConfig(append));
+        addRequest(presenter.getShopRepository().getShopConfig(append));
     }
 
     /**
@@ -132,7 +132,7 @@ public class ShopConfigFragment extends BasePresenterListFragment<ShopConfigAdap
      */
     @Override
     public void onShopConfigEmpty() {
-        mAdapter.clearItems();
+        adapter.clearItems();
     }
 
     /**
@@ -184,7 +184,7 @@ public class ShopConfigFragment extends BasePresenterListFragment<ShopConfigAdap
         if (resultCode != Activity.RESULT_OK) return;
 
         //选择图片回调
-        if (!AppUtils.isEmptyObject(photoPicker) && photoPicker.handlesRequest(requestCode)) {
+        if (!AppUtils.isEmptyObject(photoPicker) && photoPicker.isRequestCode(requestCode)) {
             photoPicker.onActivityResult(requestCode, resultCode, data);
             return;
         }
@@ -230,7 +230,7 @@ public class ShopConfigFragment extends BasePresenterListFragment<ShopConfigAdap
         // The position comes from the clicked view. The bounds check below runs before any handler
         // calls currentItem, which does not check the index itself.
         position = StringUtils.getPosition(v);
-        if (AppUtils.isIndexOutOfBounds(position, mAdapter.getItems())) {
+        if (AppUtils.isIndexOutOfBounds(position, adapter.getItems())) {
             return;
         }
 
@@ -292,7 +292,7 @@ public class ShopConfigFragment extends BasePresenterListFragment<ShopConfigAdap
     }
 
     @Override
-    public void onLoadFinished() {
+    public void onDelete() {
 
     }
 
@@ -310,7 +310,7 @@ public class ShopConfigFragment extends BasePresenterListFragment<ShopConfigAdap
      * @param image_path 图片路径
      */
     @Override
-    public void onImagePicked(String image_path) {
+    public void onImageUploaded(String image_path) {
         onImageSelected(image_path);
     }
 
@@ -326,11 +326,11 @@ public class ShopConfigFragment extends BasePresenterListFragment<ShopConfigAdap
     }
 
     private void updateRegionCode() {
-        addRequest(mPresenter.getShopRepository().updateShopField("Shop[region_code]", regionCode));
+        addRequest(presenter.getShopRepository().updateShopField("Shop[region_code]", regionCode));
     }
 
     private void updateShopConfig(String field, String value) {
-        addRequest(mPresenter.getShopRepository().updateShopField(field, value));
+        addRequest(presenter.getShopRepository().updateShopField(field, value));
     }
 
     /**
@@ -345,7 +345,7 @@ public class ShopConfigFragment extends BasePresenterListFragment<ShopConfigAdap
         }
 
         arg.putInt(ParamKey.KEY_TYPE.getKeyName(), type);
-        arg.putString(ParamKey.KEY_TITLE.getKeyName(), mPresenter.getSaleStatus(type));
+        arg.putString(ParamKey.KEY_TITLE.getKeyName(), presenter.getSaleStatus(type));
 
         // Type 1 edits the update_* texts and images. Any other type edits the close_* ones.
         if (1 == type) {
@@ -363,13 +363,13 @@ public class ShopConfigFragment extends BasePresenterListFragment<ShopConfigAdap
 
     private void setLogoUrl(String imageUrl) {
         currentItem().logoImageUrl = imageUrl;
-        mAdapter.notifyItemChanged(position);
+        adapter.notifyItemChanged(position);
     }
 
     //编辑完成
     private void onEditContentResult(Intent data) {
         currentItem().subTitle = data.getStringExtra(ParamKey.KEY_EDIT_CONTENT.getKeyName());
-        mAdapter.notifyItemChanged(position);
+        adapter.notifyItemChanged(position);
     }
 
     //营业时间设置
@@ -382,8 +382,8 @@ public class ShopConfigFragment extends BasePresenterListFragment<ShopConfigAdap
         // them.
         config.model.opening_hour = data.getParcelableArrayListExtra(ParamKey.KEY_OPENING_HOUR.getKeyName());
         config.model.opening_type = data.getStringExtra(ParamKey.KEY_TYPE.getKeyName());
-        currentItem().subTitle = mPresenter.getOpeningType(data.getStringExtra(ParamKey.KEY_TYPE.getKeyName()));
-        mAdapter.notifyItemChanged(position);
+        currentItem().subTitle = presenter.getOpeningType(data.getStringExtra(ParamKey.KEY_TYPE.getKeyName()));
+        adapter.notifyItemChanged(position);
     }
 
     /**
@@ -409,8 +409,8 @@ public class ShopConfigFragment extends BasePresenterListFragment<ShopConfigAdap
             config.model.close_img_mobile = data.getStringExtra(ParamKey.KEY_MOBILE.getKeyName());
         }
 
-        currentItem().subTitle = mPresenter.getSaleStatus(type);
-        mAdapter.notifyItemChanged(position);
+        currentItem().subTitle = presenter.getSaleStatus(type);
+        adapter.notifyItemChanged(position);
     }
 
     //编辑
@@ -438,9 +438,9 @@ public class ShopConfigFragment extends BasePresenterListFragment<ShopConfigAdap
         // back one for any later callback.
         position--;
         currentItem().subTitle = addressTitle;
-        mAdapter.notifyItemChanged(position);
+        adapter.notifyItemChanged(position);
         // Address, longitude and latitude are sent together in one location request.
-        addRequest(mPresenter.getShopRepository().updateShopLocation(addressTitle, longitude, latitude));
+        addRequest(presenter.getShopRepository().updateShopLocation(addressTitle, longitude, latitude));
     }
 
     //详细地址修改
@@ -452,7 +452,7 @@ public class ShopConfigFragment extends BasePresenterListFragment<ShopConfigAdap
         // Keeping addressTitle current means the map picker opens with the edited address.
         addressTitle = data.getStringExtra(ParamKey.KEY_EDIT_CONTENT.getKeyName());
         currentItem().subTitle = addressTitle;
-        mAdapter.notifyItemChanged(position);
+        adapter.notifyItemChanged(position);
     }
 
     /**
@@ -471,7 +471,7 @@ public class ShopConfigFragment extends BasePresenterListFragment<ShopConfigAdap
         String region = data.getStringExtra("REGION_FRAGMENT_KEY_REGION_LIST");
         city = extractRegionName(config.region_name);
         currentItem().subTitle = region;
-        mAdapter.notifyItemChanged(position);
+        adapter.notifyItemChanged(position);
 
         // The row is updated first, and then only the region code is sent to the server.
         updateRegionCode();
@@ -528,7 +528,7 @@ public class ShopConfigFragment extends BasePresenterListFragment<ShopConfigAdap
         // Each choice makes a new picker, which replaces the previous one checked in
         // onActivityResult.
         photoPicker = new ImagePicker(this, this, actionType);
-        photoPicker.showChooser();
+        photoPicker.showDialog();
 
         itemType = type.getIndex();
     }
@@ -572,7 +572,7 @@ public class ShopConfigFragment extends BasePresenterListFragment<ShopConfigAdap
                     addRequest(SellerApi.getInstance().updateShopField("Shop[opening_type]", "0"));
 
                     currentItem().subTitle = "全天";
-                    mAdapter.notifyItemChanged(position);
+                    adapter.notifyItemChanged(position);
                 }
 
                 @Override
@@ -656,8 +656,8 @@ public class ShopConfigFragment extends BasePresenterListFragment<ShopConfigAdap
                     // editor first.
                     addRequest(SellerApi.getInstance().updateShopField("Shop[shop_sale_status]", "0"));
 
-                    currentItem().subTitle = mPresenter.getSaleStatus(0);
-                    mAdapter.notifyItemChanged(position);
+                    currentItem().subTitle = presenter.getSaleStatus(0);
+                    adapter.notifyItemChanged(position);
                 }
 
                 @Override
@@ -695,7 +695,7 @@ public class ShopConfigFragment extends BasePresenterListFragment<ShopConfigAdap
         String showPrice = isSwitchOn ? "0" : "1";
         // The switch flips on screen before the request is sent.
         currentItem().switchStatus = !isSwitchOn;
-        mAdapter.notifyItemChanged(position);
+        adapter.notifyItemChanged(position);
 
         updateShopConfig("Shop[show_price]", showPrice);
     }
@@ -725,7 +725,7 @@ public class ShopConfigFragment extends BasePresenterListFragment<ShopConfigAdap
     //刷新配置
     private void refreshShopConfig() {
         // The rows are cleared before reloading, so no old item is left at a stale position.
-        mAdapter.clearItems();
+        adapter.clearItems();
         refreshData(false);
     }
 
@@ -734,7 +734,7 @@ public class ShopConfigFragment extends BasePresenterListFragment<ShopConfigAdap
      * detached item are never shown.
      */
     private ViewModelShopConfigItem currentItem() {
-        Object object = mAdapter.getItems().get(position);
+        Object object = adapter.getItems().get(position);
 
         if (object instanceof ViewModelShopConfigItem) {
             return (ViewModelShopConfigItem) object;

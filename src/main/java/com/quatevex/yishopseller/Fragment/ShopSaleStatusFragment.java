@@ -57,7 +57,7 @@ public class ShopSaleStatusFragment extends BaseFragment implements ImagePicker.
 
     private ImagePicker imagePicker;
     /**
-     * Image slot the current pick fills: 0 means mobile, and onImageSelected treats every other
+     * Image slot the current pick fills: 0 means mobile, and onImageUploaded treats every other
      * value as PC.
      */
     private int pickTarget;
@@ -151,7 +151,7 @@ public class ShopSaleStatusFragment extends BaseFragment implements ImagePicker.
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only request codes the current picker recognises are handled here. Other results are not
         // passed to super.
-        if (!AppUtils.isEmptyObject(imagePicker) && imagePicker.isPickerRequest(requestCode)) {
+        if (!AppUtils.isEmptyObject(imagePicker) && imagePicker.isRequestCode(requestCode)) {
             imagePicker.onActivityResult(requestCode, resultCode, data);
         }
     }
@@ -217,15 +217,20 @@ public class ShopSaleStatusFragment extends BaseFragment implements ImagePicker.
         // A new picker is built on every tap so its limit matches the slot. It also replaces the
         // one onActivityResult checks.
         imagePicker = new ImagePicker(this, this, maxCount);
-        imagePicker.setSelectionMode(1);
-        imagePicker.start();
+        imagePicker.setMaxCount(1);
+        imagePicker.showDialog();
     }
 
     @Override
-    public void onImageSelected(String filePath) {
+    public void onImageUploaded(String filePath) {
         // Routes by pickTarget, which holds the slot from the most recent startImagePick.
         if (pickTarget == 0) showMobileImage(filePath);
         else showPcImage(filePath);
+    }
+
+    @Override
+    public void onDelete() {
+
     }
 
     private void showMobileImage(String imagePath) {

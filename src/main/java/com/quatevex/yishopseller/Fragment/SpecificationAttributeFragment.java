@@ -90,7 +90,7 @@ public class SpecificationAttributeFragment extends BaseFragment {
 
         // Item clicks land in this fragment's onClick and are dispatched by the view-type tag on
         // the clicked view.
-        adapter.setItemClickListener(this);
+        adapter.setClickListener(this);
 
         confirmButton.setOnClickListener(this);
         // The VIEW_TYPE_CONFIRM tag is what routes this button to saveSpecifications in onClick.
@@ -133,7 +133,7 @@ public class SpecificationAttributeFragment extends BaseFragment {
         // Items are replaced, not merged.
         adapter.getItems().clear();
         adapter.addItems(specifications);
-        adapter.refreshList();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -173,7 +173,7 @@ public class SpecificationAttributeFragment extends BaseFragment {
 
         SpecificationAttributeModel attributeModel = (SpecificationAttributeModel) adapter.getItems().get(position);
         attributeModel.isChecked = !attributeModel.isChecked;
-        adapter.refreshList();
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -220,7 +220,7 @@ public class SpecificationAttributeFragment extends BaseFragment {
 
         InputDialog.InputDialogBuilder builder = new InputDialog.InputDialogBuilder(getContext());
         builder.setTitle("更改规格名称");
-        builder.setText2(model.attr_name);
+        builder.setInputText(model.attr_name);
         builder.setMessage("规格名称不能为空");
         builder.setMaxLength(10);
         builder.setHint("最多不超过16个字符");
@@ -279,7 +279,7 @@ public class SpecificationAttributeFragment extends BaseFragment {
         // The value is inserted at the clicked row's index, which moves that row and everything
         // after it down by one.
         adapter.getItems().add(position, attributeModel);
-        adapter.refreshList();
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -311,7 +311,7 @@ public class SpecificationAttributeFragment extends BaseFragment {
      */
     private void renameSpecification(SpecificationInfoModel model, View v, String inputText) {
         model.attr_name = inputText;
-        adapter.refreshList();
+        adapter.notifyDataSetChanged();
     }
 
     /**

@@ -114,7 +114,7 @@ public class SpecificationEditFragment extends BaseFragment {
             // The price mode is passed to the adapter before the rows are added and redrawn.
             adapter.setPriceHidden(priceMode);
             adapter.addItems(skuList);
-            adapter.notifyDataChanged();
+            adapter.notifyDataSetChanged();
         } else {
             //显示空数据布局
             mRecyclerView.setEmptyTitle(R.string.emptyList);

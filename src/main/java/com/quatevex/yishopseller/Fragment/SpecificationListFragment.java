@@ -87,7 +87,7 @@ public class SpecificationListFragment extends BaseFragment implements BaseView 
                     } else {
                         adapter.addItems(model.data);
                     }
-                    adapter.notifyDataChanged();
+                    adapter.notifyDataSetChanged();
                 }
             }
         });
@@ -125,7 +125,7 @@ public class SpecificationListFragment extends BaseFragment implements BaseView 
             }
         }
 
-        adapter.refreshItem(index);
+        adapter.notifyItemChanged(index);
     }
 
     //读取传入参数
@@ -229,7 +229,7 @@ public class SpecificationListFragment extends BaseFragment implements BaseView 
 
         // Taps on the empty or error view also reach onClick.
         mRecyclerView.setEmptyViewClickListener(this);
-        adapter.createContentHolder(this);
+        adapter.setClickListener(this);
         mConfirmButton.setOnClickListener(this);
         AppUtils.setViewState(mConfirmButton, ViewType.VIEW_TYPE_CONFIRM);
         //优先获取缓存数据呈现
@@ -239,7 +239,7 @@ public class SpecificationListFragment extends BaseFragment implements BaseView 
         if (!StringUtils.isEmpty(specInfos) && specInfos.size() > 0) {
             adapter.getItems().clear();
             adapter.addItems(specInfos);
-            adapter.notifyDataChanged();
+            adapter.notifyDataSetChanged();
         } else {
             //网络请求
             loadData(true);

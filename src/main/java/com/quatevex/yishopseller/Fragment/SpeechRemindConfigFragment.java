@@ -79,7 +79,7 @@ public class SpeechRemindConfigFragment extends BaseFragment implements SeekBar.
     private void loadMessageAlert(String json) {
         // The loading view is dismissed before parsing, so it closes whatever the parse outcome.
         loadingDialog.dismiss();
-        ResponseDispatcher.parse(json, Model.class, new ResponseDispatcher.ParseCallback<Model>() {
+        ResponseDispatcher.parse(json, Model.class, new ResponseDispatcher.ResultCallback<Model>() {
             @Override
             public void onSuccess(Model model) {
                 //刷新音量状态
@@ -108,7 +108,7 @@ public class SpeechRemindConfigFragment extends BaseFragment implements SeekBar.
     private void dismissDialog() {
         // The dialog exists only after showCycleDialog has run once, so it may still be null here.
         if (!AppUtils.isEmptyObject(cycleDialog)) {
-            cycleDialog.dismissPopup();
+            cycleDialog.dismiss();
         }
     }
 
@@ -231,7 +231,7 @@ public class SpeechRemindConfigFragment extends BaseFragment implements SeekBar.
 
     //循环次数处理
     private void saveMessageAlert(String json) {
-        ResponseDispatcher.parse(json, ModelCommon.class, new ResponseDispatcher.ParseCallback<ModelCommon>() {
+        ResponseDispatcher.parse(json, ModelCommon.class, new ResponseDispatcher.ResultCallback<ModelCommon>() {
             @Override
             public void onSuccess(ModelCommon model) {
                 // After a save, both file names are re-derived from the server's returned string
@@ -254,7 +254,7 @@ public class SpeechRemindConfigFragment extends BaseFragment implements SeekBar.
 
     //音量设置
     private void saveVolumeValue(String json) {
-        ResponseDispatcher.parse(json, ModelCommon.class, new ResponseDispatcher.ParseCallback<ModelCommon>() {
+        ResponseDispatcher.parse(json, ModelCommon.class, new ResponseDispatcher.ResultCallback<ModelCommon>() {
             @Override
             public void onSuccess(ModelCommon model) {
             }
@@ -276,7 +276,7 @@ public class SpeechRemindConfigFragment extends BaseFragment implements SeekBar.
             cycleDialog = new PlayFrequencyDialog(getContext(), SpeechRemindConfigFragment.this);
             cycleDialog.setSelectedIndex(cycleIndex);
         }
-        cycleDialog.showPopup();
+        cycleDialog.show();
     }
 
     //获取播放次数

@@ -9,7 +9,7 @@ import com.quatevex.yishopseller.Util.AppUtils;
 import com.quatevex.yishopseller.callback.ListCallback;
 import com.quatevex.yishopseller.constant.ParamKey;
 import com.quatevex.yishopseller.constant.ViewType;
-import com.quatevex.yishopseller.model.OrderListState;
+import com.quatevex.yishopseller.button.OrderNavigator;
 import com.quatevex.yishopseller.presenter.OrderCountsPresenter;
 
 /**
@@ -23,7 +23,7 @@ public class TakeOrderFragment extends OrderListFragment3 {
      */
     public static TakeOrderFragment newInstance6(String status, boolean hasAlarm, ListCallback listCallback) {
         TakeOrderFragment fragment = new TakeOrderFragment();
-        fragment.setListCallback(listCallback);
+        fragment.setTabTitleListener(listCallback);
         Bundle args = new Bundle();
         args.putString(ParamKey.KEY_STATUS.getKeyName(), status);
         args.putBoolean(ParamKey.KEY_ALARM.getKeyName(), hasAlarm);
@@ -50,14 +50,14 @@ public class TakeOrderFragment extends OrderListFragment3 {
 
     @Override
     protected void requestOrderList(int pageNum, String keyword, String s, boolean isAlarm, OrderFilterData filterData) {
-        addRequest(ApiManager.getInstance().getTakeOrderList(pageNum, keyword, filterData, isAlarm));
+        addRequest(presenter.getSession().listOrdersSetE(pageNum, keyword, filterData, isAlarm));
     }
 
     @Override
     protected void initViews() {
         // Writes shared static state; each list fragment here sets its own value, so it reflects
         // whichever ran initViews last.
-        OrderListState.orderType = 2;
+        OrderNavigator.orderType = 2;
     }
 
     private void takeOrder(int postion) {
@@ -66,7 +66,7 @@ public class TakeOrderFragment extends OrderListFragment3 {
             return;
         }
         OrderInfoModel orderInfoModel = (OrderInfoModel) ((OrderAdapter) adapter).getItems().get(postion);
-        addRequest(ApiManager.getInstance().takeOrder(orderInfoModel.order_id));
+        addRequest(presenter.getSession().takeOrder(orderInfoModel.order_id));
     }
 
     @Override

@@ -769,7 +769,7 @@ public class TradeConfigFragment extends BaseFragment implements TextWatcher {
         mRecyclerView.setAdapter(adapter);
 
         // Row clicks are routed back to onClick through this fragment.
-        adapter.setOnClickListener(this);
+        adapter.setClickListener(this);
 
         // self_pickup_rule reads its value from the settings detail endpoint. All other types use
         // the trade config endpoint.

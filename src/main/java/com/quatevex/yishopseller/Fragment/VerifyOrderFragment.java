@@ -77,9 +77,9 @@ public class VerifyOrderFragment extends BaseFragment implements OrderDetailView
      */
     private void submitVerify() {
         if (StringUtils.isEmpty(this.integralOrderCode)) {
-            sendRequest(this.presenter.getOrderRepository().verifyOrder(orderId));
+            sendRequest(this.presenter.getOrderRepository().deliverOrder(orderId));
         } else {
-            sendRequest(this.presenter.getOrderRepository().verifyIntegralOrder(orderId));
+            sendRequest(this.presenter.getOrderRepository().confirmDeliveryOrder(orderId));
         }
     }
 
@@ -129,14 +129,14 @@ public class VerifyOrderFragment extends BaseFragment implements OrderDetailView
         // Statuses "0" and "1" share the red gradient and icon, but only "0" is announced by
         // speech. Status "2" turns grey. Any other value keeps the previous background.
         if (responseModel.data.revision_status.equals("0")) {
-            this.orderStatusLinearLayout.setBackground(DrawableUtil.createGradient(Color.parseColor("#fb5858"), R.color.colorPrimary, 0, GradientDrawable.Orientation.RIGHT_LEFT));
+            this.orderStatusLinearLayout.setBackground(helper.createGradientDrawable(Color.parseColor("#fb5858"), R.color.colorPrimary, 0, GradientDrawable.Orientation.RIGHT_LEFT));
             orderStatusImageView.setBackgroundResource(R.mipmap.bg_writeoff_status);
             SpeechManager.getInstance().speak("扫码成功，请核销");
         } else if (responseModel.data.revision_status.equals("1")) {
-            this.orderStatusLinearLayout.setBackground(DrawableUtil.createGradient(Color.parseColor("#fb5858"), R.color.colorPrimary, 0, GradientDrawable.Orientation.RIGHT_LEFT));
+            this.orderStatusLinearLayout.setBackground(helper.createGradientDrawable(Color.parseColor("#fb5858"), R.color.colorPrimary, 0, GradientDrawable.Orientation.RIGHT_LEFT));
             orderStatusImageView.setBackgroundResource(R.mipmap.bg_writeoff_status);
         } else if (responseModel.data.revision_status.equals("2")) {
-            this.orderStatusLinearLayout.setBackground(DrawableUtil.createGradient(Color.parseColor("#909090"), Color.parseColor("#818181"), 0, GradientDrawable.Orientation.RIGHT_LEFT));
+            this.orderStatusLinearLayout.setBackground(helper.createGradientDrawable(Color.parseColor("#909090"), Color.parseColor("#818181"), 0, GradientDrawable.Orientation.RIGHT_LEFT));
             orderStatusImageView.setBackgroundResource(R.mipmap.bg_writeoff_status_gray);
         }
 
@@ -169,15 +169,15 @@ public class VerifyOrderFragment extends BaseFragment implements OrderDetailView
         if (!StringUtils.isEmpty(this.virtualCode)) {
             sendRequest(this.presenter.getOrderRepository().getVirtualOrderDetail(this.virtualCode, this.isBoolean));
         } else if (!StringUtils.isEmpty(this.integralOrderCode)) {
-            sendRequest(this.presenter.getOrderRepository().getIntegralOrderDetail(integralOrderCode, this.isBoolean));
+            sendRequest(this.presenter.getOrderRepository().getOrderDetailRevised(integralOrderCode, this.isBoolean));
         } else {
-            sendRequest(this.presenter.getOrderRepository().getOrderDetailBySn(orderSn, this.isBoolean));
+            sendRequest(this.presenter.getOrderRepository().getOrderDetailRevisedAlt(orderSn, this.isBoolean));
         }
     }
 
     @Override
     public void showOrderStatusText(OrderInfoModel orderInfo, String paymentDescription) {
-        OrderDetailPanel.bindOrderInfo(this.getActivity(), orderInfo, ll_wraper, ll_pay_wraper);
+        OrderDetailPanel.setOrderAmountInfo(this.getActivity(), orderInfo, ll_wraper, ll_pay_wraper);
     }
 
     @Override
@@ -192,7 +192,7 @@ public class VerifyOrderFragment extends BaseFragment implements OrderDetailView
         if (!StringUtils.isNull(goods) && goods.size() > 0) {
             this.goodsAdapter.clearItems();
             this.goodsAdapter.addItems(goods);
-            this.goodsAdapter.refreshData();
+            this.goodsAdapter.notifyDataSetChanged();
         }
     }
 

@@ -28,10 +28,10 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import static com.quatevex.yishopseller.constant.EventCode.EVENT_MESSAGE_REFRESH;
-import static com.quatevex.yishopseller.constant.EventCode.EVENT_PRINT_ORDER;
-import static com.quatevex.yishopseller.constant.EventCode.EVENT_REFRESH_INDEX;
-import static com.quatevex.yishopseller.constant.EventCode.EVENT_REFRESH_ORDER_LIST;
+import static com.quatevex.yishopseller.constant.EventType.EVENT_MESSAGE_REFRESH;
+import static com.quatevex.yishopseller.constant.EventType.EVENT_PRINT_ORDER;
+import static com.quatevex.yishopseller.constant.EventType.EVENT_REFRESH_INDEX;
+import static com.quatevex.yishopseller.constant.EventType.EVENT_REFRESH_ORDER_LIST;
 
 /**
  * Receives push broadcasts: reads the order alerts aloud and posts refresh events. An opened

@@ -5,7 +5,7 @@ import android.graphics.Color;
 import com.quatevex.yishopseller.ResponseModel.Goods.ActLabelModel;
 import com.quatevex.yishopseller.View.TagTextView;
 
-import e.j.a.p.b_2;
+import app.resource.common.util.StringUtils;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public class GoodsLabelUtils {
      */
     public static void convertActLabels(List<ActLabelModel> actLabels, List<TagTextView.TagItem> tags) {
         for (ActLabelModel label : actLabels) {
-            if (b_2.u(label.color)) {
+            if (StringUtils.isEmpty(label.color)) {
                 // The fallback color is written back into the label model itself.
                 label.color = "#f23030";
             }

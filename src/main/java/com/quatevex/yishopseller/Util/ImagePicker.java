@@ -340,7 +340,7 @@ public class ImagePicker {
                 // A new selection replaces the previous one, and cropping restarts from its first
                 // image.
                 selectedUris = Matisse.obtainResult(data);
-                if (!e.j.a.p.b_2.v(selectedUris)) {
+                if (!app.resource.common.util.StringUtils.isEmpty(selectedUris)) {
                     try {
                         Uri destinationUri = Uri.fromFile(croppedFile = createImageFile("cropped"));
                         startCrop(selectedUris.get(index), destinationUri);

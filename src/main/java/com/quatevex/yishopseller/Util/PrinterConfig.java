@@ -47,6 +47,14 @@ public class PrinterConfig
     public PrinterTemplateModel.PrinterTemplateDataModel.IsCheckModel checkModel;
     public Bitmap logoBitmap;
     public boolean printerEnabled;
+    /**
+     * Manifest meta-data "app_name", stored by SplashActivity.
+     */
+    public String appName;
+    /**
+     * The data of a successful login check, stored by SplashActivity.
+     */
+    public String loginData;
     public Context appContext;
     public BluetoothDevice bluetoothDevice;
     public BluetoothSocket bluetoothSocket = null;

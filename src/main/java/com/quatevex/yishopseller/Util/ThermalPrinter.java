@@ -126,7 +126,7 @@ public class ThermalPrinter {
             //下单时间
             if (isCheckModel.placeOrderTime) {
                 if (!(model.buy_type == 6 || model.buy_type == 3)) {
-                    printLabelValue(printer, "下单时间：", DateUtil.formatDateTime(model.add_time));
+                    printLabelValue(printer, "下单时间：", DateUtil.formatTimestamp(model.add_time));
                 }
             }
             //付款时间
@@ -134,16 +134,16 @@ public class ThermalPrinter {
                 if (!(model.buy_type == 6 || model.buy_type == 3)) {
                     // A pay_time of 0 leaves out the payment time line.
                     if (0 != model.pay_time) {
-                        printLabelValue(printer, "付款时间：", DateUtil.formatDateTime(model.pay_time));
+                        printLabelValue(printer, "付款时间：", DateUtil.formatTimestamp(model.pay_time));
                     }
                 }
             }
             if (model.buy_type == 3) {
-                printLabelValue(printer, "兑换时间：", DateUtil.formatDateTime(model.add_time));
+                printLabelValue(printer, "兑换时间：", DateUtil.formatTimestamp(model.add_time));
             }
             //提货时间
             if (model.buy_type == 6) {
-                printLabelValue(printer, "提货时间：", DateUtil.formatDateTime(model.add_time));
+                printLabelValue(printer, "提货时间：", DateUtil.formatTimestamp(model.add_time));
                 printLabelValue(printer, "提货券号：", model.card_no);
             }
             //桌号

@@ -81,6 +81,13 @@ public class BackToTopView extends AppCompatImageView {
         target.addOnScrollListener(scrollListener);
     }
 
+    /**
+     * 隐藏回到顶部按钮
+     */
+    public void hide() {
+        setVisibility(GONE);
+    }
+
     public int getmVisiblePosition() {
         return visiblePosition;
     }

@@ -74,7 +74,7 @@ public class LiveGoodsPopupWindow extends PopupWindow {
         topView.setOnClickListener(this::dismissOnClick);
     }
 
-    public void setGoodsList(List<LiveIndexModel.GoodsListBean> goodsList) {
+    public void setGoodsList(List<LiveIndexModel.DataBean.GoodsListBean> goodsList) {
         // A null list is ignored and the previous items stay shown.
         if (goodsList != null) {
             LiveGoodsAdapter adapter = this.adapter;
@@ -85,7 +85,7 @@ public class LiveGoodsPopupWindow extends PopupWindow {
 
     public void setOnGoodsClickListener(View.OnClickListener listener) {
         // Stored on the adapter, so it applies to the items the adapter shows.
-        adapter.listener = listener;
+        adapter.clickListener = listener;
     }
 
     public void show(View adjustView) {

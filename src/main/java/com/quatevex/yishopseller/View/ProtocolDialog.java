@@ -88,7 +88,7 @@ public class ProtocolDialog extends Dialog {
         tv_header.append("帮助您了解我们收集、使用、存储和共享个人信息的情况以及您享有的相关权利。");
         // Without LinkMovementMethod the ClickableSpans receive no taps.
         tv_header.setMovementMethod(LinkMovementMethod.getInstance());
-        tv_agree.setBackground(DrawableUtils.getInstance().createRoundDrawable(R.color.colorPrimary, 50.0F));
+        tv_agree.setBackground(DrawableUtils.getInstance().createSolidDrawable(R.color.colorPrimary, 50.0F));
         tv_agree.setOnClickListener(clickListener);
         tv_disagree.setOnClickListener(clickListener);
     }

@@ -522,7 +522,7 @@ public class ResponseHandler {
      */
     public void updateOrderStatus(String json, ResultCallback<ResponseCommonModel> callback) {
         handleResponse(json, callback);
-        EventPoster.postRefreshStatus();
+        EventPoster.postMessageRefresh();
     }
 
     /**

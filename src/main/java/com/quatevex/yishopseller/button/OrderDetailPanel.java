@@ -245,7 +245,7 @@ public class OrderDetailPanel {
 
                 // This is the only row that goes through formatAmount, applied to the net figure
                 // from OrderAmountHelper.
-                payLayout.addView(createSumTotalItem(context, "实收款金额", "￥" + AppUtils.formatAmount(OrderAmountHelper.calculateNetAmount(orderInfoModel))));
+                payLayout.addView(createSumTotalItem(context, "实收款金额", "￥" + AppUtils.formatFloat2(OrderAmountHelper.calculateNetAmount(orderInfoModel))));
             } else {
                 payLayout.addView(createSumItem(context, "订单总金额", AppUtils.formatPrice(orderInfoModel.order_amount)));
                 // 店铺购物卡支付（未付款时）
@@ -550,7 +550,7 @@ public class OrderDetailPanel {
 
             // The shared onClickListener can tell "more" apart from the regular buttons by this
             // view-type tag and position 0.
-            AppUtils.setViewTypeForTag(moreButton, ViewType.VIEW_TYPE_MORE);
+            AppUtils.setViewState(moreButton, ViewType.VIEW_TYPE_MORE);
             StringUtils.setViewPosition(moreButton, 0);
         } else {
             moreButton.setVisibility(View.GONE);
@@ -576,7 +576,7 @@ public class OrderDetailPanel {
         for (OrderScheduleModel mItem : orderSchedule) {
             if (!(StringUtils.isEmpty(mItem.time) || "0".equals(mItem.time))) {
                 TextView mOrderTimeTextView = createOrderTimeTextView();
-                mOrderTimeTextView.setText(mItem.title + "：" + DateUtil.formatTimestamp(mItem.time));
+                mOrderTimeTextView.setText(mItem.title + "：" + DateUtil.formatTimestampString(mItem.time));
                 orderTimeLayout.addView(mOrderTimeTextView);
             }
         }

@@ -34,7 +34,7 @@ public class BackListPresenter extends BasePresenter<FilterListView> {
                 int page = pager.cur_page;
                 int pageCount = pager.page_count;
 
-                getView().setPageInfo(page, pageCount);
+                getView().showPageInfo(page, pageCount);
 
                 // begin is passed on even when it is empty, unlike the record and revision
                 // presenters, which skip empty values.
@@ -43,22 +43,22 @@ public class BackListPresenter extends BasePresenter<FilterListView> {
                 // A null or empty list shows the empty view and returns before the last-page
                 // check.
                 if (StringUtils.isNull(backModel.data.list) || backModel.data.list.size() <= 0) {
-                    getView().showEmptyView();
+                    getView().showEmpty();
                     return;
                 }
 
-                getView().showList(backModel.data.list);
+                getView().showItems(backModel.data.list);
 
                 // When cur_page equals page_count, e.g. page 3 of 3, the view is told not to load
                 // more.
                 if (page == pageCount) {
-                    getView().showNoMoreData();
+                    getView().stopRefresh();
                 }
             }
 
             @Override
             public void onForbidden(BackModel responseModelBase) {
-                getView().showForbidden();
+                getView().startRefresh();
             }
         });
     }

@@ -23,31 +23,31 @@ public class BackRecordListPresenter extends OrderPresenter {
                 int page = pager.cur_page;
                 int pageCount = pager.page_count;
 
-                getView().setPageInfo(page, pageCount);
+                getView().showPageInfo(page, pageCount);
 
                 // An empty begin is not sent to the view.
                 if (!StringUtils.isEmpty(backModel.data.begin)) {
-                    getView().showBeginTime(backModel.data.begin);
+                    getView().showEmptyMessage(backModel.data.begin);
                 }
 
                 // A null or empty list shows the empty view and returns before the last-page
                 // check.
                 if (StringUtils.isNull(backModel.data.list) || backModel.data.list.size() <= 0) {
-                    getView().showEmptyView();
+                    getView().showEmpty();
                     return;
                 }
 
-                getView().showList(backModel.data.list);
+                getView().showItems(backModel.data.list);
 
                 // When cur_page equals page_count, further loading stops.
                 if (page == pageCount) {
-                    getView().showNoMoreData();
+                    getView().stopRefresh();
                 }
             }
 
             @Override
             public void onForbidden(BackModel responseModelBase) {
-                getView().showForbidden();
+                getView().startRefresh();
             }
         });
     }

@@ -53,14 +53,14 @@ public class CategoryPresenter extends BasePresenter<SwitchView> {
                 // A missing or empty cat_list only ends the loading state; no items are pushed to
                 // the view.
                 if (StringUtils.isEmpty(data.cat_list) || data.cat_list.size() <= 0) {
-                    getView().finishLoading();
+                    getView().showEmpty();
                     return;
                 }
                 // All categories come in one response, so paging is 1 of 1 and "no more data" is
                 // shown at once.
-                getView().setPageInfo(1, 1);
+                getView().showPageInfo(1, 1);
                 getView().showItems(data.cat_list);
-                getView().showNoMoreData();
+                getView().stopRefresh();
             }
         });
     }

@@ -24,7 +24,7 @@ public class DeliveryDetailPresenter extends OrderDetailPresenter {
      * After a successful cancel, the server message is shown and loading is shown again.
      */
     private void handleCancelInvoice(String response) {
-        orderApi.cancelInvoice(response, new ResultCallback<ResponseCommonModel>() {
+        orderApi.cancelDispatch(response, new ResultCallback<ResponseCommonModel>() {
             @Override
             public void onError(String message) {
                 if (!DeliveryDetailPresenter.this.isViewAttached()) {

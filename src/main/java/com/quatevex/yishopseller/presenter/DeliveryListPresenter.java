@@ -21,7 +21,7 @@ public class DeliveryListPresenter extends OrderPresenter {
      * success.
      */
     private void handleCancelDelivery(String response) {
-        api.cancelDelivery(response, new ResultCallback<ResponseCommonModel>() {
+        api.cancelDispatch(response, new ResultCallback<ResponseCommonModel>() {
             @Override
             public void onError(String message) {
                 if (!DeliveryListPresenter.this.isViewAttached()) {

@@ -282,8 +282,8 @@ public class GoodsPublishPresenter extends BasePresenter<PublishGoodsView> {
             // literal "false". Otherwise they stay as received.
             if (!StringUtils.isEmpty(info.ext_info.valid_period_end_time) && !StringUtils.isEmpty(info.ext_info.valid_period_start_time)) {
                 if (!"false".equals(info.ext_info.valid_period_end_time) && !"false".equals(info.ext_info.valid_period_start_time)) {
-                    info.ext_info.valid_period_end_time = DateUtil.convertDate(info.ext_info.valid_period_end_time);
-                    info.ext_info.valid_period_start_time = DateUtil.convertDate(info.ext_info.valid_period_start_time);
+                    info.ext_info.valid_period_end_time = DateUtil.formatTimestampString(info.ext_info.valid_period_end_time);
+                    info.ext_info.valid_period_start_time = DateUtil.formatTimestampString(info.ext_info.valid_period_start_time);
                 }
             }
         }

@@ -108,7 +108,7 @@ public class OrderActionPresenter extends OrderDetailPresenter {
     }
 
     private void loadCloseReasons(String orderId) {
-        OrderApi.parseCancelReasons(orderId, new ResultCallback<Model>() {
+        orderApi.loadCloseReason(orderId, new ResultCallback<Model>() {
             @Override
             public void onError(String message) {
                 if (!isViewAttached()) {
@@ -136,7 +136,7 @@ public class OrderActionPresenter extends OrderDetailPresenter {
     }
 
     private void loadDelayOptions(String orderId) {
-        OrderApi.parseDelayOrder(orderId, new ResultCallback<ResponseDelayOrderModel>() {
+        orderApi.loadDelayReceiveTime(orderId, new ResultCallback<ResponseDelayOrderModel>() {
             @Override
             public void onError(String message) {
                 if (!isViewAttached()) {
@@ -166,7 +166,7 @@ public class OrderActionPresenter extends OrderDetailPresenter {
     }
 
     private void loadFreightPrice(String orderId) {
-        OrderApi.parseFreightPrice(orderId, new ResultCallback<AutoDeliveryConfigModel>() {
+        orderApi.loadAutoDeliveryConfig(orderId, new ResultCallback<AutoDeliveryConfigModel>() {
             @Override
             public void onError(String message) {
                 if (!isViewAttached()) {
@@ -186,7 +186,7 @@ public class OrderActionPresenter extends OrderDetailPresenter {
     }
 
     private void loadLogistics(String orderId) {
-        OrderApi.parseLogistics(orderId, new ResultCallback<com.quatevex.yishopseller.ResponseModel.OrderLogistics.Model>() {
+        orderApi.loadLogistics(orderId, new ResultCallback<com.quatevex.yishopseller.ResponseModel.OrderLogistics.Model>() {
             @Override
             public void onError(String message) {
                 if (!isViewAttached()) {
@@ -214,9 +214,9 @@ public class OrderActionPresenter extends OrderDetailPresenter {
 
     private void oneKeyDelivery(String orderId) {
         // This path skips the isViewAttached check that the other handlers use before getView().
-        ResponseDispatcher.parse(orderId, OneKeyDeliveryModel.class, new ResponseDispatcher.ParseCallback<OneKeyDeliveryModel>() {
+        ResponseDispatcher.parse(orderId, OneKeyDeliveryModel.class, new ResponseDispatcher.ResultCallback<OneKeyDeliveryModel>() {
             @Override
-            public void onParsed(OneKeyDeliveryModel response) {
+            public void onSuccess(OneKeyDeliveryModel response) {
                 ToastHelper.forceShowToast(response.message);
                 // The courier page receives the delivery_id of the new delivery as its data.
                 getView().openPageWithData(CourierDeliveryFragment.class, response.data.delivery_info.delivery_id);
@@ -230,7 +230,7 @@ public class OrderActionPresenter extends OrderDetailPresenter {
      * Only the message is shown here; the page is not reloaded.
      */
     private void submitRemark(String orderId) {
-        OrderApi.parseCommonResult(orderId, new ResultCallback<ResponseCommonModel>() {
+        orderApi.operateOrder(orderId, new ResultCallback<ResponseCommonModel>() {
             @Override
             public void onError(String message) {
                 if (!isViewAttached()) {
@@ -253,7 +253,7 @@ public class OrderActionPresenter extends OrderDetailPresenter {
      * On success the message is followed by showLoading; on error only the message is shown.
      */
     private void submitAndRefresh(String orderId) {
-        OrderApi.parseCommonResult(orderId, new ResultCallback<ResponseCommonModel>() {
+        orderApi.operateOrder(orderId, new ResultCallback<ResponseCommonModel>() {
             @Override
             public void onError(String message) {
                 if (!isViewAttached()) {
@@ -278,7 +278,7 @@ public class OrderActionPresenter extends OrderDetailPresenter {
      */
     private void notifyArrival(String orderId) {
 
-        OrderApi.parseArrivalNotice(orderId, new ResultCallback<ResponseCommonModel>() {
+        orderApi.operateOrderAndRefresh(orderId, new ResultCallback<ResponseCommonModel>() {
             @Override
             public void onError(String message) {
                 ToastHelper.forceShowToast(message);
@@ -292,7 +292,7 @@ public class OrderActionPresenter extends OrderDetailPresenter {
     }
 
     private void takeOrder(String orderId) {
-        OrderApi.parseOrderTake(orderId, new ResultCallback<ResponseCommonModel>() {
+        orderApi.acceptOrder(orderId, new ResultCallback<ResponseCommonModel>() {
             @Override
             public void onError(String message) {
                 if (!isViewAttached()) {

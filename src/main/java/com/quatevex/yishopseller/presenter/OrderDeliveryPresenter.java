@@ -40,7 +40,7 @@ public class OrderDeliveryPresenter extends OrderDetailGoodsPresenter {
      * The argument is the raw response body from handleResponse, passed on for parsing.
      */
     private void cancelDelivery(String orderId) {
-        OrderApi.parseCancelDelivery(orderId, new ResultCallback<ResponseCommonModel>() {
+        orderApi.cancelDispatch(orderId, new ResultCallback<ResponseCommonModel>() {
             @Override
             public void onError(String message) {
                 // The callback can arrive after the view is gone, and getView() is used unguarded
@@ -74,7 +74,7 @@ public class OrderDeliveryPresenter extends OrderDetailGoodsPresenter {
     }
 
     private void loadDeliveryLocation(String orderId) {
-        OrderApi.parseDeliveryLocation(orderId, new ResultCallback<DeliveryModel>() {
+        orderApi.loadDeliverymanLocation(orderId, new ResultCallback<DeliveryModel>() {
             @Override
             public void onError(String message) {
                 if (!isViewAttached()) {

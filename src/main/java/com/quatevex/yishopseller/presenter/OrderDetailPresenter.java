@@ -83,7 +83,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderActionView> {
 
                 // Stored in a static holder, so the shipping list of the last loaded order stays
                 // visible to other code until the next load.
-                ShippingHolder.shippingList = orderDetail.shipping_list;
+                ShippingHolder.shippingInfo = orderDetail.shipping_list;
                 showOrderInfo(orderDetail.order_info);
                 showOrderSchedules(model.data.order_schedules);
                 showPostscript(model.data.order_info);
@@ -128,7 +128,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderActionView> {
 
     private void showOrderInfo(OrderInfoModel order_info) {
 
-        getView().showOrderData(order_info);
+        getView().showOrderInfo(order_info);
     }
 
     /**

@@ -119,7 +119,7 @@ public class OrderDetailPresenter2 extends BasePresenter<OrderDetailView> {
     }
 
     private void showOrderDetail(ModelOrderDetail data) {
-        getView().setOrderDetail(data);
+        getView().showOrderDetail(data);
     }
 
     private void showNormalOrder(OrderInfoModel orderInfo) {

@@ -1,6 +1,7 @@
 package com.quatevex.yishopseller.presenter;
 
 import com.quatevex.yishopseller.ResponseModel.Order.OrderDetail.ModelOrderDetail;
+import com.quatevex.yishopseller.ResponseModel.Order.OrderInfoModel;
 
 /**
  * Binds a loaded order detail in a fixed sequence. The status shown comes from getOrderStatus on
@@ -10,18 +11,25 @@ public class OrderDetailSubPresenter extends OrderActionPresenter {
 
     @Override
     protected void onOrderDetailLoaded(ModelOrderDetail data) {
-        bindOrderDetail(data);
-        bindGoodsInfo(data.data.order_info);
-        bindOrderInfo(data.data.order_info);
+        showDeliveryStatus(data);
+        showGoodsList(data.data.order_info);
+        showCountdown(data.data.order_info);
         // This call resolves to the override below, so the status text is taken from
         // data.data.order_info.
         showStatus(data);
-        bindOrderSummary(data.data.order_info);
-        bindDetailData(data.data);
+        showPayDetail(data.data.order_info);
+        showButtons(data.data);
     }
 
     @Override
     protected void showStatus(ModelOrderDetail data) {
         getView().showOrderStatus(getOrderStatus(data.data.order_info));
+    }
+
+    /**
+     * The order status code the server gives the order.
+     */
+    protected int getOrderStatus(OrderInfoModel order_info) {
+        return order_info.order_status;
     }
 }

@@ -50,7 +50,7 @@ public class OrderPresenter extends BasePresenter<OrderListView> {
     }
 
     protected void loadOrderList(String response) {
-        this.api.parseOrderList(response, new ResultCallback<ModelOrderList>() {
+        this.api.loadOrderList(response, new ResultCallback<ModelOrderList>() {
             @Override
             public void onSuccess(ModelOrderList responseModel) {
                 if (isViewAttached()) {
@@ -94,7 +94,7 @@ public class OrderPresenter extends BasePresenter<OrderListView> {
     }
 
     private void loadAutoDeliveryConfig(String response) {
-        this.api.parseAutoDeliveryConfig(response, new ResultCallback<AutoDeliveryConfigModel>() {
+        this.api.loadAutoDeliveryConfig(response, new ResultCallback<AutoDeliveryConfigModel>() {
             @Override
             public void onSuccess(AutoDeliveryConfigModel model) {
                 if (isViewAttached()) {
@@ -117,7 +117,7 @@ public class OrderPresenter extends BasePresenter<OrderListView> {
      * Unlike handleCommonResult, a successful remark also asks the view to reload the orders.
      */
     private void submitRemark(String response) {
-        this.api.parseCommonResult(response, new ResultCallback<ResponseCommonModel>() {
+        this.api.operateOrder(response, new ResultCallback<ResponseCommonModel>() {
             @Override
             public void onSuccess(ResponseCommonModel model) {
                 if (isViewAttached()) {
@@ -140,7 +140,7 @@ public class OrderPresenter extends BasePresenter<OrderListView> {
      * server message on success and the error text on failure.
      */
     private void handleCommonResult(String response) {
-        this.api.parseCommonResult(response, new ResultCallback<ResponseCommonModel>() {
+        this.api.operateOrder(response, new ResultCallback<ResponseCommonModel>() {
             @Override
             public void onSuccess(ResponseCommonModel model) {
                 if (isViewAttached()) {
@@ -159,7 +159,7 @@ public class OrderPresenter extends BasePresenter<OrderListView> {
     }
 
     private void loadLogistics(String response) {
-        this.api.parseLogistics(response, new ResultCallback<com.quatevex.yishopseller.ResponseModel.OrderLogistics.Model>() {
+        this.api.loadLogistics(response, new ResultCallback<com.quatevex.yishopseller.ResponseModel.OrderLogistics.Model>() {
             @Override
             public void onSuccess(com.quatevex.yishopseller.ResponseModel.OrderLogistics.Model model) {
                 if (isViewAttached()) {
@@ -191,7 +191,7 @@ public class OrderPresenter extends BasePresenter<OrderListView> {
      * behaviour is otherwise the same as handleCommonResult.
      */
     private void handleDeliveryResult(String response) {
-        this.api.parseOperationResult(response, new ResultCallback<ResponseCommonModel>() {
+        this.api.operateOrderAndRefresh(response, new ResultCallback<ResponseCommonModel>() {
             @Override
             public void onSuccess(ResponseCommonModel model) {
                 if (isViewAttached()) {
@@ -211,7 +211,7 @@ public class OrderPresenter extends BasePresenter<OrderListView> {
     private void loadFreightPrice(String response) {
         // This reuses the auto-delivery config parser and model. Here data and no_use go to a
         // dialog instead of the printer setting.
-        this.api.parseAutoDeliveryConfig(response, new ResultCallback<AutoDeliveryConfigModel>() {
+        this.api.loadAutoDeliveryConfig(response, new ResultCallback<AutoDeliveryConfigModel>() {
             @Override
             public void onSuccess(AutoDeliveryConfigModel configModel) {
                 if (isViewAttached()) {
@@ -229,7 +229,7 @@ public class OrderPresenter extends BasePresenter<OrderListView> {
     }
 
     private void loadDelayDays(String response) {
-        this.api.parseDelayOrder(response, new ResultCallback<ResponseDelayOrderModel>() {
+        this.api.loadDelayReceiveTime(response, new ResultCallback<ResponseDelayOrderModel>() {
             @Override
             public void onSuccess(ResponseDelayOrderModel responseModel) {
                 // Each delay value gets the "天" suffix, so an array of 3 and 7 becomes "3天" and
@@ -254,7 +254,7 @@ public class OrderPresenter extends BasePresenter<OrderListView> {
     }
 
     private void loadCancelReasons(String response) {
-        this.api.parseCancelReason(response, new ResultCallback<Model>() {
+        this.api.loadCloseReason(response, new ResultCallback<Model>() {
             @Override
             public void onSuccess(Model model) {
                 if (isViewAttached() && !StringUtils.isEmpty(model.data.close_reason_array)) {
@@ -277,7 +277,7 @@ public class OrderPresenter extends BasePresenter<OrderListView> {
     }
 
     private void takeOrder(String response) {
-        this.api.parseTakeOrder(response, new ResultCallback<ResponseCommonModel>() {
+        this.api.acceptOrder(response, new ResultCallback<ResponseCommonModel>() {
             @Override
             public void onSuccess(ResponseCommonModel model) {
                 if (isViewAttached()) {
@@ -300,7 +300,7 @@ public class OrderPresenter extends BasePresenter<OrderListView> {
         // This handler has only a success path. It shows the toast, opens the courier delivery
         // page with the returned delivery_id, and then posts the order-list refresh. It calls
         // getView() without an attached-view check.
-        ResponseDispatcher.parse(response, OneKeyDeliveryModel.class, new ResponseDispatcher.ParseCallback<OneKeyDeliveryModel>() {
+        ResponseDispatcher.parse(response, OneKeyDeliveryModel.class, new ResponseDispatcher.ResultCallback<OneKeyDeliveryModel>() {
             @Override
             public void onSuccess(OneKeyDeliveryModel model) {
                 ToastHelper.forceShowToast(model.message);
@@ -315,7 +315,7 @@ public class OrderPresenter extends BasePresenter<OrderListView> {
      * not a view is attached.
      */
     private void notifyArrival(String response) {
-        this.api.parseOperationResult(response, new ResultCallback<ResponseCommonModel>() {
+        this.api.operateOrderAndRefresh(response, new ResultCallback<ResponseCommonModel>() {
             @Override
             public void onSuccess(ResponseCommonModel model) {
                 // Success text comes from a string resource and is shown as a long toast.

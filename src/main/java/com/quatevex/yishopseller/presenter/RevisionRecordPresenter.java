@@ -30,7 +30,7 @@ public class RevisionRecordPresenter extends BasePresenter<FilterListView> {
                 int page = pager.cur_page;
                 int pageCount = pager.page_count;
 
-                getView().setPageInfo(page, pageCount);
+                getView().showPageInfo(page, pageCount);
 
                 // An empty start_time is not sent to the view.
                 if (!StringUtils.isEmpty(responseModelBase.data.start_time)) {
@@ -39,15 +39,15 @@ public class RevisionRecordPresenter extends BasePresenter<FilterListView> {
 
                 // A null or empty list shows the empty view and skips the last-page check.
                 if (StringUtils.isNull(responseModelBase.data.list) || responseModelBase.data.list.size() <= 0) {
-                    getView().showEmptyView();
+                    getView().showEmpty();
                     return;
                 }
 
-                getView().showList(responseModelBase.data.list);
+                getView().showItems(responseModelBase.data.list);
 
                 // When cur_page equals page_count, e.g. 2 of 2, no more pages are requested.
                 if (page == pageCount) {
-                    getView().showNoMoreData();
+                    getView().stopRefresh();
                 }
             }
 

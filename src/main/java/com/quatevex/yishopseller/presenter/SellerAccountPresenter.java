@@ -33,7 +33,7 @@ public class SellerAccountPresenter extends BasePresenter<FilterView> {
                 int page = pager.cur_page;
                 int pageCount = pager.page_count;
 
-                getView().setPageInfo(page, pageCount);
+                getView().showPageInfo(page, pageCount);
 
                 // Filter options are set from every response, including later pages.
                 getView().showFilterOptions(sellerAccountModel.data.account_status_list);
@@ -49,15 +49,15 @@ public class SellerAccountPresenter extends BasePresenter<FilterView> {
                 // A null or empty list shows the empty view after the filters are set, and skips
                 // the last-page check.
                 if (StringUtils.isNull(sellerAccountModel.data.list) || sellerAccountModel.data.list.size() <= 0) {
-                    getView().showEmptyView();
+                    getView().showEmpty();
                     return;
                 }
 
-                getView().showList(sellerAccountModel.data.list);
+                getView().showItems(sellerAccountModel.data.list);
 
                 // When cur_page equals page_count, further loading stops.
                 if (page == pageCount) {
-                    getView().showNoMoreData();
+                    getView().stopRefresh();
                 }
             }
         });

@@ -64,7 +64,7 @@ public class ShopConfigPresenter extends BasePresenter<ShopConfigView> {
                     return;
                 }
                 // The whole config arrives in one response, so paging is fixed at page 1 of 1.
-                getView().setPageInfo(1, 1);
+                getView().showPageInfo(1, 1);
                 // The printer singleton takes the service phone as main text and "region address"
                 // as remark, e.g. region "A" and address "B" give "A B".
                 PrinterConfig.getInstance().mainText = data.data.model.service_tel;

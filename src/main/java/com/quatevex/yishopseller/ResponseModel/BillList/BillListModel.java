@@ -44,6 +44,7 @@ public class BillListModel  {
     public String store_take_rate;//平台提货点提成费率
 
     public String is_cod;
+    public String order_id;//订单ID
     public String integral_money;
     public String system_money = "0.00";
 

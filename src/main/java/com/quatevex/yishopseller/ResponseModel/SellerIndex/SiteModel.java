@@ -1,0 +1,8 @@
+package com.quatevex.yishopseller.ResponseModel.SellerIndex;
+
+/**
+ * Site of the shop.
+ */
+public class SiteModel {
+    public String site_phone;
+}
