@@ -15,6 +15,15 @@ import stubserver.StubServer;
 
 import java.util.function.BooleanSupplier;
 
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.android.yzkj.business.R;
+import com.quatevex.yishopseller.Activity.SplashActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -35,6 +44,40 @@ public final class AppTestSupport {
         Context context = RuntimeEnvironment.getApplication();
         StringUtils.saveString(context, "KEY_SELLER_URL", "http://seller.shop.test:" + server.port());
         return server;
+    }
+
+    /**
+     * The way a person gets to the main screen on a first launch: agree to the protocol on the
+     * splash screen, wait for the login screen, log in with the demo account, wait for the main
+     * screen. Returns the activity the app opened last.
+     */
+    public static Activity loginToMainScreen() {
+        startServer();
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree).performClick();
+        Activity login = next(splash);
+        ((EditText) login.findViewById(R.id.fragment_login_usernameCommonEditText)).setText("seller01");
+        ((EditText) login.findViewById(R.id.fragment_login_passwordCommonEditText)).setText("123456");
+        login.findViewById(R.id.fragment_login_actionButton).performClick();
+        return next(login);
+    }
+
+    /** Waits until the activity starts another one, then creates and shows that one. */
+    public static Activity next(Activity from) {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return open(started[0]);
+    }
+
+    /** Creates and shows the activity an intent names, as Android would. */
+    @SuppressWarnings("unchecked")
+    public static Activity open(Intent intent) {
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the main looper until the condition holds, while the request threads do their work. */
