@@ -45,6 +45,11 @@ final class Call {
         return params.getOrDefault(name, "");
     }
 
+    /** True when the request sent the parameter, even empty. */
+    boolean has(String name) {
+        return params.containsKey(name);
+    }
+
     /** The visitor's session; a new one (sent back as a cookie) when the request had none. */
     Session session() {
         if (session == null) {

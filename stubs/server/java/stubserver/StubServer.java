@@ -33,6 +33,8 @@ public final class StubServer {
     /** The demo shop: the seed data, changed by the writes the app sends. */
     final JSONObject data;
     final Map<String, Session> sessions = new HashMap<>();
+    /** The last captcha or verify code the server drew or sent (read by tests through captcha()). */
+    volatile String lastCaptcha;
     private final Map<String, Handler> routes = new HashMap<>();
     private final HttpServer http;
 
@@ -41,6 +43,16 @@ public final class StubServer {
         this.data = data;
         new SiteApi(this).register(routes);
         new IndexApi(this).register(routes);
+        new GoodsApi(this).register(routes);
+        new GoodsPublishApi(this).register(routes);
+        new ShopApi(this).register(routes);
+        new MessageApi(this).register(routes);
+        new OrderApi(this).register(routes);
+        new BillApi(this).register(routes);
+        new BackApi(this).register(routes);
+        new PrinterApi(this).register(routes);
+        new FinanceApi(this).register(routes);
+        new LiveApi(this).register(routes);
         routes.put(Paths.IMAGES, call -> call.send(200, "image/png", Images.placeholder()));
     }
 
@@ -60,6 +72,16 @@ public final class StubServer {
 
     public int port() {
         return http.getAddress().getPort();
+    }
+
+    /** The last captcha or verify code the server drew or sent, as the person would read it. */
+    public String captcha() {
+        return lastCaptcha;
+    }
+
+    /** The demo shop's data, for a test that plays the platform's operator (e.g. closing the app). */
+    public JSONObject data() {
+        return data;
     }
 
     public void stop() {

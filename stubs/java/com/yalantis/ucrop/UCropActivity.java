@@ -16,6 +16,7 @@ import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
 
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -98,7 +99,9 @@ public class UCropActivity extends Activity {
             cropped = Bitmap.createScaledBitmap(cropped, Math.max(1, Math.round(cut.width() * scale)),
                     Math.max(1, Math.round(cut.height() * scale)), true);
         }
-        try (OutputStream out = getContentResolver().openOutputStream(output)) {
+        // Like uCrop, a file destination is written straight to its path.
+        try (OutputStream out = "file".equals(output.getScheme()) ? new FileOutputStream(output.getPath())
+                : getContentResolver().openOutputStream(output)) {
             if (out == null) {
                 throw new IOException("无法写入图片: " + output);
             }

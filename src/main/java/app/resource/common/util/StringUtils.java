@@ -127,10 +127,13 @@ public class StringUtils {
     }
 
     /**
-     * The index set by setViewStateIndex, or -1 when none was set.
+     * The index set by setViewStateIndex, or 0 when none was set: the screens switch on the view
+     * state of every clicked view, and an untagged one (a save button, a bottom bar) takes the first
+     * state, which their switches leave to the default branch.
      */
     public static int getViewStateIndex(View view) {
-        return getIntTag(view, R.id.tag_view_state);
+        Object tag = view.getTag(R.id.tag_view_state);
+        return tag instanceof Integer ? (Integer) tag : 0;
     }
 
     private static int getIntTag(View view, int key) {

@@ -38,7 +38,7 @@ public class MessageSimpleAdapter extends HeaderFooterAdapter<WebSocketModel.Mes
         String color = colors[position % colors.length];
         // The colour is embedded as an HTML font tag, which is why the text goes through
         // Html.fromHtml.
-        String content = "<font color='" + color + "'>无名</font>      无内容";
+        String content = "<font color='" + color + "'>" + messageSimple.from_user_name + "</font>      " + messageSimple.content;
         holder.messageTextView.setText(Html.fromHtml(content));
         // A new rounded background drawable is created on every bind.
         holder.messageTextView.setBackground(DrawableUtils.getInstance().createColorDrawable("#a2ffffff", 50f));

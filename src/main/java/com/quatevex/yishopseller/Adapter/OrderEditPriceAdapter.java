@@ -241,18 +241,18 @@ public class OrderEditPriceAdapter extends RecyclerView.Adapter {
 
 
         //EditText事件
+        AppUtils.setViewState(caluateViewHolder.orderEditPriceShippingEditText, ViewType.VIEW_TYPE_EDIT_SHIPPING);
         caluateViewHolder.orderEditPriceShippingEditText.setTextWatcherListener(watcherListener);
         caluateViewHolder.orderEditPriceShippingEditText.setInputType(EditorInfo.TYPE_CLASS_NUMBER | EditorInfo.TYPE_NUMBER_FLAG_DECIMAL);
-        AppUtils.setViewState(caluateViewHolder.orderEditPriceShippingEditText, ViewType.VIEW_TYPE_EDIT_SHIPPING);
 
 
+        AppUtils.setViewState(caluateViewHolder.otherShippingFeeEditText, ViewType.VIEW_TYPE_OTHER_SHIPPING_FEE);
         caluateViewHolder.otherShippingFeeEditText.setTextWatcherListener(watcherListener);
         caluateViewHolder.otherShippingFeeEditText.setInputType(EditorInfo.TYPE_CLASS_NUMBER | EditorInfo.TYPE_NUMBER_FLAG_DECIMAL);
-        AppUtils.setViewState(caluateViewHolder.otherShippingFeeEditText, ViewType.VIEW_TYPE_OTHER_SHIPPING_FEE);
 
+        AppUtils.setViewState(caluateViewHolder.packingFeeEditText, ViewType.VIEW_TYPE_PACKING_FEE);
         caluateViewHolder.packingFeeEditText.setTextWatcherListener(watcherListener);
         caluateViewHolder.packingFeeEditText.setInputType(EditorInfo.TYPE_CLASS_NUMBER | EditorInfo.TYPE_NUMBER_FLAG_DECIMAL);
-        AppUtils.setViewState(caluateViewHolder.packingFeeEditText, ViewType.VIEW_TYPE_PACKING_FEE);
 
     }
 

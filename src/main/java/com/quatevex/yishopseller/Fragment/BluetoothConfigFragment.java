@@ -27,8 +27,13 @@ import com.quatevex.yishopseller.Util.AppLog;
 import com.quatevex.yishopseller.Util.AppUtils;
 import com.quatevex.yishopseller.Util.PrinterConfig;
 import com.quatevex.yishopseller.Util.ThermalPrinter;
+import com.quatevex.yishopseller.constant.EventType;
 import com.quatevex.yishopseller.constant.ParamKey;
 import com.quatevex.yishopseller.constant.ViewType;
+
+import app.resource.event.EventMessage;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Settings screen for one paired Bluetooth printer. It shows the printer's name, lets the user
@@ -133,6 +138,8 @@ public class BluetoothConfigFragment extends BaseFragment {
         super.onOrderAction(index, which, oriType);
         ViewType viewType = ViewType.fromOrdinal(index);
         if (viewType == ViewType.VIEW_TYPE_CONFIRM) {
+            // The list screen below unpairs the device.
+            EventBus.getDefault().post(new EventMessage(EventType.EVENT_DELETE_PRINTER.getIndex()));
             Intent intent = new Intent(Settings.ACTION_BLUETOOTH_SETTINGS);
             startActivity(intent);
             closeFragment();

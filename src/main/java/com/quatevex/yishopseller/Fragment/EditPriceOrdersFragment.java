@@ -107,13 +107,13 @@ public class EditPriceOrdersFragment extends BaseFragment implements EditTextWat
             // 改价时传给后台的数据
 
             String editPriceData = "";
-            // Builds one record_id to edit_price entry per non-gift line. A repeated record_id
-            // keeps the last edit_price. Gift lines were left out of goodsList, so they are never
-            // sent.
+            // Builds one record_id to edit_price entry per non-gift line, signed by the line's
+            // +/- marker (type "-" lowers the price). A repeated record_id keeps the last
+            // edit_price. Gift lines were left out of goodsList, so they are never sent.
             Map<String, String> map = new HashMap<>();
             for (int i = 0; i < goodsList.size(); i++) {
                 GoodsInfoModel goodsInfo = goodsList.get(i);
-                map.put(goodsInfo.record_id, goodsInfo.edit_price);
+                map.put(goodsInfo.record_id, ("-".equals(goodsInfo.type) ? "-" : "") + goodsInfo.edit_price);
             }
             // If serialisation throws, the request still goes out with editPriceData as "".
             try {

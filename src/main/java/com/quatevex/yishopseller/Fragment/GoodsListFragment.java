@@ -1057,10 +1057,10 @@ public class GoodsListFragment extends LazyLoadFragment<GoodsListAdapter, GoodsL
      * @param content
      */
     private void onKeywordConfirmed(View view, String name, String content) {
-        // Drops the trailing comma that updateSelection appends to each id, then stores the
-        // shortened string back into selectedGoodsIds before the keyword request reads it.
-        selectedGoodsIds = selectedGoodsIds.substring(0, selectedGoodsIds.length() - 1);
-        addRequest(presenter.getGoodsRepository().setGoodsMechanism(selectedGoodsIds, name, content));
+        // Drops the trailing comma that updateSelection appends to each id. selectedGoodsIds keeps
+        // it, so a second action on the same selection sends the same ids.
+        String goodsIds = selectedGoodsIds.substring(0, selectedGoodsIds.length() - 1);
+        addRequest(presenter.getGoodsRepository().setGoodsMechanism(goodsIds, name, content));
         keywordDialog.dismiss();
     }
 
@@ -1071,20 +1071,18 @@ public class GoodsListFragment extends LazyLoadFragment<GoodsListAdapter, GoodsL
      * @param selectedAll
      */
     private void onTimeConfirmed(String timeout, String selectedAll) {
-        // Same trailing-comma trim as the keyword and batch price paths. The trimmed value
-        // replaces selectedGoodsIds.
-        selectedGoodsIds = selectedGoodsIds.substring(0, selectedGoodsIds.length() - 1);
-        addRequest(presenter.getGoodsRepository().setPickupTimeout(selectedGoodsIds, timeout, selectedAll));
+        // Same trailing-comma trim as the keyword and batch price paths.
+        String goodsIds = selectedGoodsIds.substring(0, selectedGoodsIds.length() - 1);
+        addRequest(presenter.getGoodsRepository().setPickupTimeout(goodsIds, timeout, selectedAll));
     }
 
     /**
      * The selection string built in updateSelection ends with a comma, so the last character is
      * dropped before sending. For example, ids 12 and 34 give "12,34," and are sent as "12,34".
-     * The result is stored back into selectedGoodsIds.
      */
     private void onBatchPriceConfirmed(String mode, String price) {
-        selectedGoodsIds = selectedGoodsIds.substring(0, selectedGoodsIds.length() - 1);
-        addRequest(presenter.getGoodsRepository().batchOperate(selectedGoodsIds, mode, price));
+        String goodsIds = selectedGoodsIds.substring(0, selectedGoodsIds.length() - 1);
+        addRequest(presenter.getGoodsRepository().batchOperate(goodsIds, mode, price));
     }
 
     @Override

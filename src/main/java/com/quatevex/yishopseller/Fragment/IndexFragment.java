@@ -37,7 +37,7 @@ import com.quatevex.yishopseller.Activity.GiftCardOrderListActivity;
 import com.quatevex.yishopseller.Activity.GoodsListActivity;
 import com.quatevex.yishopseller.Activity.IntegralOrderListActivity;
 import com.quatevex.yishopseller.Activity.InvoiceListActivity;
-import com.quatevex.yishopseller.Activity.LivePushActivity;
+import com.quatevex.yishopseller.Activity.LivePrepareActivity;
 import com.quatevex.yishopseller.Activity.OrderListActivityNew;
 import com.quatevex.yishopseller.Activity.QRCodePayActivity;
 import com.quatevex.yishopseller.Activity.ReachBuyOrderListActivity;
@@ -308,8 +308,11 @@ public class IndexFragment extends BaseFragment implements me.zongren.pullablela
                             Log.d("Websocket", "reconectHandler  run: " + reconnectDelay);
                             // The runnable reposts itself, so retries continue until something
                             // removes the handler's callbacks: the V callback does this after a
-                            // new connection, and so does onDestroy.
-                            reconnectHandler.postDelayed(this, reconnectDelay);
+                            // new connection, and so does onDestroy. A null handler means the page
+                            // has closed (see onClose), so no retry follows.
+                            if (reconnectHandler != null) {
+                                reconnectHandler.postDelayed(this, reconnectDelay);
+                            }
                         }
                     }, reconnectDelay);
                     AppLog.logDebug("Websocket", "关闭："+ reason);
@@ -434,7 +437,7 @@ public class IndexFragment extends BaseFragment implements me.zongren.pullablela
     private int countInputDevices() {
         int count = 0;
         try {
-            Process p = Runtime.getRuntime().exec("cat/proc/bus/input/devices");
+            Process p = Runtime.getRuntime().exec("cat /proc/bus/input/devices");
             BufferedReader in = new BufferedReader(new InputStreamReader(p.getInputStream()));
 
             String line;
@@ -490,7 +493,11 @@ public class IndexFragment extends BaseFragment implements me.zongren.pullablela
             @Override
             public void onSuccess(ResponseSellerIndexGetDataModel responseModel) {
                 sellerDataModel = responseModel;
-                rebuildIndexList();
+                // A cached reply can come before the index reply; handleIndexData then rebuilds
+                // the list with both.
+                if (!AppUtils.isEmptyObject(sellerIndexModel)) {
+                    rebuildIndexList();
+                }
             }
         });
     }
@@ -1362,7 +1369,7 @@ public class IndexFragment extends BaseFragment implements me.zongren.pullablela
                 requestCameraPermission();
                 break;
             case VIEW_TYPE_LIVE:
-                openActivity(LivePushActivity.class);
+                openActivity(LivePrepareActivity.class);
                 break;
             case VIEW_TYPE_CUSTOM_SERVICE:
              requestCustomerService();

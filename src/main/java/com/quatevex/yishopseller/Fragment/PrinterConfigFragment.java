@@ -452,7 +452,7 @@ public class PrinterConfigFragment extends BaseFragment {
                 // Fills the fields that editFeieConfig sends back under the same group.
                 et_feie_user.setText(responseModel.data.model.feie_user);
                 et_feie_ukey.setText(responseModel.data.model.feie_ukey);
-                et_feie_times.setText(responseModel.data.model.feie_times == null ? "" : "");
+                et_feie_times.setText(responseModel.data.model.feie_times == null ? "" : responseModel.data.model.feie_times);
             }
         });
     }

@@ -62,6 +62,7 @@ public class SpecificationAddFragment extends BaseFragment {
             Bundle bundle = new Bundle();
             // The title is handed to the shell activity under KEY_TITLE.
             bundle.putString(ParamKey.KEY_TITLE.getKeyName(),"添加规格");
+            bundle.putString(ParamKey.KEY_ID.getKeyName(), getArguments().getString(ParamKey.KEY_ID.getKeyName()));
             Navigator.startShellActivityWithBundle(getActivity(), SpecificationListFragment.class, bundle);
         }
     }

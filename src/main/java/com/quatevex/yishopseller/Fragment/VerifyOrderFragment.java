@@ -222,8 +222,8 @@ public class VerifyOrderFragment extends BaseFragment implements OrderDetailView
     @Override
     public void showMessage(String message) {
         showToastMessage(message);
-        // Every message shown through this method is also spoken as a successful write-off.
-        SpeechManager.getInstance().speak("核销成功");
+        // The message shown is also spoken, so the spoken result matches the reply.
+        SpeechManager.getInstance().speak(message);
     }
 
     @Override

@@ -263,6 +263,8 @@ public class MyReceiver extends BroadcastReceiver {
                 String value = jsonObject.optString("value");
                 String userId = jsonObject.optString("user_id");
                 String mUserId = StringUtils.getPreference(context, ParamKey.KEY_USER_ID.getKeyName());
+                // The "tts" type speaks the notification's own text.
+                ttsText = alert;
                 // getString, unlike the optString calls above, throws when "sound" is absent. Then
                 // no speech, printing or refresh happens.
                 sound = jsonObject.getString("sound");

@@ -107,17 +107,16 @@ public class WebSocketModel {
      */
     public static class MessageSimple{
         /**
-         * Final with a literal value, so Java reads of these two fields always give the default
-         * text.
+         * The default texts stay when a message leaves the field out.
          */
-        public final String from_user_name = "无名"; // 发送者名称
+        public String from_user_name = "无名"; // 发送者名称
         /**
          * Typed Object, so any value type for the receiver id is accepted.
          */
         public Object to_user_id; // 接收消息的user_id
         public String from_user_id; // 发送者user_id
         public String time; // 消息到达时间
-        public final String content = "无内容";        // 内容
+        public String content = "无内容";        // 内容
     }
 
     public static class MessageGoods {

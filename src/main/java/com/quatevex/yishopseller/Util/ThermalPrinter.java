@@ -455,9 +455,9 @@ public class ThermalPrinter {
      */
     public static void printTestReceipt(BluetoothSocket bluetoothSocket, Bitmap bitmap, Context context) {
         try {
-            // The socket argument is not read here. Output goes to the configured socket, and the
-            // same template flags are applied to fixed sample values.
-            ThermalPrinter printer = new ThermalPrinter(PrinterConfig.getInstance().bluetoothSocket.getOutputStream(), "GBK");
+            // Output goes to the given socket, and the template flags are applied to fixed sample
+            // values.
+            ThermalPrinter printer = new ThermalPrinter(bluetoothSocket.getOutputStream(), "GBK");
             printer.setAlignment(1);
             //title
             printer.printTitle("购物清单");

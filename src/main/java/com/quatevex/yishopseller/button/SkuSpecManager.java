@@ -262,7 +262,7 @@ public class SkuSpecManager {
         List<SpecificationInfoModel> essifms = buildCheckedSpecInfos();                //以选中的规格集合
 
         // This return leaves skuList untouched.
-        if (StringUtils.isEmptyObject(essifms)) {
+        if (StringUtils.isEmptyObject(essifms) || essifms.size() <= 0) {
             return null;
         }
 

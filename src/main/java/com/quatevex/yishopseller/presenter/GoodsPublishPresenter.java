@@ -101,7 +101,7 @@ public class GoodsPublishPresenter extends BasePresenter<PublishGoodsView> {
      * (1,10),(5,8),(10,6) passes, but (1,10),(1,8) fails on the number order.
      */
     private boolean checkStepPrices(List<StepPriceModel> stepPriceModels, String saleModel) {
-        int size = stepPriceModels.size();
+        int size = stepPriceModels == null ? 0 : stepPriceModels.size();
         String stepNumberAlert = "购买数量必须为大于0的数字";
         String stepPriceAlert = "商品价格必须为不小于0的数字";
         String stepNumberReverseAlert = "购买数量后者需大于前者";

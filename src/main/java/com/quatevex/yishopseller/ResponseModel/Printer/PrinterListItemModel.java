@@ -21,9 +21,5 @@ public class PrinterListItemModel {
     public String feie_user;
     public String feie_skey;
     public String phonenum;
-    /**
-     * A final field with a constant initializer, so Java code always reads the empty string,
-     * whatever is assigned later.
-     */
-    public final String feie_times = "";
+    public String feie_times = "";
 }

@@ -1,0 +1,135 @@
+package com.quatevex.yishopseller;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.android.yzkj.business.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static com.quatevex.yishopseller.VerifyAndBillTest.openFromHome;
+import static com.quatevex.yishopseller.VerifyAndBillTest.tapFor;
+import static com.quatevex.yishopseller.VerifyAndBillTest.waitForText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** After-sale: refund/return and exchange/repair requests, their detail, and the seller's answers. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2000dp")
+public class AfterSaleTest {
+
+    /** The after-sale screen's row with this text, opened. */
+    static Activity openRow(Activity list, String text) {
+        waitForText(list, text);
+        return tapFor(list, clickable(findText(list.getWindow().getDecorView(), text)));
+    }
+
+    /** The shown text view whose text contains text. */
+    static android.view.View findText(android.view.View view, String text) {
+        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().contains(text)
+                && view.isShown()) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                android.view.View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static android.view.View clickable(android.view.View view) {
+        while (!view.isClickable()) {
+            view = (android.view.View) view.getParent();
+        }
+        return view;
+    }
+
+    @Test
+    public void seeRefundAndReturnRequestsByStatus() {
+        Activity backs = openFromHome("售后管理");
+        waitForText(backs, "TK2024053000303");
+        assertTrue(AppTestSupport.visibleTexts(backs).contains("等待卖家处理退款申请"));
+        AppTestSupport.tap(VerifyAndBillTest.findText(backs.getWindow().getDecorView(), "等待商家处理仅退款"));
+        AppTestSupport.waitFor(() -> !AppTestSupport.visibleTexts(backs).contains("TK2024053000303"));
+        assertTrue(AppTestSupport.visibleTexts(backs).contains("TK2024060100301"));
+    }
+
+    @Test
+    public void agreeToARefundRequest() {
+        Activity backs = openFromHome("售后管理");
+        Activity detail = openRow(backs, "有机苹果");
+        waitForText(detail, "同意申请");
+        assertTrue(AppTestSupport.visibleTexts(detail).contains("退款要求：仅退款"));
+        AppTestSupport.tap(detail.findViewById(R.id.tv_button_one));
+        AppTestSupport.waitFor(() -> "已同意申请".equals(AppTestSupport.latestToast()));
+        waitForText(detail, "卖家已同意，等待平台退款");
+        assertFalse(detail.findViewById(R.id.ll_buttons).isShown());
+    }
+
+    @Test
+    public void refuseARequestWithAReason() {
+        Activity backs = openFromHome("售后管理");
+        Activity detail = openRow(backs, "有机苹果");
+        waitForText(detail, "拒绝申请");
+        Activity refuse = tapFor(detail, detail.findViewById(R.id.tv_button_two));
+        AppTestSupport.tap(refuse.findViewById(R.id.tv_confirm_button));
+        assertEquals("拒绝说明不能为空", AppTestSupport.latestToast());
+        ((EditText) refuse.findViewById(R.id.et_refuse_reason)).setText("商品已发出，不支持仅退款");
+        AppTestSupport.tap(refuse.findViewById(R.id.tv_confirm_button));
+        AppTestSupport.waitFor(() -> "已拒绝申请".equals(AppTestSupport.latestToast()));
+        assertTrue(refuse.isFinishing());
+        waitForText(detail, "卖家拒绝申请");
+    }
+
+    @Test
+    public void confirmReceiptOfReturnedGoods() {
+        Activity backs = openFromHome("售后管理");
+        Activity detail = openRow(backs, "纯牛奶");
+        waitForText(detail, "确认收货 同意退款");
+        Activity receive = tapFor(detail, detail.findViewById(R.id.tv_button_one));
+        AppTestSupport.tap(receive.findViewById(R.id.tv_confirm_button));
+        AppTestSupport.waitFor(() -> "已确认收货".equals(AppTestSupport.latestToast()));
+        waitForText(detail, "卖家已确认收货，等待平台退款");
+    }
+
+    @Test
+    public void agreeToAReturnWithAReturnAddress() {
+        Activity backs = openFromHome("售后管理");
+        Activity detail = openRow(backs, "新鲜香蕉");
+        waitForText(detail, "同意并发送退货地址");
+        Activity address = tapFor(detail, detail.findViewById(R.id.tv_button_one));
+        waitForText(address, "文三路100号");
+        AppTestSupport.tap(clickable(findText(address.getWindow().getDecorView(), "张三")));
+        AppTestSupport.tap(address.findViewById(R.id.tv_confirm_button));
+        AppTestSupport.waitFor(() -> "已同意申请并发送收货地址".equals(AppTestSupport.latestToast()));
+        assertTrue(address.isFinishing());
+        waitForText(backs, "卖家已同意，等待买家退货");
+    }
+
+    @Test
+    public void seeAfterSaleServices() {
+        Activity services = openFromHome("售后服务");
+        waitForText(services, "TK2024060100301");
+        AppTestSupport.tap(findText(services.getWindow().getDecorView(), "换货维修"));
+        waitForText(services, "SH2024052900304");
+    }
+
+    @Test
+    public void countdownRunOutSendsTheTimeoutRequest() {
+        Activity backs = openFromHome("售后管理");
+        AppTestSupport.startServer().data().getJSONObject("backs").getJSONArray("list").getJSONObject(0)
+                .put("disabled_time", 0);
+        Activity detail = openRow(backs, "有机苹果");
+        AppTestSupport.waitFor(() -> "已同意申请".equals(AppTestSupport.latestToast()));
+        waitForText(detail, "卖家已同意，等待平台退款");
+    }
+}
