@@ -276,9 +276,16 @@ public class OrderDetailTest {
         tap(taken, "去发货");
         Activity courierPage = AppTestSupport.next(taken);
         tap(courierPage, "查看派送员位置");
+        // the started screens are recorded app-wide: screens the steps above opened may come first
         android.content.Intent[] map = new android.content.Intent[1];
-        AppTestSupport.waitFor(() -> (map[0] = shadowOf(courierPage).getNextStartedActivity()) != null);
-        assertEquals("CourierLocationFragmentGD", map[0].getStringExtra(ParamKey.KEY_FRAGMENT_NAME.getKeyName()));
+        AppTestSupport.waitFor(() -> {
+            while ((map[0] = shadowOf(courierPage).getNextStartedActivity()) != null) {
+                if ("CourierLocationFragmentGD".equals(map[0].getStringExtra(ParamKey.KEY_FRAGMENT_NAME.getKeyName()))) {
+                    return true;
+                }
+            }
+            return false;
+        });
         assertEquals("120.13,30.28,", map[0].getStringExtra(ParamKey.KEY_DELIVERY_ADDRESS.getKeyName()));
     }
 
