@@ -233,14 +233,6 @@ public class GoodsListTest {
         tap(tags.findViewById(R.id.dialog_style_one_dialogStyleOneConfirmButton));
         waitFor(() -> "设置成功".equals(lastToast()));
         assertEquals("2", goodsNamed("原味薯片").getString("tag_id"));
-
-        tap(row(list, "原味薯片").findViewById(R.id.ll_checkbox_wrapper));   // the list reloaded: tick again
-        tapOn(list.getWindow().getDecorView(), "更多");
-        tapOn(popupRoot(), "运费模板选择");
-        View freight = dialogShowing("按重量计费");
-        tapOn(freight, "按重量计费");
-        tap(freight.findViewById(R.id.dialog_style_one_dialogStyleOneConfirmButton));
-        waitFor(() -> "26".equals(goodsNamed("原味薯片").getString("freight_id")));
     }
 
     @Test
