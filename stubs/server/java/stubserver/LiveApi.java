@@ -3,7 +3,9 @@
  * information with the RTMP address and the goods of a live, opening and closing a live), the
  * platform's customer service (its address, its web page) and the two WebSockets the app opens:
  * the live danmaku (it answers the login message with the room's viewer count and relays what is
- * sent to the room) and the customer-service socket (it accepts the connection).
+ * sent to the room) and the customer-service socket (it accepts the connection). Also the shop's
+ * short videos: their list ("live"."videos" in the seed), uploading one (the file is kept here and
+ * served at its url) and publishing the list.
  */
 package stubserver;
 
@@ -31,6 +33,9 @@ final class LiveApi {
     private static Sockets sockets;
 
     private final StubServer server;
+    /** Uploaded videos not yet published, and the files of the uploads, by id. */
+    private final Map<String, JSONObject> uploadedVideos = new java.util.HashMap<>();
+    private final Map<String, byte[]> videoFiles = new java.util.HashMap<>();
 
     LiveApi(StubServer server) {
         this.server = server;
@@ -44,6 +49,10 @@ final class LiveApi {
         routes.put(Paths.LIVE_LIST, this::liveList);
         routes.put(Paths.TO_YIKF, this::toYikf);
         routes.put(Paths.YIKF_PAGE, this::yikfPage);
+        routes.put(Paths.SELLER_API_GET_VIDEO, this::videoList);
+        routes.put(Paths.UPLOAD_VIDEO, this::uploadVideo);
+        routes.put(Paths.PUBLISH_VIDEO, this::publishVideo);
+        routes.put(Paths.VIDEO_FILE, this::videoFile);
     }
 
     private JSONArray lives() {
@@ -209,6 +218,105 @@ final class LiveApi {
         String page = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>平台客服</title></head><body>"
                 + "<h3>平台客服</h3><p>您好，" + who + "，请问有什么可以帮您？</p></body></html>";
         call.send(200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private JSONArray videos() {
+        return server.data.getJSONObject("live").getJSONArray("videos");
+    }
+
+    /** VideoModel: the video's id and value, the address of its file and of its cover picture. */
+    private static JSONObject videoModel(Call call, JSONObject video) {
+        JSONObject model = new JSONObject(true);
+        model.put("id", video.getString("id"));
+        model.put("value", video.getString("value"));
+        model.put("url", call.site() + Paths.VIDEO_FILE + "?id=" + video.getString("id"));
+        model.put("image_url", call.site() + Paths.IMAGES + video.getString("image"));
+        return model;
+    }
+
+    /** ResponseVideoModel: {list} of the shop's published videos. */
+    private void videoList(Call call) throws IOException {
+        if (!call.checkLogin()) {
+            return;
+        }
+        JSONArray list = new JSONArray();
+        for (int i = 0; i < videos().size(); i++) {
+            list.add(videoModel(call, videos().getJSONObject(i)));
+        }
+        JSONObject data = new JSONObject(true);
+        data.put("list", list);
+        call.reply(0, "", data);
+    }
+
+    /** UploadVideoModel: the multipart file load_video is kept as a new video, not yet published. */
+    private void uploadVideo(Call call) throws IOException {
+        if (!call.checkLogin()) {
+            return;
+        }
+        String contentType = call.exchange.getRequestHeaders().getFirst("Content-Type");
+        String body = new String(call.exchange.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1);
+        int part = body.indexOf("name=\"load_video\"");
+        if (contentType == null || !contentType.contains("boundary=") || part < 0) {
+            call.reply(-1, "请选择视频", null);
+            return;
+        }
+        String boundary = contentType.substring(contentType.indexOf("boundary=") + "boundary=".length());
+        int start = body.indexOf("\r\n\r\n", part) + 4;
+        int end = body.indexOf("\r\n--" + boundary, start);
+        int id = 0;
+        for (int i = 0; i < videos().size(); i++) {
+            id = Math.max(id, videos().getJSONObject(i).getIntValue("id"));
+        }
+        for (String uploaded : uploadedVideos.keySet()) {
+            id = Math.max(id, Integer.parseInt(uploaded));
+        }
+        String videoId = String.valueOf(id + 1);
+        JSONObject video = new JSONObject(true);
+        video.put("id", videoId);
+        video.put("value", "video/" + videoId + ".mp4");
+        video.put("image", "video/" + videoId + ".png");
+        uploadedVideos.put(videoId, video);
+        videoFiles.put(videoId, body.substring(start, end).getBytes(StandardCharsets.ISO_8859_1));
+        call.reply(0, "上传成功", videoModel(call, video));
+    }
+
+    /** POST video_ids (comma separated, in order) becomes the shop's published videos. */
+    private void publishVideo(Call call) throws IOException {
+        if (!call.checkLogin()) {
+            return;
+        }
+        JSONArray published = new JSONArray();
+        for (String id : call.param("video_ids").split(",")) {
+            if (id.isEmpty()) {
+                continue;
+            }
+            JSONObject video = uploadedVideos.get(id);
+            for (int i = 0; video == null && i < videos().size(); i++) {
+                if (videos().getJSONObject(i).getString("id").equals(id)) {
+                    video = videos().getJSONObject(i);
+                }
+            }
+            if (video == null) {
+                call.reply(-1, "视频不存在", null);
+                return;
+            }
+            published.add(video);
+        }
+        for (int i = 0; i < published.size(); i++) {
+            uploadedVideos.remove(published.getJSONObject(i).getString("id"));
+        }
+        server.data.getJSONObject("live").put("videos", published);
+        call.reply(0, "发布成功", null);
+    }
+
+    /** The file of an uploaded video (the seed's videos have none here). */
+    private void videoFile(Call call) throws IOException {
+        byte[] file = videoFiles.get(call.param("id"));
+        if (file == null) {
+            call.send(404, "text/plain; charset=utf-8", "未找到该视频".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        call.send(200, "video/mp4", file);
     }
 
     private static synchronized Sockets sockets() {

@@ -268,6 +268,7 @@ final class OrderApi {
                 break;
             case "finished":
                 list.add(new String[]{"view_logistics", "查看物流"});
+                list.add(new String[]{"batch_after_sale", "申请售后"});
                 break;
             case "closed":
                 if (buyType == 3) {

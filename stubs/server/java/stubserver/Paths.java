@@ -133,6 +133,10 @@ final class Paths {
     static final String BACK_RECEIVE_GOODS = "/back/receive-goods";
     static final String BACK_REFUSE = "/back/refuse";
     static final String BACK_SEND_ADDRESS_CONFIRM = "/back/send-address-confirm";
+    static final String REFRESH_ORDER = "/order/refresh";
+    static final String REFRESH_AFTER_SALE = "/back/refresh";
+    static final String API_BATCH_BACK_PRICE = "/back/batch-price";
+    static final String BATCH_BACK_APPLY = "/back/batch-apply";
     static final String CONFIRM_EDIT_ORDER = "/order/confirm-edit";
 
     // 订单：列表、详情、发货与订单操作、物流、配送员
@@ -225,6 +229,13 @@ final class Paths {
     static final String TO_YIKF = "/site/yikf";
     // 客服网页（yikf_url，www 主机上，不是 ApiUrl 常量）
     static final String YIKF_PAGE = "/yikf/chat";
+
+    // 短视频
+    static final String SELLER_API_GET_VIDEO = "/video/list";
+    static final String UPLOAD_VIDEO = "/video/upload";
+    static final String PUBLISH_VIDEO = "/video/publish";
+    // 上传的视频文件（url，不是 ApiUrl 常量）
+    static final String VIDEO_FILE = "/video/file";
 
     // Images named relative to app_info.image_url (not an ApiUrl constant).
     static final String IMAGES = "/images/";

@@ -113,6 +113,7 @@ public class AfterSaleTest {
         AppTestSupport.waitFor(() -> "已同意申请并发送收货地址".equals(AppTestSupport.latestToast()));
         assertTrue(address.isFinishing());
         waitForText(backs, "卖家已同意，等待买家退货");
+        waitForText(detail, "卖家已同意，等待买家退货");
     }
 
     @Test
@@ -131,5 +132,57 @@ public class AfterSaleTest {
         Activity detail = openRow(backs, "有机苹果");
         AppTestSupport.waitFor(() -> "已同意申请".equals(AppTestSupport.latestToast()));
         waitForText(detail, "卖家已同意，等待平台退款");
+    }
+
+    /** The order list's finished tab, then the after-sale button of the finished order: step one of the batch refund. */
+    static Activity openBatchRefund() {
+        Activity list = openFromHome("订单管理");
+        OrderListTest.tap(list, "更多");
+        OrderListTest.tap(OrderListTest.popup(), "已完成(1)");
+        OrderListTest.tap(list, "申请售后");
+        Activity refund = AppTestSupport.next(list);
+        OrderListTest.waitForText(refund, "售后商品及数量");
+        return refund;
+    }
+
+    @Test
+    public void startASellerSideBatchRefund() {
+        Activity refund = openBatchRefund();
+        AppTestSupport.tap(refund.findViewById(R.id.item_image_checkbox));
+        EditText number = refund.findViewById(R.id.textView_goods_num);
+        number.requestFocus();
+        number.setText("2");
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        AppTestSupport.waitFor(() -> "12.00".equals(((EditText) refund.findViewById(R.id.et_money)).getText().toString()));
+        AppTestSupport.tap(refund.findViewById(R.id.tv_next_step));
+        OrderListTest.tap(refund, "仅退款");
+        OrderListTest.waitForText(refund, "原路退回");
+        AppTestSupport.tap(refund.findViewById(R.id.btn_submit));
+        assertEquals("退款原因不能为空", AppTestSupport.latestToast());
+        AppTestSupport.tap(refund.findViewById(R.id.ll_reason));
+        android.app.Dialog reasons = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        OrderListTest.tap(reasons.getWindow().getDecorView(), "质量问题");
+        AppTestSupport.tap(reasons.findViewById(R.id.dialog_style_one_dialogStyleOneConfirmButton));
+        AppTestSupport.tap(refund.findViewById(R.id.btn_submit));
+        AppTestSupport.waitFor(() -> "售后申请已提交".equals(AppTestSupport.latestToast()));
+        assertTrue(refund.isFinishing());
+        com.alibaba.fastjson.JSONObject back = AppTestSupport.startServer().data().getJSONObject("backs")
+                .getJSONArray("list").getJSONObject(0);
+        assertEquals("20240101000106 2 12.00 质量问题", back.getString("order_sn") + " " + back.getString("back_number")
+                + " " + back.getString("refund_money") + " " + back.getString("back_reason_format"));
+    }
+
+    @Test
+    public void batchRefundStepOneRefusesMissingGoodsAndTooManyPieces() {
+        Activity refund = openBatchRefund();
+        AppTestSupport.tap(refund.findViewById(R.id.tv_next_step));
+        assertEquals("请选择商品", AppTestSupport.latestToast());
+        AppTestSupport.tap(refund.findViewById(R.id.item_image_checkbox));
+        EditText number = refund.findViewById(R.id.textView_goods_num);
+        number.requestFocus();
+        number.setText("6");
+        OrderListTest.waitForText(refund, "该商品退款数量最多为5");
+        AppTestSupport.tap(refund.findViewById(R.id.tv_next_step));
+        assertEquals("请正确输入商品退款数量", AppTestSupport.latestToast());
     }
 }

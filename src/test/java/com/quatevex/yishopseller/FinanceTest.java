@@ -29,7 +29,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowImageDecoder;
 
 import static com.quatevex.yishopseller.AppTestSupport.*;
 import static com.quatevex.yishopseller.ShopSettingsTest.click;
@@ -43,6 +46,14 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class FinanceTest {
+    /** MediaStore.insertImage decodes the saved file through API 35's file overload of ImageDecoder, which Robolectric's shadow lacks: read it as a stream. */
+    @Implements(android.graphics.ImageDecoder.class)
+    public static class FileImageDecoder extends ShadowImageDecoder {
+        @Implementation
+        protected static android.graphics.ImageDecoder nCreate(java.io.FileDescriptor fd, long length, boolean preferAnimation, android.graphics.ImageDecoder.Source src) {
+            return nCreate(new java.io.FileInputStream(fd), new byte[8192], preferAnimation, src);
+        }
+    }
 
     static JSONObject data() {
         return startServer().data();
@@ -93,11 +104,16 @@ public class FinanceTest {
         assertTrue(visibleTexts(finance).contains("A20240601001"));
     }
     @Test
+    @Config(shadows = FinanceTest.FileImageDecoder.class)
     public void collectWithThePaymentQrCodeFixedOrWithAnAmount() {
         Activity pay = openFromHome("收款");
         ImageView qr = pay.findViewById(R.id.fragment_qr_code_gathering_qrCodeImageView);
         waitFor(() -> qr.getDrawable() != null);
         assertTrue(qrText(qr).endsWith("/pay?code=S1"));
+        click(pay, "保存收款码");
+        assertEquals("保存成功", latestToast());
+        assertTrue(new java.io.File(android.os.Environment.getExternalStorageDirectory(), "YiShopSeller/收款码.jpg").length() > 0);
+        assertEquals(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, shadowOf(pay.getContentResolver()).getInsertStatements().get(0).getUri());
 
         tap(pay.findViewById(R.id.fragment_qr_code_gathering_qrCodePriceOperateTextView));
         waitFor(() -> pay.findViewById(R.id.fragment_set_qr_code_price_priceEditText) != null);

@@ -132,20 +132,22 @@ public class GoodsListTest {
     }
 
     @Test
-    public void changePriceAndStockOfEachSkuOfAMultiSpecItem() {
+    public void changePriceAndStockOfEachSkuOfAMultiSpecItemPageByPage() {
+        com.alibaba.fastjson.JSONArray all = goodsNamed("纯棉T恤").getJSONArray("sku_list");
+        for (int i = 3; i <= 12; i++) {   // 12 SKUs: more than the stand-in's page of 10
+            all.add(com.alibaba.fastjson.JSON.parseObject("{sku_id:'" + i + "',spec_names:'灰色</br>" + i + "号',goods_price:'49.00',goods_number:'1'}"));
+        }
         Activity list = openGoodsList();
         row(list, "纯棉T恤").findViewById(R.id.item_goods_edit_priceTextView).performClick();
         Activity skus = next(list);
         waitFor(() -> find(skus, "黑色 + M") != null);
-        View black = row(skus, "黑色 + M");
-        List<EditText> fields = editTexts(black, new ArrayList<>());
+        waitFor(() -> find(skus, "灰色 + 12号") != null);   // scrolling to the bottom brings the second page
+        List<EditText> fields = editTexts(row(skus, "灰色 + 12号"), new ArrayList<>());
         fields.get(0).requestFocus();
         fields.get(0).setText("39.00");
-        skus.findViewById(R.id.tv_confirm_button).performClick();
+        tap(skus.findViewById(R.id.tv_confirm_button));
         waitFor(() -> "修改成功".equals(lastToast()) && skus.isFinishing());
-        row(list, "纯棉T恤").findViewById(R.id.item_goods_edit_priceTextView).performClick();
-        Activity again = next(list);
-        waitFor(() -> find(again, "39.00") != null);
+        assertEquals("39.00", all.getJSONObject(11).getString("goods_price"));
     }
 
     @Test

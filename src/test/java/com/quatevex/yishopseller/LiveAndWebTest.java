@@ -17,7 +17,6 @@ import com.android.yzkj.business.R;
 import com.quatevex.yishopseller.Activity.CustomServiceActivity;
 import com.quatevex.yishopseller.Activity.LivePrepareActivity;
 import com.quatevex.yishopseller.Activity.LivePushActivity;
-import com.quatevex.yishopseller.constant.ParamKey;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -141,10 +140,16 @@ public class LiveAndWebTest {
     }
 
     @Test
-    public void recordAShortVideo() {
+    public void recordAndPublishShortVideos() {
         Activity publish = OrderListTest.openFromHome("发布视频");
         RecyclerView videos = publish.findViewById(R.id.commonRecyclerView);
+        // The shop's video is listed; it is taken off the list.
+        waitFor(() -> videos.getChildCount() == 1);
+        tap(videos.getChildAt(0).findViewById(R.id.item_video_deleteImageView));
+        waitFor(() -> videos.getChildCount() == 0);
+
         tap(publish.findViewById(R.id.button));
+        ShopSettingsTest.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "录制视频");
         Intent recordIntent = shadowOf(publish).peekNextStartedActivityForResult().intent;
         Activity record = AppTestSupport.next(publish);
         View shoot = record.findViewById(R.id.fragment_transcribe_shootButton);
@@ -154,12 +159,28 @@ public class LiveAndWebTest {
         assertEquals("视频录制时间太短", AppTestSupport.latestToast());
         assertFalse(record.isFinishing());
 
-        // Held for three seconds: the recording comes back to the list.
+        // Held for three seconds: the recording is uploaded and joins the list.
         press(shoot, 3000);
         assertTrue(record.isFinishing());
         shadowOf(publish).receiveResult(recordIntent, shadowOf(record).getResultCode(), shadowOf(record).getResultIntent());
         waitFor(() -> videos.getChildCount() == 1);
-        assertTrue(new java.io.File(shadowOf(record).getResultIntent().getStringExtra(ParamKey.KEY_VIDEO_PATH.getKeyName())).exists());
+
+        // A video chosen on the phone is uploaded too.
+        tap(publish.findViewById(R.id.button));
+        ShopSettingsTest.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "本地视频");
+        Intent picker = shadowOf(publish).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        android.net.Uri chosen = android.net.Uri.parse("content://media/external/video/media/7");
+        shadowOf(publish.getContentResolver()).registerInputStream(chosen, new java.io.ByteArrayInputStream("clip".getBytes()));
+        shadowOf(publish).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(chosen));
+        waitFor(() -> videos.getChildCount() == 2);
+
+        // Published: the shop's videos are now the two uploads, in order.
+        shadowOf(publish).clickMenuItem(R.id.menu_save);
+        waitFor(publish::isFinishing);
+        assertEquals("发布成功", AppTestSupport.lastToast());
+        JSONArray held = AppTestSupport.startServer().data().getJSONObject("live").getJSONArray("videos");
+        assertEquals("[52, 53]", held.stream().map(v -> ((JSONObject) v).getString("id")).collect(java.util.stream.Collectors.toList()).toString());
     }
 
     @Test

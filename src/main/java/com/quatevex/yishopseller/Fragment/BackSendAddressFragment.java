@@ -98,7 +98,7 @@ public class BackSendAddressFragment extends BaseFragment {
             public void onSuccess(ResponseCommonModel responseData) {
                 BackSendAddressFragment.this.showToastMessage(responseData.message);
                 // Both refresh events are posted before goBack leaves this screen.
-                EventPoster.postRefreshClose();
+                EventPoster.postRefreshBackDetail();
                 EventPoster.postRefreshBackList();
                 BackSendAddressFragment.this.closeFragment();
             }

@@ -143,7 +143,7 @@ public class EditPriceGoodsFragment extends BaseFragment implements GoodsSpecAda
         // When past the last page, loadingMore stays false, so no further loads fire. With
         // totalPages 2 and currentPage 2, the next scroll makes it 3 and shows the end toast.
         if (currentPage > totalPages) {
-            // With totalPages 0, no toast is shown.
+            // Before the first page arrives totalPages is still 0, and no toast is shown.
             if(totalPages == 0){
                 return;
             }
@@ -161,6 +161,7 @@ public class EditPriceGoodsFragment extends BaseFragment implements GoodsSpecAda
     private void requestSkuList() {
         HttpRequest request = new HttpRequest(ApiUrl.API_GOODS_SKU, HttpType.HTTP_SELLER_API_GET_GOOD_SKU.getIndex());
         request.add("goods_id", goodsId);
+        request.add("page[cur_page]", currentPage);
         addRequest(request);
     }
 
@@ -191,6 +192,7 @@ public class EditPriceGoodsFragment extends BaseFragment implements GoodsSpecAda
                             public void onSuccess(final Model value) {
 
                                 DataModel data = value.data;
+                                totalPages = data.page.page_count;
                                 List<GoodsSkuModel> sku_list = data.sku_list;
                                 // A null list is replaced with an empty one so that addAll below
                                 // receives a non-null list.

@@ -227,4 +227,9 @@ public class ApiUrl {
     public static final String LIVE_STATUS = SellerConfig.sellerUrl + "/live/status";//开启关闭直播
     public static final String API_LIVE_INDEX = SellerConfig.sellerUrl + "/live/push-info";//直播间信息
     public static final String API_LIVE_STATUS = SellerConfig.sellerUrl + "/live/push-status";//推流中开启关闭直播
+
+    //短视频
+    public static final String SELLER_API_GET_VIDEO = SellerConfig.sellerUrl + "/video/list";//获取视频列表
+    public static final String UPLOAD_VIDEO = SellerConfig.sellerUrl + "/video/upload";//上传视频
+    public static final String PUBLISH_VIDEO = SellerConfig.sellerUrl + "/video/publish";//发布视频
 }
