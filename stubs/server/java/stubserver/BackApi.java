@@ -52,12 +52,7 @@ final class BackApi {
     }
 
     private JSONObject find(String backId) {
-        for (Object o : backs().getJSONArray("list")) {
-            if (((JSONObject) o).getString("back_id").equals(backId)) {
-                return (JSONObject) o;
-            }
-        }
-        return null;
+        return StubServer.find(backs().getJSONArray("list"), "back_id", backId);
     }
 
     private static String serviceName(JSONObject back) {
@@ -375,12 +370,7 @@ final class BackApi {
             "为买家更换商品", "为买家维修商品"};
 
     private JSONObject order(String orderId) {
-        for (Object o : server.data.getJSONArray("orders")) {
-            if (((JSONObject) o).getString("order_id").equals(orderId)) {
-                return (JSONObject) o;
-            }
-        }
-        return null;
+        return StubServer.find(server.data.getJSONArray("orders"), "order_id", orderId);
     }
 
     /** The order goods line with this record id, or null. */
@@ -447,20 +437,7 @@ final class BackApi {
     private JSONObject address(JSONObject address) {
         JSONObject item = new JSONObject(true);
         item.putAll(address);
-        JSONObject regions = server.data.getJSONObject("regions");
-        List<String> names = new ArrayList<>();
-        String parent = "";
-        for (String part : address.getString("region_code").split(",")) {
-            String current = parent.isEmpty() ? part : parent + "," + part;
-            JSONArray level = regions.getJSONArray(parent);
-            for (int i = 0; level != null && i < level.size(); i++) {
-                if (current.equals(level.getJSONObject(i).getString("region_code"))) {
-                    names.add(level.getJSONObject(i).getString("region_name"));
-                }
-            }
-            parent = current;
-        }
-        item.put("region_name", String.join(" ", names));
+        item.put("region_name", server.regionName(address.getString("region_code")));
         return item;
     }
 

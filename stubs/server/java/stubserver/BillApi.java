@@ -53,13 +53,7 @@ final class BillApi {
 
     /** The verification order whose field (order_sn, virtual_code, integral_code, order_id) is value. */
     private JSONObject findOrder(String field, String value) {
-        for (Object o : verifyData().getJSONArray("orders")) {
-            JSONObject order = (JSONObject) o;
-            if (!value.isEmpty() && value.equals(order.getString(field))) {
-                return order;
-            }
-        }
-        return null;
+        return value.isEmpty() ? null : StubServer.find(verifyData().getJSONArray("orders"), field, value);
     }
 
     /**
@@ -236,13 +230,7 @@ final class BillApi {
     }
 
     private JSONObject findPaymentCode(String field, String value) {
-        for (Object o : verifyData().getJSONArray("payment_codes")) {
-            JSONObject code = (JSONObject) o;
-            if (value.equals(code.getString(field))) {
-                return code;
-            }
-        }
-        return null;
+        return StubServer.find(verifyData().getJSONArray("payment_codes"), field, value);
     }
 
     /** ModelScanCustomerCode: the customer's payment code gives its payment_iden, once. */

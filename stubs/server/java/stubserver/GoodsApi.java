@@ -67,12 +67,7 @@ final class GoodsApi {
     }
 
     JSONObject findGoods(String id) {
-        for (int i = 0; i < goods().size(); i++) {
-            if (goods().getJSONObject(i).getString("goods_id").equals(id)) {
-                return goods().getJSONObject(i);
-            }
-        }
-        return null;
+        return StubServer.find(goods(), "goods_id", id);
     }
 
     /** The goods named by a comma list such as "12,34," (empty parts skipped, unknown ids left out). */
@@ -85,6 +80,19 @@ final class GoodsApi {
             }
         }
         return found;
+    }
+
+    /** The goods the request names in goods_ids, for a logged-in seller; else null, the error replied. */
+    private List<JSONObject> selectedGoods(Call call) throws IOException {
+        if (!call.checkLogin()) {
+            return null;
+        }
+        List<JSONObject> list = selected(call.param("goods_ids"));
+        if (list.isEmpty()) {
+            call.reply(-1, "请选择商品", null);
+            return null;
+        }
+        return list;
     }
 
     /** The tab a goods item sits under: "2" on sale, "1" off shelf, "3" waiting for review. */
@@ -311,12 +319,8 @@ final class GoodsApi {
     }
 
     private void batchSet(Call call, String param, String field) throws IOException {
-        if (!call.checkLogin()) {
-            return;
-        }
-        List<JSONObject> list = selected(call.param("goods_ids"));
-        if (list.isEmpty()) {
-            call.reply(-1, "请选择商品", null);
+        List<JSONObject> list = selectedGoods(call);
+        if (list == null) {
             return;
         }
         if (call.param(param).isEmpty()) {
@@ -364,12 +368,8 @@ final class GoodsApi {
 
     /** GOODS_BATCH_MECH: change_mech 1 replaces the keywords, 2 adds to them. */
     private void batchKeywords(Call call) throws IOException {
-        if (!call.checkLogin()) {
-            return;
-        }
-        List<JSONObject> list = selected(call.param("goods_ids"));
-        if (list.isEmpty()) {
-            call.reply(-1, "请选择商品", null);
+        List<JSONObject> list = selectedGoods(call);
+        if (list == null) {
             return;
         }
         for (JSONObject goods : list) {
@@ -381,12 +381,8 @@ final class GoodsApi {
     }
 
     private void batchPickupTimeout(Call call) throws IOException {
-        if (!call.checkLogin()) {
-            return;
-        }
-        List<JSONObject> list = selected(call.param("goods_ids"));
-        if (list.isEmpty()) {
-            call.reply(-1, "请选择商品", null);
+        List<JSONObject> list = selectedGoods(call);
+        if (list == null) {
             return;
         }
         for (JSONObject goods : list) {
@@ -469,13 +465,7 @@ final class GoodsApi {
     }
 
     private JSONObject find(String key, String id) {
-        JSONArray all = server.data.getJSONArray(key);
-        for (int i = 0; i < all.size(); i++) {
-            if (all.getJSONObject(i).getString("goods_id").equals(id)) {
-                return all.getJSONObject(i);
-            }
-        }
-        return null;
+        return StubServer.find(server.data.getJSONArray(key), "goods_id", id);
     }
 
     /** A new off-shelf goods item of the shop copied from a library item. */

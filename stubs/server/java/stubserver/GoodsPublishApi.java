@@ -62,15 +62,6 @@ final class GoodsPublishApi {
         return server.data.getJSONArray(key);
     }
 
-    private static JSONObject byId(JSONArray rows, String idKey, String id) {
-        for (int i = 0; rows != null && i < rows.size(); i++) {
-            if (rows.getJSONObject(i).getString(idKey).equals(id)) {
-                return rows.getJSONObject(i);
-            }
-        }
-        return null;
-    }
-
     private static String text(JSONObject object, String key, String otherwise) {
         String value = object.getString(key);
         return value == null ? otherwise : value;
@@ -186,10 +177,10 @@ final class GoodsPublishApi {
     /** "食品>水果>进口水果": the names from the top of the tree down to the category. */
     private String categoryPath(String catId) {
         StringBuilder path = new StringBuilder();
-        JSONObject cat = byId(list("categories"), "cat_id", catId);
+        JSONObject cat = StubServer.find(list("categories"), "cat_id", catId);
         while (cat != null) {
             path.insert(0, path.length() == 0 ? cat.getString("cat_name") : cat.getString("cat_name") + ">");
-            cat = byId(list("categories"), "cat_id", cat.getString("parent_id"));
+            cat = StubServer.find(list("categories"), "cat_id", cat.getString("parent_id"));
         }
         return path.toString();
     }
@@ -198,7 +189,7 @@ final class GoodsPublishApi {
     private static JSONArray catRows(JSONArray categories, JSONArray ids) {
         JSONArray rows = new JSONArray();
         for (Object id : ids == null ? new JSONArray() : ids) {
-            JSONObject cat = byId(categories, "cat_id", id.toString());
+            JSONObject cat = StubServer.find(categories, "cat_id", id.toString());
             if (cat != null) {
                 JSONObject row = new JSONObject(true);
                 row.put("cat_id", cat.getString("cat_id"));
@@ -254,7 +245,7 @@ final class GoodsPublishApi {
         JSONObject map = new JSONObject(true);
         for (List<String> combination : combinations) {
             String key = String.join("|", combination);
-            JSONObject sku = byId(skus, "spec_ids", key);
+            JSONObject sku = StubServer.find(skus, "spec_ids", key);
             if (sku != null && !key.isEmpty()) {
                 JSONObject value = new JSONObject(true);
                 value.put("goods_sn", "");
@@ -305,11 +296,11 @@ final class GoodsPublishApi {
             }
         }
         String name = text(form, "goods_name", "").trim();
-        if (name.isEmpty() || text(form, "goods_image", "").isEmpty() || byId(list("categories"), "cat_id", goods.getString("cat_id")) == null) {
+        if (name.isEmpty() || text(form, "goods_image", "").isEmpty() || StubServer.find(list("categories"), "cat_id", goods.getString("cat_id")) == null) {
             call.reply(-1, name.isEmpty() ? "商品名称不能为空" : text(form, "goods_image", "").isEmpty() ? "请上传商品图片" : "请选择商品分类", null);
             return;
         }
-        if ("2".equals(form.getString("goods_freight_type")) && byId(list("freight_templates"), "freight_id", text(form, "freight_id", "")) == null) {
+        if ("2".equals(form.getString("goods_freight_type")) && StubServer.find(list("freight_templates"), "freight_id", text(form, "freight_id", "")) == null) {
             call.reply(-1, "请选择运费模板", null);
             return;
         }
@@ -490,7 +481,7 @@ final class GoodsPublishApi {
         if (!call.checkLogin()) {
             return;
         }
-        if (byId(list("categories"), "cat_id", call.param("cat_id")) == null) {
+        if (StubServer.find(list("categories"), "cat_id", call.param("cat_id")) == null) {
             call.reply(-1, "请先选择商品分类", null);
             return;
         }
@@ -518,7 +509,7 @@ final class GoodsPublishApi {
         if (!call.checkLogin()) {
             return;
         }
-        JSONObject prop = byId(list("props"), "prop_id", call.param("prop_id"));
+        JSONObject prop = StubServer.find(list("props"), "prop_id", call.param("prop_id"));
         if (prop == null) {
             call.reply(-1, "属性不存在", null);
             return;

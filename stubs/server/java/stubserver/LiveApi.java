@@ -60,12 +60,7 @@ final class LiveApi {
     }
 
     private JSONObject findLive(String id) {
-        for (int i = 0; i < lives().size(); i++) {
-            if (lives().getJSONObject(i).getString("id").equals(id)) {
-                return lives().getJSONObject(i);
-            }
-        }
-        return null;
+        return StubServer.find(lives(), "id", id);
     }
 
     /** The live running now, else the first one not yet started; null when there is none. */
@@ -142,13 +137,7 @@ final class LiveApi {
     }
 
     private JSONObject findGoods(String goodsId) {
-        JSONArray goods = server.data.getJSONArray("goods");
-        for (int i = 0; i < goods.size(); i++) {
-            if (goods.getJSONObject(i).getString("goods_id").equals(goodsId)) {
-                return goods.getJSONObject(i);
-            }
-        }
-        return null;
+        return StubServer.find(server.data.getJSONArray("goods"), "goods_id", goodsId);
     }
 
     /** POST status=0 opens the live (it runs from now on), status=1 closes it. */

@@ -118,7 +118,7 @@ final class MessageApi {
         if (!call.checkLogin()) {
             return;
         }
-        JSONObject notice = find(notices(), "article_id", call.param("id"));
+        JSONObject notice = StubServer.find(notices(), "article_id", call.param("id"));
         if (notice == null) {
             call.reply(-1, "公告不存在", null);
             return;
@@ -143,7 +143,7 @@ final class MessageApi {
         if (!call.checkLogin()) {
             return;
         }
-        JSONObject message = find(inbox(), "msg_id", call.param("msg_id"));
+        JSONObject message = StubServer.find(inbox(), "msg_id", call.param("msg_id"));
         if (message == null) {
             call.reply(-1, "消息不存在", null);
             return;
@@ -160,7 +160,7 @@ final class MessageApi {
         if (!call.checkLogin()) {
             return;
         }
-        JSONObject message = find(inbox(), "rec_id", call.param("id"));
+        JSONObject message = StubServer.find(inbox(), "rec_id", call.param("id"));
         if (message == null) {
             call.reply(-1, "消息不存在", null);
             return;
@@ -210,15 +210,6 @@ final class MessageApi {
         return ids;
     }
 
-    private static JSONObject find(JSONArray rows, String field, String value) {
-        for (int i = 0; i < rows.size(); i++) {
-            if (value.equals(rows.getJSONObject(i).getString(field))) {
-                return rows.getJSONObject(i);
-            }
-        }
-        return null;
-    }
-
     /** ResponseMessageConfigModel: a page of the templates. */
     private void configList(Call call) throws IOException {
         if (!call.checkLogin()) {
@@ -234,7 +225,7 @@ final class MessageApi {
         if (!call.checkLogin()) {
             return;
         }
-        JSONObject template = find(server.data.getJSONArray("message_config"), "id", call.param("tpl_id"));
+        JSONObject template = StubServer.find(server.data.getJSONArray("message_config"), "id", call.param("tpl_id"));
         if (template == null) {
             call.reply(-1, "消息模板不存在", null);
             return;

@@ -115,17 +115,14 @@ final class OrderApi {
     }
 
     private JSONObject order(String id) {
-        for (Object o : orders()) {
-            JSONObject order = (JSONObject) o;
-            if (order.getString("order_id").equals(id)) {
-                return order;
-            }
-        }
-        return null;
+        return StubServer.find(orders(), "order_id", id);
     }
 
-    /** The order the request names by id / order_id / oid, or an error reply when there is none. */
+    /** The order the request names by id / order_id / oid, for a logged-in seller; else null, the error replied. */
     private JSONObject requestedOrder(Call call) throws IOException {
+        if (!call.checkLogin()) {
+            return null;
+        }
         String id = call.param("id");
         if (id.isEmpty()) {
             id = call.param("order_id");
@@ -151,6 +148,18 @@ final class OrderApi {
             }
         }
         return null;
+    }
+
+    /** The delivery note the request names by id, for a logged-in seller; else null, the error replied. */
+    private JSONObject[] requestedDelivery(Call call) throws IOException {
+        if (!call.checkLogin()) {
+            return null;
+        }
+        JSONObject[] found = delivery(call.param("id"));
+        if (found == null) {
+            call.reply(-1, "发货单不存在", null);
+        }
+        return found;
     }
 
     private static JSONArray deliveries(JSONObject order) {
@@ -474,9 +483,6 @@ final class OrderApi {
     // ------------------------------------------------------------------ detail
 
     private void detail(Call call) throws IOException {
-        if (!call.checkLogin()) {
-            return;
-        }
         JSONObject order = requestedOrder(call);
         if (order != null) {
             call.reply(0, "", detailData(order, null));
@@ -487,9 +493,6 @@ final class OrderApi {
     private void detailOrShip(Call call) throws IOException {
         if (!"POST".equals(call.exchange.getRequestMethod())) {
             detail(call);
-            return;
-        }
-        if (!call.checkLogin()) {
             return;
         }
         JSONObject order = requestedOrder(call);
@@ -526,12 +529,8 @@ final class OrderApi {
 
     /** ORDER_DETAIL_SET_D: GET a delivery note to ship, POST ships it by a company. */
     private void deliveryDetailOrShip(Call call) throws IOException {
-        if (!call.checkLogin()) {
-            return;
-        }
-        JSONObject[] found = delivery(call.param("id"));
+        JSONObject[] found = requestedDelivery(call);
         if (found == null) {
-            call.reply(-1, "发货单不存在", null);
             return;
         }
         if (!"POST".equals(call.exchange.getRequestMethod())) {
@@ -598,9 +597,6 @@ final class OrderApi {
 
     /** ORDER_OPERATION: what it does depends on type (and on GET / POST). */
     private void operation(Call call) throws IOException {
-        if (!call.checkLogin()) {
-            return;
-        }
         JSONObject order = requestedOrder(call);
         if (order == null) {
             return;
@@ -670,9 +666,6 @@ final class OrderApi {
     }
 
     private void remark(Call call, String field) throws IOException {
-        if (!call.checkLogin()) {
-            return;
-        }
         JSONObject order = requestedOrder(call);
         if (order == null) {
             return;
@@ -697,9 +690,6 @@ final class OrderApi {
     }
 
     private void delay(Call call) throws IOException {
-        if (!call.checkLogin()) {
-            return;
-        }
         JSONObject order = requestedOrder(call);
         if (order == null) {
             return;
@@ -715,9 +705,6 @@ final class OrderApi {
 
     /** order_cancel 2 agrees (the order closes), 3 refuses with refuse_reason. */
     private void auditCancel(Call call) throws IOException {
-        if (!call.checkLogin()) {
-            return;
-        }
         JSONObject order = requestedOrder(call);
         if (order == null) {
             return;
@@ -767,9 +754,6 @@ final class OrderApi {
 
     /** Integral orders: ship with an optional company and waybill number. */
     private void deliverWithExpress(Call call) throws IOException {
-        if (!call.checkLogin()) {
-            return;
-        }
         JSONObject order = requestedOrder(call);
         if (order == null) {
             return;
@@ -793,9 +777,6 @@ final class OrderApi {
 
     /** AutoDeliveryConfigModel: data = the freight, no_use "1" when the shop charges none. */
     private void freightPrice(Call call) throws IOException {
-        if (!call.checkLogin()) {
-            return;
-        }
         JSONObject order = requestedOrder(call);
         if (order == null) {
             return;
@@ -811,9 +792,6 @@ final class OrderApi {
 
     /** 一键发货: the whole order goes into one delivery note that waits for a courier. */
     private void oneKeyDelivery(Call call) throws IOException {
-        if (!call.checkLogin()) {
-            return;
-        }
         JSONObject order = requestedOrder(call);
         if (order == null) {
             return;
@@ -834,9 +812,6 @@ final class OrderApi {
 
     /** 部分发货: delivery_goods[record_id]=n for the chosen goods; a new delivery note. */
     private void partDelivery(Call call) throws IOException {
-        if (!call.checkLogin()) {
-            return;
-        }
         JSONObject order = requestedOrder(call);
         if (order == null) {
             return;
@@ -875,12 +850,8 @@ final class OrderApi {
 
     /** A delivery note ships by own couriers (type 1, deliver_ids) or the crowd (type 2). */
     private void deliveryGroup(Call call) throws IOException {
-        if (!call.checkLogin()) {
-            return;
-        }
-        JSONObject[] found = delivery(call.param("id"));
+        JSONObject[] found = requestedDelivery(call);
         if (found == null) {
-            call.reply(-1, "发货单不存在", null);
             return;
         }
         if (found[1].getIntValue("delivery_status") != 0) {
@@ -910,12 +881,8 @@ final class OrderApi {
 
     /** 取消指派 / 取消众包: the delivery note waits to be shipped again. */
     private void cancelDeliveryType(Call call) throws IOException {
-        if (!call.checkLogin()) {
-            return;
-        }
-        JSONObject[] found = delivery(call.param("id"));
+        JSONObject[] found = requestedDelivery(call);
         if (found == null) {
-            call.reply(-1, "发货单不存在", null);
             return;
         }
         int state = found[1].getIntValue("delivery_status");
@@ -932,12 +899,8 @@ final class OrderApi {
 
     /** 取消发货单: an unshipped delivery note goes, its goods count as unsent again. */
     private void cancelInvoice(Call call) throws IOException {
-        if (!call.checkLogin()) {
-            return;
-        }
-        JSONObject[] found = delivery(call.param("id"));
+        JSONObject[] found = requestedDelivery(call);
         if (found == null) {
-            call.reply(-1, "发货单不存在", null);
             return;
         }
         if (found[1].getIntValue("delivery_status") == 1) {
@@ -1049,9 +1012,6 @@ final class OrderApi {
     }
 
     private void integralAddress(Call call) throws IOException {
-        if (!call.checkLogin()) {
-            return;
-        }
         JSONObject order = requestedOrder(call);
         if (order != null) {
             setAddress(order, call.param("IntegralOrder[consignee]"), call.param("IntegralOrder[tel]"),
@@ -1062,9 +1022,6 @@ final class OrderApi {
 
     /** Deletes a closed integral order (the only ones with a delete_order button). */
     private void deleteOrder(Call call) throws IOException {
-        if (!call.checkLogin()) {
-            return;
-        }
         JSONObject order = requestedOrder(call);
         if (order == null) {
             return;
@@ -1081,27 +1038,10 @@ final class OrderApi {
         order.put("consignee", consignee);
         order.put("tel", tel);
         order.put("region_code", regionCode);
-        order.put("region_name", regionName(regionCode));
+        order.put("region_name", server.regionName(regionCode));
         order.put("address", address);
     }
 
-    /** "33,01,06" → "浙江省 杭州市 西湖区", from the seed's regions. */
-    private String regionName(String code) {
-        JSONObject regions = server.data.getJSONObject("regions");
-        List<String> names = new ArrayList<>();
-        String parent = "";
-        for (String part : code.split(",")) {
-            String current = parent.isEmpty() ? part : parent + "," + part;
-            JSONArray level = regions.getJSONArray(parent);
-            for (int i = 0; level != null && i < level.size(); i++) {
-                if (current.equals(level.getJSONObject(i).getString("region_code"))) {
-                    names.add(level.getJSONObject(i).getString("region_name"));
-                }
-            }
-            parent = current;
-        }
-        return String.join(" ", names);
-    }
 
     /** The shop's default consignor address (ShopAddressItemModel), from the seed's addresses. */
     private JSONObject defaultAddress() {
@@ -1110,7 +1050,7 @@ final class OrderApi {
             if (address.getBooleanValue("is_default")) {
                 JSONObject item = new JSONObject(true);
                 item.putAll(address);
-                item.put("region_name", regionName(address.getString("region_code")));
+                item.put("region_name", server.regionName(address.getString("region_code")));
                 item.put("is_checked", true);
                 return item;
             }
@@ -1120,9 +1060,6 @@ final class OrderApi {
 
     /** ORDER_EXPRESS: GET an integral order's waybill (EditShippingModel); POST changes it. */
     private void orderExpress(Call call) throws IOException {
-        if (!call.checkLogin()) {
-            return;
-        }
         JSONObject order = requestedOrder(call);
         if (order == null) {
             return;
@@ -1154,9 +1091,6 @@ final class OrderApi {
 
     /** StoreList.Model: the shop's stores, choice "2" (ticked) for those the order is assigned to. */
     private void assignStores(Call call) throws IOException {
-        if (!call.checkLogin()) {
-            return;
-        }
         JSONObject order = requestedOrder(call);
         if (order == null) {
             return;
@@ -1176,9 +1110,6 @@ final class OrderApi {
 
     /** stores[store_ids][<id>]=on for each chosen store. */
     private void assign(Call call) throws IOException {
-        if (!call.checkLogin()) {
-            return;
-        }
         JSONObject order = requestedOrder(call);
         if (order == null) {
             return;
@@ -1203,9 +1134,6 @@ final class OrderApi {
     }
 
     private void cancelAssign(Call call) throws IOException {
-        if (!call.checkLogin()) {
-            return;
-        }
         JSONObject order = requestedOrder(call);
         if (order == null) {
             return;
@@ -1225,9 +1153,6 @@ final class OrderApi {
      * the three fees are set as sent; the order's total follows.
      */
     private void editFees(Call call) throws IOException {
-        if (!call.checkLogin()) {
-            return;
-        }
         JSONObject order = requestedOrder(call);
         if (order == null) {
             return;
@@ -1265,9 +1190,6 @@ final class OrderApi {
     }
 
     private void notice(Call call, String message) throws IOException {
-        if (!call.checkLogin()) {
-            return;
-        }
         JSONObject order = requestedOrder(call);
         if (order == null) {
             return;
@@ -1282,9 +1204,6 @@ final class OrderApi {
 
     /** ModelOrderPrint: the shop's QR code and the order to print. */
     private void print(Call call) throws IOException {
-        if (!call.checkLogin()) {
-            return;
-        }
         JSONObject order = requestedOrder(call);
         if (order == null) {
             return;
@@ -1494,21 +1413,11 @@ final class OrderApi {
     }
 
     private JSONObject company(String shippingId) {
-        for (Object c : server.data.getJSONArray("logistics_companies")) {
-            if (((JSONObject) c).getString("shipping_id").equals(shippingId)) {
-                return (JSONObject) c;
-            }
-        }
-        return null;
+        return StubServer.find(server.data.getJSONArray("logistics_companies"), "shipping_id", shippingId);
     }
 
     private JSONObject companyByCode(String code) {
-        for (Object c : server.data.getJSONArray("logistics_companies")) {
-            if (((JSONObject) c).getString("shipping_code").equals(code)) {
-                return (JSONObject) c;
-            }
-        }
-        return null;
+        return StubServer.find(server.data.getJSONArray("logistics_companies"), "shipping_code", code);
     }
 
     private JSONObject courier(String userId) {

@@ -12,8 +12,6 @@ import com.alibaba.fastjson.JSONObject;
 import java.io.IOException;
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 final class ShopApi {
@@ -62,7 +60,7 @@ final class ShopApi {
         JSONObject data = new JSONObject(true);
         data.put("model", model);
         data.put("qrcode", config().getString("qrcode"));
-        data.put("region_name", regionName(config().getString("region_code")));
+        data.put("region_name", server.regionName(config().getString("region_code")));
         // The order screens read the same reply as AutoDeliveryConfigModel: the top-level type is the
         // delivery mode (0 delivery page, 1 one-key delivery, other: confirm the freight first).
         JSONObject orders = server.data.getJSONObject("order_settings");
@@ -141,35 +139,12 @@ final class ShopApi {
         call.reply(0, "", children == null ? new JSONArray() : children);
     }
 
-    /** "33,01,06" → "浙江省 杭州市 西湖区". */
-    private String regionName(String code) {
-        JSONObject regions = server.data.getJSONObject("regions");
-        List<String> names = new ArrayList<>();
-        String parent = "";
-        for (String part : code == null ? new String[0] : code.split(",")) {
-            String current = parent.isEmpty() ? part : parent + "," + part;
-            JSONArray level = regions.getJSONArray(parent);
-            for (int i = 0; level != null && i < level.size(); i++) {
-                if (current.equals(level.getJSONObject(i).getString("region_code"))) {
-                    names.add(level.getJSONObject(i).getString("region_name"));
-                }
-            }
-            parent = current;
-        }
-        return String.join(" ", names);
-    }
-
     private JSONArray addresses() {
         return server.data.getJSONArray("addresses");
     }
 
     private JSONObject findAddress(String id) {
-        for (int i = 0; i < addresses().size(); i++) {
-            if (addresses().getJSONObject(i).getString("address_id").equals(id)) {
-                return addresses().getJSONObject(i);
-            }
-        }
-        return null;
+        return StubServer.find(addresses(), "address_id", id);
     }
 
     /** ShopAddressListModel: one page of the address library, the default first. */
@@ -180,7 +155,7 @@ final class ShopApi {
         JSONArray list = new JSONArray();
         for (int i = 0; i < addresses().size(); i++) {
             JSONObject address = (JSONObject) addresses().getJSONObject(i).clone();
-            address.put("region_name", regionName(address.getString("region_code")));
+            address.put("region_name", server.regionName(address.getString("region_code")));
             list.add(address.getBooleanValue("is_default") ? 0 : list.size(), address);
         }
         JSONObject data = new JSONObject(true);
@@ -265,7 +240,7 @@ final class ShopApi {
         JSONObject model = (JSONObject) address.clone();
         model.put("is_default", address.getBooleanValue("is_default") ? "1" : "0");
         model.put("shop_id", shop().getString("shop_id"));
-        String regionName = regionName(address.getString("region_code"));
+        String regionName = server.regionName(address.getString("region_code"));
         model.put("region_name", regionName);
         JSONObject data = new JSONObject(true);
         data.put("model", model);

@@ -11,6 +11,7 @@
 package stubserver;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.parser.Feature;
 import com.sun.net.httpserver.HttpExchange;
@@ -23,7 +24,9 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -86,6 +89,34 @@ public final class StubServer {
 
     public void stop() {
         http.stop(0);
+    }
+
+    /** The row of rows whose field is value, or null. */
+    static JSONObject find(JSONArray rows, String field, String value) {
+        for (int i = 0; rows != null && i < rows.size(); i++) {
+            if (value != null && value.equals(rows.getJSONObject(i).getString(field))) {
+                return rows.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    /** "33,01,06" → "浙江省 杭州市 西湖区", from the seed's regions. */
+    String regionName(String code) {
+        JSONObject regions = data.getJSONObject("regions");
+        List<String> names = new ArrayList<>();
+        String parent = "";
+        for (String part : code == null ? new String[0] : code.split(",")) {
+            String current = parent.isEmpty() ? part : parent + "," + part;
+            JSONArray level = regions.getJSONArray(parent);
+            for (int i = 0; level != null && i < level.size(); i++) {
+                if (current.equals(level.getJSONObject(i).getString("region_code"))) {
+                    names.add(level.getJSONObject(i).getString("region_name"));
+                }
+            }
+            parent = current;
+        }
+        return String.join(" ", names);
     }
 
     Session newSession() {
