@@ -10,9 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import static com.quatevex.yishopseller.VerifyAndBillTest.openFromHome;
-import static com.quatevex.yishopseller.VerifyAndBillTest.tapFor;
-import static com.quatevex.yishopseller.VerifyAndBillTest.waitForText;
+import static com.quatevex.yishopseller.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -23,44 +21,19 @@ import static org.junit.Assert.assertTrue;
 public class AfterSaleTest {
 
     /** The after-sale screen's row with this text, opened. */
-    static Activity openRow(Activity list, String text) {
+    private static Activity openRow(Activity list, String text) {
         waitForText(list, text);
-        return tapFor(list, clickable(findText(list.getWindow().getDecorView(), text)));
-    }
-
-    /** The shown text view whose text contains text. */
-    static android.view.View findText(android.view.View view, String text) {
-        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().contains(text)
-                && view.isShown()) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                android.view.View found = findText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static android.view.View clickable(android.view.View view) {
-        while (!view.isClickable()) {
-            view = (android.view.View) view.getParent();
-        }
-        return view;
+        return tapFor(list, clickable(findContaining(list.getWindow().getDecorView(), text)));
     }
 
     @Test
     public void seeRefundAndReturnRequestsByStatus() {
         Activity backs = openFromHome("售后管理");
         waitForText(backs, "TK2024053000303");
-        assertTrue(AppTestSupport.visibleTexts(backs).contains("等待卖家处理退款申请"));
-        AppTestSupport.tap(VerifyAndBillTest.findText(backs.getWindow().getDecorView(), "等待商家处理仅退款"));
-        AppTestSupport.waitFor(() -> !AppTestSupport.visibleTexts(backs).contains("TK2024053000303"));
-        assertTrue(AppTestSupport.visibleTexts(backs).contains("TK2024060100301"));
+        assertTrue(visibleTexts(backs).contains("等待卖家处理退款申请"));
+        tap(findShown(backs, "等待商家处理仅退款"));
+        waitFor(() -> !visibleTexts(backs).contains("TK2024053000303"));
+        assertTrue(visibleTexts(backs).contains("TK2024060100301"));
     }
 
     @Test
@@ -68,9 +41,9 @@ public class AfterSaleTest {
         Activity backs = openFromHome("售后管理");
         Activity detail = openRow(backs, "有机苹果");
         waitForText(detail, "同意申请");
-        assertTrue(AppTestSupport.visibleTexts(detail).contains("退款要求：仅退款"));
-        AppTestSupport.tap(detail.findViewById(R.id.tv_button_one));
-        AppTestSupport.waitFor(() -> "已同意申请".equals(AppTestSupport.latestToast()));
+        assertTrue(visibleTexts(detail).contains("退款要求：仅退款"));
+        tap(detail.findViewById(R.id.tv_button_one));
+        waitFor(() -> "已同意申请".equals(latestToast()));
         waitForText(detail, "卖家已同意，等待平台退款");
         assertFalse(detail.findViewById(R.id.ll_buttons).isShown());
     }
@@ -81,11 +54,11 @@ public class AfterSaleTest {
         Activity detail = openRow(backs, "有机苹果");
         waitForText(detail, "拒绝申请");
         Activity refuse = tapFor(detail, detail.findViewById(R.id.tv_button_two));
-        AppTestSupport.tap(refuse.findViewById(R.id.tv_confirm_button));
-        assertEquals("拒绝说明不能为空", AppTestSupport.latestToast());
+        tap(refuse.findViewById(R.id.tv_confirm_button));
+        assertEquals("拒绝说明不能为空", latestToast());
         ((EditText) refuse.findViewById(R.id.et_refuse_reason)).setText("商品已发出，不支持仅退款");
-        AppTestSupport.tap(refuse.findViewById(R.id.tv_confirm_button));
-        AppTestSupport.waitFor(() -> "已拒绝申请".equals(AppTestSupport.latestToast()));
+        tap(refuse.findViewById(R.id.tv_confirm_button));
+        waitFor(() -> "已拒绝申请".equals(latestToast()));
         assertTrue(refuse.isFinishing());
         waitForText(detail, "卖家拒绝申请");
     }
@@ -96,8 +69,8 @@ public class AfterSaleTest {
         Activity detail = openRow(backs, "纯牛奶");
         waitForText(detail, "确认收货 同意退款");
         Activity receive = tapFor(detail, detail.findViewById(R.id.tv_button_one));
-        AppTestSupport.tap(receive.findViewById(R.id.tv_confirm_button));
-        AppTestSupport.waitFor(() -> "已确认收货".equals(AppTestSupport.latestToast()));
+        tap(receive.findViewById(R.id.tv_confirm_button));
+        waitFor(() -> "已确认收货".equals(latestToast()));
         waitForText(detail, "卖家已确认收货，等待平台退款");
     }
 
@@ -108,9 +81,9 @@ public class AfterSaleTest {
         waitForText(detail, "同意并发送退货地址");
         Activity address = tapFor(detail, detail.findViewById(R.id.tv_button_one));
         waitForText(address, "文三路100号");
-        AppTestSupport.tap(clickable(findText(address.getWindow().getDecorView(), "张三")));
-        AppTestSupport.tap(address.findViewById(R.id.tv_confirm_button));
-        AppTestSupport.waitFor(() -> "已同意申请并发送收货地址".equals(AppTestSupport.latestToast()));
+        tap(clickable(findContaining(address.getWindow().getDecorView(), "张三")));
+        tap(address.findViewById(R.id.tv_confirm_button));
+        waitFor(() -> "已同意申请并发送收货地址".equals(latestToast()));
         assertTrue(address.isFinishing());
         waitForText(backs, "卖家已同意，等待买家退货");
         waitForText(detail, "卖家已同意，等待买家退货");
@@ -120,53 +93,52 @@ public class AfterSaleTest {
     public void seeAfterSaleServices() {
         Activity services = openFromHome("售后服务");
         waitForText(services, "TK2024060100301");
-        AppTestSupport.tap(findText(services.getWindow().getDecorView(), "换货维修"));
+        tap(findContaining(services.getWindow().getDecorView(), "换货维修"));
         waitForText(services, "SH2024052900304");
     }
 
     @Test
     public void countdownRunOutSendsTheTimeoutRequest() {
         Activity backs = openFromHome("售后管理");
-        AppTestSupport.startServer().data().getJSONObject("backs").getJSONArray("list").getJSONObject(0)
+        data().getJSONObject("backs").getJSONArray("list").getJSONObject(0)
                 .put("disabled_time", 0);
         Activity detail = openRow(backs, "有机苹果");
-        AppTestSupport.waitFor(() -> "已同意申请".equals(AppTestSupport.latestToast()));
+        waitFor(() -> "已同意申请".equals(latestToast()));
         waitForText(detail, "卖家已同意，等待平台退款");
     }
 
     /** The order list's finished tab, then the after-sale button of the finished order: step one of the batch refund. */
-    static Activity openBatchRefund() {
+    private static Activity openBatchRefund() {
         Activity list = openFromHome("订单管理");
-        OrderListTest.tap(list, "更多");
-        OrderListTest.tap(OrderListTest.popup(), "已完成(1)");
-        OrderListTest.tap(list, "申请售后");
-        Activity refund = AppTestSupport.next(list);
-        OrderListTest.waitForText(refund, "售后商品及数量");
+        tap(list, "更多");
+        tap(popup(), "已完成(1)");
+        Activity refund = tapFor(list, "申请售后");
+        waitForText(refund, "售后商品及数量");
         return refund;
     }
 
     @Test
     public void startASellerSideBatchRefund() {
         Activity refund = openBatchRefund();
-        AppTestSupport.tap(refund.findViewById(R.id.item_image_checkbox));
+        tap(refund.findViewById(R.id.item_image_checkbox));
         EditText number = refund.findViewById(R.id.textView_goods_num);
         number.requestFocus();
         number.setText("2");
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
-        AppTestSupport.waitFor(() -> "12.00".equals(((EditText) refund.findViewById(R.id.et_money)).getText().toString()));
-        AppTestSupport.tap(refund.findViewById(R.id.tv_next_step));
-        OrderListTest.tap(refund, "仅退款");
-        OrderListTest.waitForText(refund, "原路退回");
-        AppTestSupport.tap(refund.findViewById(R.id.btn_submit));
-        assertEquals("退款原因不能为空", AppTestSupport.latestToast());
-        AppTestSupport.tap(refund.findViewById(R.id.ll_reason));
+        waitFor(() -> "12.00".equals(((EditText) refund.findViewById(R.id.et_money)).getText().toString()));
+        tap(refund.findViewById(R.id.tv_next_step));
+        tap(refund, "仅退款");
+        waitForText(refund, "原路退回");
+        tap(refund.findViewById(R.id.btn_submit));
+        assertEquals("退款原因不能为空", latestToast());
+        tap(refund.findViewById(R.id.ll_reason));
         android.app.Dialog reasons = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        OrderListTest.tap(reasons.getWindow().getDecorView(), "质量问题");
-        AppTestSupport.tap(reasons.findViewById(R.id.dialog_style_one_dialogStyleOneConfirmButton));
-        AppTestSupport.tap(refund.findViewById(R.id.btn_submit));
-        AppTestSupport.waitFor(() -> "售后申请已提交".equals(AppTestSupport.latestToast()));
+        tap(reasons.getWindow().getDecorView(), "质量问题");
+        tap(reasons.findViewById(R.id.dialog_style_one_dialogStyleOneConfirmButton));
+        tap(refund.findViewById(R.id.btn_submit));
+        waitFor(() -> "售后申请已提交".equals(latestToast()));
         assertTrue(refund.isFinishing());
-        com.alibaba.fastjson.JSONObject back = AppTestSupport.startServer().data().getJSONObject("backs")
+        com.alibaba.fastjson.JSONObject back = data().getJSONObject("backs")
                 .getJSONArray("list").getJSONObject(0);
         assertEquals("20240101000106 2 12.00 质量问题", back.getString("order_sn") + " " + back.getString("back_number")
                 + " " + back.getString("refund_money") + " " + back.getString("back_reason_format"));
@@ -175,14 +147,14 @@ public class AfterSaleTest {
     @Test
     public void batchRefundStepOneRefusesMissingGoodsAndTooManyPieces() {
         Activity refund = openBatchRefund();
-        AppTestSupport.tap(refund.findViewById(R.id.tv_next_step));
-        assertEquals("请选择商品", AppTestSupport.latestToast());
-        AppTestSupport.tap(refund.findViewById(R.id.item_image_checkbox));
+        tap(refund.findViewById(R.id.tv_next_step));
+        assertEquals("请选择商品", latestToast());
+        tap(refund.findViewById(R.id.item_image_checkbox));
         EditText number = refund.findViewById(R.id.textView_goods_num);
         number.requestFocus();
         number.setText("6");
-        OrderListTest.waitForText(refund, "该商品退款数量最多为5");
-        AppTestSupport.tap(refund.findViewById(R.id.tv_next_step));
-        assertEquals("请正确输入商品退款数量", AppTestSupport.latestToast());
+        waitForText(refund, "该商品退款数量最多为5");
+        tap(refund.findViewById(R.id.tv_next_step));
+        assertEquals("请正确输入商品退款数量", latestToast());
     }
 }

@@ -6,7 +6,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.ImageView;
 import android.widget.ToggleButton;
@@ -35,10 +34,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowImageDecoder;
 
 import static com.quatevex.yishopseller.AppTestSupport.*;
-import static com.quatevex.yishopseller.ShopSettingsTest.click;
-import static com.quatevex.yishopseller.ShopSettingsTest.find;
-import static com.quatevex.yishopseller.VerifyAndBillTest.openFromHome;
-import static com.quatevex.yishopseller.VerifyAndBillTest.waitForText;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,10 +48,6 @@ public class FinanceTest {
         protected static android.graphics.ImageDecoder nCreate(java.io.FileDescriptor fd, long length, boolean preferAnimation, android.graphics.ImageDecoder.Source src) {
             return nCreate(new java.io.FileInputStream(fd), new byte[8192], preferAnimation, src);
         }
-    }
-
-    static JSONObject data() {
-        return startServer().data();
     }
 
     @Test
@@ -93,7 +84,7 @@ public class FinanceTest {
         waitForText(finance, "A20240530001");
         assertTrue(visibleTexts(finance).contains("审核中"));
         tap(finance.findViewById(R.id.ic_filter));
-        View filter = VerifyAndBillTest.popupContent();
+        View filter = lastWindow();
         // the popup's grid, laid out as the window would
         filter.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         filter.layout(0, 0, 1080, 1920);
@@ -144,7 +135,7 @@ public class FinanceTest {
         customer("POST", page + "&user_id=31&amount=12");
         waitForText(pay, "已付款12.00元");
         assertFalse(visibleTexts(pay).contains("正在付款…"));
-        assertEquals("收款成功12.00元", VerifyAndBillTest.lastSpoken());
+        assertEquals("收款成功12.00元", lastSpoken());
 
         click(pay, "收款小账本");
         waitForText(pay, "今日收款1笔，合计");
@@ -152,7 +143,7 @@ public class FinanceTest {
         customer("POST", page + "&user_id=31&amount=8");
         waitFor(() -> data().getJSONArray("gatherings").size() == 5);
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals("收款成功12.00元", VerifyAndBillTest.lastSpoken());
+        assertEquals("收款成功12.00元", lastSpoken());
     }
 
     /** The customer's phone opening (GET) or paying on (POST) the shop's payment page. */
@@ -237,7 +228,7 @@ public class FinanceTest {
         assertTrue(visibleTexts(records).contains("收入¥12.00"));
 
         shadowOf(records).clickMenuItem(R.id.menu_filter);
-        View filter = VerifyAndBillTest.popupContent();
+        View filter = lastWindow();
         assertTrue(visibleTexts(filter).contains("130.50"));
         pickDate(filter.findViewById(R.id.et_from), 2024, 5, 31);
         pickDate(filter.findViewById(R.id.et_to), 2024, 5, 30);
@@ -312,7 +303,7 @@ public class FinanceTest {
     }
 
     /** The text of the QR code an image view shows. */
-    static String qrText(ImageView view) {
+    private static String qrText(ImageView view) {
         String[] text = new String[1];
         CodeUtils.analyzeBitmap(((BitmapDrawable) view.getDrawable()).getBitmap(), new CodeUtils.AnalyzeCallback() {
             @Override
@@ -328,26 +319,11 @@ public class FinanceTest {
     }
 
     /** Taps the date field and picks the day in the date picker it opens (month from 1). */
-    static void pickDate(View field, int year, int month, int day) {
+    private static void pickDate(View field, int year, int month, int day) {
         tap(field);
         Dialog picker = ShadowDialog.getLatestDialog();
-        DatePicker date = findDatePicker(picker.getWindow().getDecorView());
+        DatePicker date = byType(picker.getWindow().getDecorView(), DatePicker.class);
         date.updateDate(year, month - 1, day);
         click(picker.getWindow().getDecorView(), "确定");
-    }
-
-    static DatePicker findDatePicker(View view) {
-        if (view instanceof DatePicker) {
-            return (DatePicker) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                DatePicker found = findDatePicker(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -3,7 +3,6 @@ package com.quatevex.yishopseller;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,16 +39,16 @@ public class GoodsListTest {
         waitFor(() -> true);
         swipeUp(rows);
         waitFor(() -> rows.getAdapter().getItemCount() > 10);   // the second page came on scrolling
-        assertTrue(find(list, "无线充电器") != null);
+        assertTrue(scrollToText(list, "无线充电器") != null);
 
         tabs(list).getTabAt(1).select();
-        waitFor(() -> find(list, "雪花梨") != null);
+        waitFor(() -> scrollToText(list, "雪花梨") != null);
 
         tabs(list).getTabAt(0).select();
         list.findViewById(R.id.activity_goods_list_classifyScanTextView).performClick();
         waitFor(() -> true);
-        click(popupRoot(), "零食");
-        waitFor(() -> find(list, "原味薯片") != null && findShown(list.getWindow().getDecorView(), "进口香蕉") == null);
+        clickNow(lastWindow(), "零食");
+        waitFor(() -> scrollToText(list, "原味薯片") != null && findShown(list.getWindow().getDecorView(), "进口香蕉") == null);
         assertEquals("零食", ((TextView) list.findViewById(R.id.activity_goods_list_classifyScanTextView)).getText().toString());
     }
 
@@ -65,70 +63,70 @@ public class GoodsListTest {
         search.setText("苹果");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Activity result = next(list);
-        waitFor(() -> find(result, "红富士苹果") != null);
+        waitFor(() -> scrollToText(result, "红富士苹果") != null);
         assertNull(findShown(result.getWindow().getDecorView(), "进口香蕉"));
     }
 
     @Test
     public void putOneGoodsItemOffSale() {
         Activity list = openGoodsList();
-        row(list, "赣南脐橙").findViewById(R.id.item_goods_statusImageView).performClick();
-        confirm();
+        listRow(list, "赣南脐橙").findViewById(R.id.item_goods_statusImageView).performClick();
+        confirmNow();
         waitFor(() -> "下架成功".equals(lastToast()));
         tabs(list).getTabAt(1).select();
-        waitFor(() -> find(list, "赣南脐橙") != null);
+        waitFor(() -> scrollToText(list, "赣南脐橙") != null);
     }
 
     @Test
     public void putSeveralGoodsOnSaleAtOnce() {
         Activity list = openGoodsList();
         tabs(list).getTabAt(1).select();
-        waitFor(() -> find(list, "蓝牙耳机") != null);
+        waitFor(() -> scrollToText(list, "蓝牙耳机") != null);
         shadowOf(list).clickMenuItem(R.id.action_edit);
         waitFor(() -> true);
-        View bar = row(list, "蓝牙耳机");
+        View bar = listRow(list, "蓝牙耳机");
         bar.findViewById(R.id.ll_checkbox_wrapper).performClick();
-        row(list, "雪花梨").findViewById(R.id.ll_checkbox_wrapper).performClick();
-        click(list.getWindow().getDecorView(), "上架");
-        confirm();
+        listRow(list, "雪花梨").findViewById(R.id.ll_checkbox_wrapper).performClick();
+        clickNow(list.getWindow().getDecorView(), "上架");
+        confirmNow();
         waitFor(() -> "上架成功".equals(lastToast()));
         tabs(list).getTabAt(0).select();
-        waitFor(() -> find(list, "雪花梨") != null && find(list, "蓝牙耳机") != null);
+        waitFor(() -> scrollToText(list, "雪花梨") != null && scrollToText(list, "蓝牙耳机") != null);
     }
 
     @Test
     public void deleteGoods() {
         Activity list = openGoodsList();
-        row(list, "牛肉干").findViewById(R.id.item_goods_deleteImageView).performClick();
-        confirm();
+        listRow(list, "牛肉干").findViewById(R.id.item_goods_deleteImageView).performClick();
+        confirmNow();
         waitFor(() -> "删除成功".equals(lastToast()));
         list.findViewById(R.id.activity_goods_list_classifyScanTextView).performClick();
         waitFor(() -> true);
-        click(popupRoot(), "零食");
-        waitFor(() -> find(list, "原味薯片") != null);
-        assertNull(find(list, "牛肉干"));
+        clickNow(lastWindow(), "零食");
+        waitFor(() -> scrollToText(list, "原味薯片") != null);
+        assertNull(scrollToText(list, "牛肉干"));
     }
 
     @Test
     public void changePriceAndStockOfASingleSpecItem() {
         Activity list = openGoodsList();
-        row(list, "进口香蕉").findViewById(R.id.item_goods_edit_priceTextView).performClick();
+        listRow(list, "进口香蕉").findViewById(R.id.item_goods_edit_priceTextView).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         List<EditText> fields = editTexts(dialog.getWindow().getDecorView(), new ArrayList<>());
         fields.get(0).setText("8.80");
         fields.get(1).setText("66");
-        click(dialog.getWindow().getDecorView(), "确定");
-        waitFor(() -> find(list, "￥8.80") != null && find(list, "库存66") != null);
+        clickNow(dialog.getWindow().getDecorView(), "确定");
+        waitFor(() -> scrollToText(list, "￥8.80") != null && scrollToText(list, "库存66") != null);
     }
 
     @Test
     public void renameAnItemFromTheList() {
         Activity list = openGoodsList();
-        row(list, "海南芒果").findViewById(R.id.item_goods_edit_nameImageView).performClick();
+        listRow(list, "海南芒果").findViewById(R.id.item_goods_edit_nameImageView).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         editTexts(dialog.getWindow().getDecorView(), new ArrayList<>()).get(0).setText("海南小台芒");
-        click(dialog.getWindow().getDecorView(), "确定");
-        waitFor(() -> find(list, "海南小台芒") != null);
+        clickNow(dialog.getWindow().getDecorView(), "确定");
+        waitFor(() -> scrollToText(list, "海南小台芒") != null);
     }
 
     @Test
@@ -138,11 +136,11 @@ public class GoodsListTest {
             all.add(com.alibaba.fastjson.JSON.parseObject("{sku_id:'" + i + "',spec_names:'灰色</br>" + i + "号',goods_price:'49.00',goods_number:'1'}"));
         }
         Activity list = openGoodsList();
-        row(list, "纯棉T恤").findViewById(R.id.item_goods_edit_priceTextView).performClick();
+        listRow(list, "纯棉T恤").findViewById(R.id.item_goods_edit_priceTextView).performClick();
         Activity skus = next(list);
-        waitFor(() -> find(skus, "黑色 + M") != null);
-        waitFor(() -> find(skus, "灰色 + 12号") != null);   // scrolling to the bottom brings the second page
-        List<EditText> fields = editTexts(row(skus, "灰色 + 12号"), new ArrayList<>());
+        waitFor(() -> scrollToText(skus, "黑色 + M") != null);
+        waitFor(() -> scrollToText(skus, "灰色 + 12号") != null);   // scrolling to the bottom brings the second page
+        List<EditText> fields = editTexts(listRow(skus, "灰色 + 12号"), new ArrayList<>());
         fields.get(0).requestFocus();
         fields.get(0).setText("39.00");
         tap(skus.findViewById(R.id.tv_confirm_button));
@@ -155,12 +153,12 @@ public class GoodsListTest {
         Activity list = openGoodsList();
         shadowOf(list).clickMenuItem(R.id.action_edit);
         waitFor(() -> true);
-        row(list, "原味薯片").findViewById(R.id.ll_checkbox_wrapper).performClick();
-        click(list.getWindow().getDecorView(), "更多");
+        listRow(list, "原味薯片").findViewById(R.id.ll_checkbox_wrapper).performClick();
+        clickNow(list.getWindow().getDecorView(), "更多");
         waitFor(() -> true);
-        click(popupRoot(), "计价方式");
+        clickNow(lastWindow(), "计价方式");
         Dialog dialog = ShadowDialog.getLatestDialog();
-        click(dialog.getWindow().getDecorView(), "计重");
+        clickNow(dialog.getWindow().getDecorView(), "计重");
         dialog.findViewById(R.id.dialog_style_one_dialogStyleOneConfirmButton).performClick();
         waitFor(() -> "设置成功".equals(lastToast()));
     }
@@ -168,7 +166,7 @@ public class GoodsListTest {
     @Test
     public void chooseHowToAddGoods() {
         Activity root = loginToMainScreen();
-        tap(clickable(find(root.getWindow().getDecorView(), "发布商品")));
+        tapOn(root.getWindow().getDecorView(), "发布商品");
         Activity choice = next(root);
         waitFor(() -> true);
         assertTrue(choice.findViewById(R.id.fragment_choice_publish_goods_system_goods_importRelativeLayout).isShown());
@@ -176,14 +174,14 @@ public class GoodsListTest {
         assertTrue(choice.findViewById(R.id.fragment_choice_publish_goods_productCollectionRelativeLayout).isShown());
         choice.findViewById(R.id.fragment_choice_publish_goods_system_goods_importRelativeLayout).performClick();
         Activity system = next(choice);
-        waitFor(() -> find(system, "库存款纸巾") != null);
+        waitFor(() -> scrollToText(system, "库存款纸巾") != null);
     }
 
     @Test
     public void importAnItemFromTheSystemGoodsLibrary() {
         Activity system = openChoice(R.id.fragment_choice_publish_goods_system_goods_importRelativeLayout);
-        waitFor(() -> find(system, "库存款纸巾") != null);
-        tapOn(row(system, "库存款纸巾"), "导入");
+        waitFor(() -> scrollToText(system, "库存款纸巾") != null);
+        tapOn(listRow(system, "库存款纸巾"), "导入");
         Activity form = next(system);
         EditText price = form.findViewById(R.id.fragment_goods_import_goods_price_valueEditText);
         assertEquals("12.00", price.getText().toString());
@@ -192,32 +190,32 @@ public class GoodsListTest {
         ((EditText) form.findViewById(R.id.fragment_goods_import_goods_inventory_valueEditText)).setText("30");
         tap(form.findViewById(R.id.fragment_goods_import_shipping_templatesRelativeLayout));
         Activity freight = next(form);
-        waitFor(() -> find(freight, "全国包邮") != null);
+        waitFor(() -> scrollToText(freight, "全国包邮") != null);
         tapOn(freight.getWindow().getDecorView(), "全国包邮");
-        ShopSettingsTest.returnResult(form, freight);
+        returnResult(form, freight);
         tap(form.findViewById(R.id.tv_confirm_button));
         waitFor(() -> "导入成功".equals(lastToast()) && form.isFinishing());
-        waitFor(() -> find(system, "重新导入") != null);
+        waitFor(() -> scrollToText(system, "重新导入") != null);
         assertEquals("25", goodsNamed("库存款纸巾").getString("freight_id"));
     }
 
     @Test
     public void collectGoodsFromTheCloudProductLibrary() {
         Activity cloud = openChoice(R.id.fragment_choice_publish_goods_productCollectionRelativeLayout);
-        waitFor(() -> find(cloud, "云库充电宝") != null);
-        tapOn(row(cloud, "云库充电宝"), "导入");
+        waitFor(() -> scrollToText(cloud, "云库充电宝") != null);
+        tapOn(listRow(cloud, "云库充电宝"), "导入");
         Activity form = next(cloud);
         View screen = form.getWindow().getDecorView();
-        waitFor(() -> find(form, "立即导入") != null);
+        waitFor(() -> scrollToText(form, "立即导入") != null);
         tapOn(screen, "立即导入");
         assertEquals("请选择商品分类", lastToast());
         tapOn(screen, "放入商品分类");
         Activity tree = next(form);
         for (String name : new String[] {"食品", "零食"}) {
-            waitFor(() -> find(tree, name) != null);
+            waitFor(() -> scrollToText(tree, name) != null);
             tapOn(tree.getWindow().getDecorView(), name);
         }
-        ShopSettingsTest.returnResult(form, tree);
+        returnResult(form, tree);
         pick(form, "放入商品类型", "食品");
         pick(form, "运费模板", "全国包邮");
         tapOn(screen, "立即导入");
@@ -299,7 +297,7 @@ public class GoodsListTest {
     @Test
     public void replaceAnItemsMainImageFromTheList() {
         Activity list = openGoodsList();
-        PublishGoodsTest.pickImage(list, row(list, "泰国榴莲").findViewById(R.id.item_goods_edit_imgTextView));
+        pickImage(list, listRow(list, "泰国榴莲").findViewById(R.id.item_goods_edit_imgTextView));
         waitFor(() -> "修改成功".equals(lastToast()));
         assertTrue(goodsNamed("泰国榴莲").getString("goods_image").endsWith(".jpg"));   // the uploaded crop, not goods/1004.png
     }
@@ -307,7 +305,7 @@ public class GoodsListTest {
     @Test
     public void viewAGoodsImageFullSize() {
         Activity list = openGoodsList();
-        tap(row(list, "进口香蕉").findViewById(R.id.item_goodsImageView));
+        tap(listRow(list, "进口香蕉").findViewById(R.id.item_goodsImageView));
         Activity viewer = next(list);
         androidx.viewpager.widget.ViewPager pager = viewer.findViewById(R.id.fragment_goods_original_thumb);
         assertEquals(1, pager.getAdapter().getCount());
@@ -321,9 +319,9 @@ public class GoodsListTest {
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         tap(list.findViewById(R.id.activity_goods_list_scanTextView));
         Activity scan = next(list);
-        VerifyAndBillTest.scan(scan, "6900000001003");
+        scan(scan, "6900000001003");
         Activity found = next(scan);
-        waitFor(() -> find(found, "赣南脐橙") != null);
+        waitFor(() -> scrollToText(found, "赣南脐橙") != null);
         assertNull(findShown(found.getWindow().getDecorView(), "进口香蕉"));
     }
 
@@ -331,7 +329,7 @@ public class GoodsListTest {
 
     private static Activity openChoice(int entry) {
         Activity root = loginToMainScreen();
-        tap(clickable(find(root.getWindow().getDecorView(), "发布商品")));
+        tapOn(root.getWindow().getDecorView(), "发布商品");
         Activity choice = next(root);
         waitFor(() -> true);
         choice.findViewById(entry).performClick();
@@ -343,10 +341,10 @@ public class GoodsListTest {
         shadowOf(list).clickMenuItem(R.id.action_edit);
         waitFor(() -> true);
         for (String name : goods) {
-            tap(row(list, name).findViewById(R.id.ll_checkbox_wrapper));
+            tap(listRow(list, name).findViewById(R.id.ll_checkbox_wrapper));
         }
         tapOn(list.getWindow().getDecorView(), "更多");
-        tapOn(popupRoot(), action);
+        tapOn(lastWindow(), action);
     }
 
     /** The window of the dialog shown last, once it shows the text. */
@@ -356,29 +354,18 @@ public class GoodsListTest {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
-    /** The shop's goods item of that name, as the server holds it. */
-    private static com.alibaba.fastjson.JSONObject goodsNamed(String name) {
-        com.alibaba.fastjson.JSONArray goods = startServer().data().getJSONArray("goods");
-        for (int i = 0; i < goods.size(); i++) {
-            if (name.equals(goods.getJSONObject(i).getString("goods_name"))) {
-                return goods.getJSONObject(i);
-            }
-        }
-        return null;
-    }
-
     /** Opens the chooser the form's row names, picks the text there and hands the result back. */
     private static void pick(Activity form, String row, String text) {
         tapOn(form.getWindow().getDecorView(), row);
         Activity chooser = next(form);
-        waitFor(() -> find(chooser, text) != null);
+        waitFor(() -> scrollToText(chooser, text) != null);
         tapOn(chooser.getWindow().getDecorView(), text);
-        ShopSettingsTest.returnResult(form, chooser);
+        returnResult(form, chooser);
     }
 
     private static Activity openGoodsList() {
         Activity root = loginToMainScreen();
-        tap(clickable(find(root.getWindow().getDecorView(), "商品管理")));
+        tapOn(root.getWindow().getDecorView(), "商品管理");
         Activity list = next(root);
         waitFor(() -> findShown(list.getWindow().getDecorView(), "进口香蕉") != null);
         return list;
@@ -399,129 +386,42 @@ public class GoodsListTest {
         }
     }
 
-    private static void confirm() {
+    private static void confirmNow() {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_common_confirm_confirmButton).performClick();
     }
 
     private static TabLayout tabs(Activity activity) {
-        return (TabLayout) byType(activity.getWindow().getDecorView(), TabLayout.class);
-    }
-
-    private static View byType(View view, Class<?> type) {
-        if (type.isInstance(view)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = byType(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static View popupRoot() {
-        String[] names = android.view.WindowManagerGlobal.getInstance().getViewRootNames();
-        return android.view.WindowManagerGlobal.getInstance().getRootView(names[names.length - 1]);
-    }
-
-    private static List<EditText> editTexts(View view, List<EditText> out) {
-        if (view instanceof EditText && view.isShown()) {
-            out.add((EditText) view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                editTexts(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-        return out;
+        return byType(activity.getWindow().getDecorView(), TabLayout.class);
     }
 
     /** The list row showing the text. */
-    private static View row(Activity activity, String text) {
-        View view = find(activity, text);
+    private static View listRow(Activity activity, String text) {
+        View view = scrollToText(activity, text);
         while (!(view.getParent() instanceof RecyclerView)) {
             view = (View) view.getParent();
         }
         return view;
     }
 
-    /** Clicks the view showing the text (or the nearest clickable view holding it), as a person would. */
-    static void click(View root, String text) {
-        View view = find(root, text);
-        if (view == null) {
-            throw new AssertionError("没有看到：" + text + "\n" + visibleTexts(root));
-        }
-        clickable(view).performClick();
+    /** Clicks the view showing the text (or the nearest view holding it with a click listener) at once, with no wait for the tap guard. */
+    private static void clickNow(View root, String text) {
+        handlerOf(root, text).performClick();
     }
 
     /** Taps the view showing the text as a person would (a tap at a time, past the app's double-tap guards). */
-    static void tapOn(View root, String text) {
-        View view = find(root, text);
+    private static void tapOn(View root, String text) {
+        tap(handlerOf(root, text));
+    }
+
+    /** The view showing the text (scrolled to), or the nearest view around it with a click listener. */
+    private static View handlerOf(View root, String text) {
+        View view = scrollToText(root, text);
         if (view == null) {
             throw new AssertionError("没有看到：" + text + "\n" + visibleTexts(root));
         }
-        tap(clickable(view));
-    }
-
-    static View clickable(View view) {
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
         return view;
-    }
-
-    static View find(Activity activity, String text) {
-        return find(activity.getWindow().getDecorView(), text);
-    }
-
-    /** Finds the text on the screen, scrolling the lists to it as a person would. */
-    static View find(View root, String text) {
-        View found = findShown(root, text);
-        for (RecyclerView list : lists(root, new ArrayList<>())) {
-            for (int i = 0; found == null && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
-                list.smoothScrollToPosition(i);
-                for (int j = 0; j < 5; j++) {
-                    shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-                }
-                waitFor(() -> true);
-                found = findShown(root, text);
-            }
-        }
-        return found;
-    }
-
-    static List<RecyclerView> lists(View view, List<RecyclerView> out) {
-        if (view.isShown()) {
-            if (view instanceof RecyclerView) {
-                out.add((RecyclerView) view);
-            }
-            if (view instanceof ViewGroup) {
-                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                    lists(((ViewGroup) view).getChildAt(i), out);
-                }
-            }
-        }
-        return out;
-    }
-
-    static View findShown(View view, String text) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findShown(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -34,8 +34,7 @@ import java.lang.reflect.Method;
 import java.net.URI;
 import java.time.Duration;
 
-import static com.quatevex.yishopseller.AppTestSupport.tap;
-import static com.quatevex.yishopseller.AppTestSupport.waitFor;
+import static com.quatevex.yishopseller.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -49,13 +48,12 @@ public class LiveAndWebTest {
 
     @Before
     public void freshShop() {
-        AppTestSupport.freshServer();
-        lives = AppTestSupport.startServer().data().getJSONObject("live").getJSONArray("lives");
+        lives = data().getJSONObject("live").getJSONArray("lives");
     }
 
     @Test
     public void chatWithCustomerService() throws Exception {
-        Activity page = OrderListTest.openFromHome("客服");
+        Activity page = openFromHome("客服");
         assertTrue(page instanceof CustomServiceActivity);
         WebView web = page.findViewById(R.id.activity_web_view_yscBaseWebView);
         String url = shadowOf(web).getLastLoadedUrl();
@@ -70,15 +68,15 @@ public class LiveAndWebTest {
 
     @Test
     public void chooseTheLiveAndPrepareTheCamera() {
-        Activity prepare = OrderListTest.openFromHome("直播");
+        Activity prepare = openFromHome("直播");
         assertTrue(prepare instanceof LivePrepareActivity);
-        OrderListTest.waitForText(prepare, lives.getJSONObject(0).getString("live_name"));
+        waitForText(prepare, lives.getJSONObject(0).getString("live_name"));
 
         // The list: both lives; the second one is chosen.
         tap(prepare.findViewById(R.id.textViewActivityList));
         Intent listIntent = shadowOf(prepare).peekNextStartedActivityForResult().intent;
-        Activity list = AppTestSupport.next(prepare);
-        OrderListTest.tap(list, lives.getJSONObject(1).getString("live_name"));
+        Activity list = next(prepare);
+        tap(list, lives.getJSONObject(1).getString("live_name"));
         assertTrue(list.isFinishing());
         shadowOf(prepare).receiveResult(listIntent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
         assertEquals(lives.getJSONObject(1).getString("live_name"),
@@ -86,7 +84,7 @@ public class LiveAndWebTest {
 
         // Begin: the server runs that live, the push screen opens on it.
         tap(prepare.findViewById(R.id.textViewBeginLive));
-        Activity push = AppTestSupport.next(prepare);
+        Activity push = next(prepare);
         assertTrue(push instanceof LivePushActivity);
         assertEquals("22", push.getIntent().getStringExtra("activity_id"));
         waitFor(() -> "1".equals(lives.getJSONObject(1).getString("status")));
@@ -94,17 +92,17 @@ public class LiveAndWebTest {
 
     @Test
     public void runALiveBroadcast() throws Exception {
-        Activity prepare = OrderListTest.openFromHome("直播");
-        OrderListTest.waitForText(prepare, lives.getJSONObject(0).getString("live_name"));
+        Activity prepare = openFromHome("直播");
+        waitForText(prepare, lives.getJSONObject(0).getString("live_name"));
         tap(prepare.findViewById(R.id.textViewBeginLive));
-        Activity push = AppTestSupport.next(prepare);
-        OrderListTest.waitForText(push, "演示小店");
+        Activity push = next(prepare);
+        waitForText(push, "演示小店");
         assertEquals("2", ((TextView) push.findViewById(R.id.textViewGooodsCount)).getText().toString());
 
         // Go live: the pusher streams to the server's address, the danmaku room counts the seller.
         tap(push.findViewById(R.id.textViewContinueLive));
-        OrderListTest.waitForText(push, "seller01进入了直播间");
-        assertTrue(AppTestSupport.visibleTexts(push).contains("1 人观看"));
+        waitForText(push, "seller01进入了直播间");
+        assertTrue(visibleTexts(push).contains("1 人观看"));
         TXLivePusher pusher = field(push, "livePusher");
         assertTrue(pusher.isPushing());
 
@@ -117,31 +115,31 @@ public class LiveAndWebTest {
         };
         viewer.connectBlocking();
         viewer.send("{\"type\":\"live_login_set\",\"user_id\":\"31\",\"user_name\":\"买家小王\",\"room_id\":\"21\"}");
-        OrderListTest.waitForText(push, "2 人观看");
+        waitForText(push, "2 人观看");
         viewer.send("{\"type\":\"live_say_set\",\"from_user_name\":\"买家小王\",\"content\":\"香蕉甜吗？\"}");
-        OrderListTest.waitForText(push, "香蕉甜吗？");
+        waitForText(push, "香蕉甜吗？");
         viewer.close();
 
         // The goods panel lists the live's goods.
         tap(push.findViewById(R.id.relativeLayoutGoods));
-        assertTrue(AppTestSupport.visibleTexts(OrderListTest.popup()).contains("红富士苹果"));
+        assertTrue(visibleTexts(popup()).contains("红富士苹果"));
 
         // Sharing needs WeChat on the phone.
         tap(push.findViewById(R.id.imageViewShare));
-        tap(OrderListTest.popup().findViewById(R.id.item_share_weixin));
-        assertEquals("未检测到微信，请先下载安装", AppTestSupport.lastToast());
+        tap(popup().findViewById(R.id.item_share_weixin));
+        assertEquals("未检测到微信，请先下载安装", lastToast());
 
         // Close the live: confirmed, it stops on the server and the screen is back to the start.
         tap(push.findViewById(R.id.imageViewBack));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_common_confirm_confirmButton));
-        waitFor(() -> "直播已关闭".equals(AppTestSupport.lastToast()));
+        waitFor(() -> "直播已关闭".equals(lastToast()));
         assertEquals("0", lives.getJSONObject(0).getString("status"));
         assertTrue(push.findViewById(R.id.ViewPageOne).isShown());
     }
 
     @Test
     public void recordAndPublishShortVideos() {
-        Activity publish = OrderListTest.openFromHome("发布视频");
+        Activity publish = openFromHome("发布视频");
         RecyclerView videos = publish.findViewById(R.id.commonRecyclerView);
         // The shop's video is listed; it is taken off the list.
         waitFor(() -> videos.getChildCount() == 1);
@@ -149,14 +147,14 @@ public class LiveAndWebTest {
         waitFor(() -> videos.getChildCount() == 0);
 
         tap(publish.findViewById(R.id.button));
-        ShopSettingsTest.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "录制视频");
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "录制视频");
         Intent recordIntent = shadowOf(publish).peekNextStartedActivityForResult().intent;
-        Activity record = AppTestSupport.next(publish);
+        Activity record = next(publish);
         View shoot = record.findViewById(R.id.fragment_transcribe_shootButton);
 
         // Too short a press is refused.
         press(shoot, 0);
-        assertEquals("视频录制时间太短", AppTestSupport.latestToast());
+        assertEquals("视频录制时间太短", latestToast());
         assertFalse(record.isFinishing());
 
         // Held for three seconds: the recording is uploaded and joins the list.
@@ -167,7 +165,7 @@ public class LiveAndWebTest {
 
         // A video chosen on the phone is uploaded too.
         tap(publish.findViewById(R.id.button));
-        ShopSettingsTest.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "本地视频");
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "本地视频");
         Intent picker = shadowOf(publish).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
         android.net.Uri chosen = android.net.Uri.parse("content://media/external/video/media/7");
@@ -178,30 +176,28 @@ public class LiveAndWebTest {
         // Published: the shop's videos are now the two uploads, in order.
         shadowOf(publish).clickMenuItem(R.id.menu_save);
         waitFor(publish::isFinishing);
-        assertEquals("发布成功", AppTestSupport.lastToast());
-        JSONArray held = AppTestSupport.startServer().data().getJSONObject("live").getJSONArray("videos");
+        assertEquals("发布成功", lastToast());
+        JSONArray held = data().getJSONObject("live").getJSONArray("videos");
         assertEquals("[52, 53]", held.stream().map(v -> ((JSONObject) v).getString("id")).collect(java.util.stream.Collectors.toList()).toString());
     }
 
     @Test
     public void runningLiveClosesFromThePrepareScreenAndNoLiveShowsTheEmptyState() {
         lives.getJSONObject(1).put("status", "1");
-        Activity root = AppTestSupport.loginToMainScreen();
-        OrderListTest.tap(root, "直播");
-        Activity prepare = AppTestSupport.next(root);
+        Activity root = loginToMainScreen();
+        Activity prepare = tapFor(root, "直播");
         // The running live is the one shown, with continue and close instead of begin.
-        OrderListTest.waitForText(prepare, lives.getJSONObject(1).getString("live_name"));
+        waitForText(prepare, lives.getJSONObject(1).getString("live_name"));
         assertTrue(prepare.findViewById(R.id.textViewContinueLive).isShown());
         assertFalse(prepare.findViewById(R.id.textViewBeginLive).isShown());
         tap(prepare.findViewById(R.id.textViewCloseLive));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_common_confirm_confirmButton));
         waitFor(prepare::isFinishing);
-        assertEquals("直播已关闭", AppTestSupport.lastToast());
+        assertEquals("直播已关闭", lastToast());
         assertEquals("0", lives.getJSONObject(1).getString("status"));
 
         lives.clear();
-        OrderListTest.tap(root, "直播");
-        Activity empty = AppTestSupport.next(root);
+        Activity empty = tapFor(root, "直播");
         View emptyView = empty.findViewById(R.id.linearLayoutEmpty);
         waitFor(emptyView::isShown);
         assertFalse(empty.findViewById(R.id.textViewBeginLive).isEnabled());

@@ -28,8 +28,7 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 
 import app.resource.common.util.StringUtils;
 
-import static com.quatevex.yishopseller.AppTestSupport.visibleTexts;
-import static com.quatevex.yishopseller.AppTestSupport.waitFor;
+import static com.quatevex.yishopseller.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -41,8 +40,8 @@ public class MessageTest {
 
     @Test
     public void readAndManageMessages() {
-        Activity root = AppTestSupport.loginToMainScreen();
-        JSONArray inbox = AppTestSupport.startServer().data().getJSONObject("messages").getJSONArray("inbox");
+        Activity root = loginToMainScreen();
+        JSONArray inbox = data().getJSONObject("messages").getJSONArray("inbox");
         inbox.getJSONObject(0).put("status", "0");
         int unread = unread(inbox);
         tab(root, 1).performClick();
@@ -61,7 +60,7 @@ public class MessageTest {
         int count = inbox.size();
         String second = inbox.getJSONObject(1).getString("rec_id");
         list.getChildAt(1).findViewById(R.id.tv_delete).performClick();
-        waitFor(() -> "删除成功".equals(AppTestSupport.latestToast()));
+        waitFor(() -> "删除成功".equals(latestToast()));
         assertEquals(count - 1, inbox.size());
         assertFalse(inbox.toJSONString().contains("\"rec_id\":\"" + second + "\""));
 
@@ -74,8 +73,8 @@ public class MessageTest {
 
     @Test
     public void readSystemNotices() {
-        Activity root = AppTestSupport.loginToMainScreen();
-        JSONArray notices = AppTestSupport.startServer().data().getJSONObject("messages").getJSONArray("notices");
+        Activity root = loginToMainScreen();
+        JSONArray notices = data().getJSONObject("messages").getJSONArray("notices");
         tab(root, 1).performClick();
         root.findViewById(R.id.fragment_message_systemNoticeTextView).performClick();
         ViewGroup container = root.findViewById(R.id.fragment_message_containerFrameLayout);
@@ -85,7 +84,7 @@ public class MessageTest {
         notices.getJSONObject(0).put("is_read", "0");
         list.getChildAt(0).findViewById(R.id.message_layout).performClick();
 
-        Activity detail = AppTestSupport.next(root);
+        Activity detail = next(root);
         WebView page = detail.findViewById(R.id.fragment_articlePullableWebView);
         waitFor(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
         assertTrue(notices.getJSONObject(0).getString("title").startsWith(detail.getTitle().toString().replace("...", "")));
@@ -97,28 +96,28 @@ public class MessageTest {
 
     @Test
     public void switchMessageTemplates() {
-        Activity root = AppTestSupport.loginToMainScreen();
-        JSONArray templates = AppTestSupport.startServer().data().getJSONArray("message_config");
+        Activity root = loginToMainScreen();
+        JSONArray templates = data().getJSONArray("message_config");
         tab(root, 3).performClick();
         root.findViewById(R.id.fragment_config_messageRelativeLayout).performClick();
-        Activity config = AppTestSupport.next(root);
+        Activity config = next(root);
         waitFor(() -> visibleTexts(config).contains(templates.getJSONObject(1).getString("name")));
         String before = templates.getJSONObject(1).getString("is_open");
         RecyclerView list = config.findViewById(R.id.layout_data_list_recyclerView);
         list.getChildAt(1).findViewById(R.id.fragment_message_config_itemImageView).performClick();
-        waitFor(() -> "更新成功".equals(AppTestSupport.latestToast()));
+        waitFor(() -> "更新成功".equals(latestToast()));
         assertEquals("1".equals(before) ? "0" : "1", templates.getJSONObject(1).getString("is_open"));
     }
 
     @Test
     public void setVoiceAlertRepeatsAndVolumeAndListen() {
-        Activity root = AppTestSupport.loginToMainScreen();
+        Activity root = loginToMainScreen();
         startSpeech();
-        JSONObject alert = AppTestSupport.startServer().data().getJSONObject("messages").getJSONObject("voice_alert");
+        JSONObject alert = data().getJSONObject("messages").getJSONObject("voice_alert");
         alert.put("seller_order_create", "create_three.wav");
         tab(root, 3).performClick();
         root.findViewById(R.id.fragment_speech_configRelativeLayout).performClick();
-        Activity speech = AppTestSupport.next(root);
+        Activity speech = next(root);
         TextView repeats = speech.findViewById(R.id.fragment_speech_remind_config_orderTakingTextView);
         waitFor(() -> "循环3次".equals(repeats.getText().toString()));
 
@@ -152,9 +151,9 @@ public class MessageTest {
 
     @Test
     public void receivePushNotifications() {
-        Activity root = AppTestSupport.loginToMainScreen();
+        Activity root = loginToMainScreen();
         startSpeech();
-        JSONArray inbox = AppTestSupport.startServer().data().getJSONObject("messages").getJSONArray("inbox");
+        JSONArray inbox = data().getJSONObject("messages").getJSONArray("inbox");
         StringUtils.saveString(root, "speech_repeat_time", "1");
 
         // A new order: spoken (as a new order to take while taking orders is on), and the message
@@ -182,14 +181,14 @@ public class MessageTest {
         push("cn.jpush.android.intent.NOTIFICATION_OPENED", "新订单", "seller_order_create");
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MessageListActivity.class.getName(), opened.getComponent().getClassName());
-        Activity messages = AppTestSupport.open(opened);
+        Activity messages = open(opened);
         waitFor(() -> visibleTexts(messages).contains("您有一笔新订单"));
         messages.finish();
     }
 
     @Test
     public void pushForAnotherSellerAndEmptySelectionsAreRefused() {
-        Activity root = AppTestSupport.loginToMainScreen();
+        Activity root = loginToMainScreen();
         startSpeech();
         push("cn.jpush.android.intent.NOTIFICATION_RECEIVED", "顾客正在催单", "tts", "999");
         assertEquals("", spoken());
@@ -202,10 +201,10 @@ public class MessageTest {
         View bar = root.findViewById(R.id.controlLayout);
         assertEquals(View.VISIBLE, bar.getVisibility());
         bar.findViewById(R.id.tv_read).performClick();
-        assertEquals("请勾选您要选择的消息", AppTestSupport.latestToast());
+        assertEquals("请勾选您要选择的消息", latestToast());
         shadowOf(Looper.getMainLooper()).idle();
         bar.findViewById(R.id.tv_delete).performClick();
-        assertEquals("请选择要删除的消息", AppTestSupport.latestToast());
+        assertEquals("请选择要删除的消息", latestToast());
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -240,26 +239,11 @@ public class MessageTest {
 
     /** Clicks the view that handles taps on the text (the text itself or the row around it). */
     private static void clickText(View root, String text) {
-        View view = find(root, text);
+        View view = findAny(root, text);
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
         view.performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static View shownChild(ViewGroup container) {

@@ -21,12 +21,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import static com.quatevex.yishopseller.OrderListTest.confirm;
-import static com.quatevex.yishopseller.OrderListTest.popup;
-import static com.quatevex.yishopseller.OrderListTest.serverOrder;
-import static com.quatevex.yishopseller.OrderListTest.tap;
-import static com.quatevex.yishopseller.OrderListTest.waitForServer;
-import static com.quatevex.yishopseller.OrderListTest.waitForText;
+import static com.quatevex.yishopseller.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,28 +33,26 @@ public class OrderDetailTest {
 
     @Before
     public void freshShop() {
-        AppTestSupport.freshServer();
         // the delivery mode the app keeps from the last shop settings it read starts at 0, as in a new process
         com.quatevex.yishopseller.Util.PrinterConfig.getInstance().printerIndex = 0;
     }
 
     /** From the app's start: the order list, then the row of this order number. */
-    static Activity openOrder(String orderSn) {
-        Activity list = OrderListTest.openFromHome("订单管理");
-        tap(list, orderSn);
-        Activity detail = AppTestSupport.next(list);
+    private static Activity openOrder(String orderSn) {
+        Activity list = openFromHome("订单管理");
+        Activity detail = tapFor(list, orderSn);
         waitForText(detail, orderSn);
         return detail;
     }
 
-    static Dialog dialog() {
+    private static Dialog dialog() {
         return ShadowDialog.getLatestDialog();
     }
 
     @Test
     public void seeOrderDetail() {
         Activity detail = openOrder("20240101000102");
-        String texts = AppTestSupport.visibleTexts(detail);
+        String texts = visibleTexts(detail);
         for (String shown : new String[]{"待发货", "红富士苹果", "李小红", "江南大道2号", "42.50", "去发货", "部分发货"}) {
             assertTrue(shown + " in " + texts, texts.contains(shown));
         }
@@ -71,7 +64,7 @@ public class OrderDetailTest {
         tap(detail, "更多");
         tap(popup(), "备注");
         ((EditText) dialog().findViewById(R.id.dialog_input_editText)).setText("周末送货");
-        AppTestSupport.tap(dialog().findViewById(R.id.dialog_input_confirmButton));
+        tap(dialog().findViewById(R.id.dialog_input_confirmButton));
         waitForServer(() -> serverOrder("102", "shop_remark_array").contains("周末送货"));
     }
 
@@ -79,9 +72,9 @@ public class OrderDetailTest {
     public void closeOrderWithReason() {
         Activity detail = openOrder("20240101000101");
         tap(detail, "关闭订单");
-        AppTestSupport.waitFor(() -> dialog().isShowing() && AppTestSupport.visibleTexts(dialog()).contains("商品缺货"));
+        waitFor(() -> dialog().isShowing() && visibleTexts(dialog()).contains("商品缺货"));
         tap(dialog().getWindow().getDecorView(), "商品缺货");
-        AppTestSupport.tap(dialog().findViewById(R.id.dialog_style_one_dialogStyleOneConfirmButton));
+        tap(dialog().findViewById(R.id.dialog_style_one_dialogStyleOneConfirmButton));
         waitForServer(() -> "closed".equals(serverOrder("101", "order_status_code")));
         assertEquals("商品缺货", serverOrder("101", "close_reason"));
     }
@@ -90,25 +83,21 @@ public class OrderDetailTest {
     public void agreeToOrRefuseBuyersCancelRequest() {
         Activity detail = openOrder("20240101000103");
         tap(detail, "审核取消订单");
-        AppTestSupport.tap(dialog().findViewById(R.id.dialog_audit_cancel_order_agreeButton));
+        tap(dialog().findViewById(R.id.dialog_audit_cancel_order_agreeButton));
         waitForServer(() -> "closed".equals(serverOrder("103", "order_status_code")));
     }
 
     @Test
     public void assignOrderToStoresOrCancelAssignment() {
-        Activity list = OrderListTest.openFromHome("订单管理");
-        tap(list, "20240101000102");
-        Activity detail = AppTestSupport.next(list);
-        tap(detail, "指派订单");
-        Activity assign = AppTestSupport.next(detail);
-        View[] store = new View[1];
-        AppTestSupport.waitFor(() -> (store[0] = OrderListTest.find(assign, "滨江店")) != null);
-        AppTestSupport.tap(((View) store[0].getParent()).findViewById(R.id.item_assign_order_choiceCheckBox));
+        Activity list = openFromHome("订单管理");
+        Activity detail = tapFor(list, "20240101000102");
+        Activity assign = tapFor(detail, "指派订单");
+        View store = waitForShown(assign, "滨江店");
+        tap(((View) store.getParent()).findViewById(R.id.item_assign_order_choiceCheckBox));
         tap(assign, "确定");
         waitForServer(() -> "1".equals(serverOrder("102", "is_assign")));
 
-        tap(list, "20240101000104");
-        Activity assigned = AppTestSupport.next(list);
+        Activity assigned = tapFor(list, "20240101000104");
         tap(assigned, "取消指派");
         confirm();
         waitForServer(() -> "0".equals(serverOrder("104", "is_assign")));
@@ -126,17 +115,16 @@ public class OrderDetailTest {
     public void extendBuyersReceivingTime() {
         Activity detail = openOrder("20240101000105");
         tap(detail, "延长收货");
-        AppTestSupport.waitFor(() -> dialog().isShowing() && AppTestSupport.visibleTexts(dialog()).contains("7天"));
+        waitFor(() -> dialog().isShowing() && visibleTexts(dialog()).contains("7天"));
         tap(dialog().getWindow().getDecorView(), "7天");
-        AppTestSupport.tap(dialog().findViewById(R.id.dialog_style_one_dialogStyleOneConfirmButton));
+        tap(dialog().findViewById(R.id.dialog_style_one_dialogStyleOneConfirmButton));
         waitForServer(() -> "7".equals(serverOrder("105", "delay_days")));
     }
 
     @Test
     public void viewLogisticsTracking() {
         Activity detail = openOrder("20240101000105");
-        tap(detail, "查看物流");
-        Activity logistics = AppTestSupport.next(detail);
+        Activity logistics = tapFor(detail, "查看物流");
         waitForText(logistics, "快件已从杭州转运中心发出");
     }
 
@@ -149,32 +137,31 @@ public class OrderDetailTest {
         tap(popup(), "到货提醒");
         confirm();
         waitForServer(() -> "2".equals(serverOrder("105", "notice_times")));
-        AppTestSupport.waitFor(() -> "已提醒买家到货".equals(AppTestSupport.lastToast()));
+        waitFor(() -> "已提醒买家到货".equals(lastToast()));
     }
 
     @Test
     public void changeOrderPricesAndFees() {
         Activity detail = openOrder("20240101000101");
-        tap(detail, "修改价格");
-        Activity edit = AppTestSupport.next(detail);
+        Activity edit = tapFor(detail, "修改价格");
         List<View> prices = new ArrayList<>();
-        AppTestSupport.waitFor(() -> (prices.addAll(OrderListTest.all(edit.getWindow().getDecorView(), R.id.item_edit_price_goodsEditText))) && prices.size() == 2);
+        waitFor(() -> (prices.addAll(all(edit.getWindow().getDecorView(), R.id.item_edit_price_goodsEditText))) && prices.size() == 2);
         // the banana line 2.00 cheaper (the sign starts at "-"), the apple line 1.00 dearer
         ((EditText) prices.get(0)).setText("2.00");
-        AppTestSupport.tap(OrderListTest.all(edit.getWindow().getDecorView(), R.id.item_edit_price_goods_add_minusImageView).get(1));
-        ((EditText) OrderListTest.all(edit.getWindow().getDecorView(), R.id.item_edit_price_goodsEditText).get(1)).setText("1.00");
-        AppTestSupport.tap(edit.findViewById(R.id.button));
+        tap(all(edit.getWindow().getDecorView(), R.id.item_edit_price_goods_add_minusImageView).get(1));
+        ((EditText) all(edit.getWindow().getDecorView(), R.id.item_edit_price_goodsEditText).get(1)).setText("1.00");
+        tap(edit.findViewById(R.id.button));
         waitForServer(() -> "19.50".equals(serverOrder("101", "order_amount")));
     }
 
     /** Waits until from opens a screen for a result; shows it. opened[0] keeps the request. */
-    static Activity openForResult(Activity from, ShadowActivity.IntentForResult[] opened) {
-        AppTestSupport.waitFor(() -> (opened[0] = shadowOf(from).getNextStartedActivityForResult()) != null);
-        return AppTestSupport.open(opened[0].intent);
+    private static Activity openForResult(Activity from, ShadowActivity.IntentForResult[] opened) {
+        waitFor(() -> (opened[0] = shadowOf(from).getNextStartedActivityForResult()) != null);
+        return open(opened[0].intent);
     }
 
     /** The screen has closed with a result: Android hands it to the screen that asked for it. */
-    static void returnResult(Activity from, ShadowActivity.IntentForResult opened, Activity child) {
+    private static void returnResult(Activity from, ShadowActivity.IntentForResult opened, Activity child) {
         assertTrue(child.isFinishing());
         shadowOf(from).callOnActivityResult(opened.requestCode, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
     }
@@ -182,15 +169,14 @@ public class OrderDetailTest {
     @Test
     public void shipOrderWithLogisticsCompanyAndWaybill() {
         Activity detail = openOrder("20240101000102");
-        tap(detail, "去发货");
-        Activity delivery = AppTestSupport.next(detail);
+        Activity delivery = tapFor(detail, "去发货");
         waitForText(delivery, "确认发货");
-        AppTestSupport.tap(delivery.findViewById(R.id.layout_order_detail_chooseLogisticsTextView));
+        tap(delivery.findViewById(R.id.layout_order_detail_chooseLogisticsTextView));
         ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
         Activity logistics = openForResult(delivery, started);
         tap(logistics, "其他物流");
         tap(logistics, "中通快递");
-        AppTestSupport.tap(logistics.findViewById(R.id.tv_confirm_button));
+        tap(logistics.findViewById(R.id.tv_confirm_button));
         returnResult(delivery, started[0], logistics);
         waitForText(delivery, "中通快递");
         ((EditText) delivery.findViewById(R.id.layout_order_detail_wayBillNumberEdiText)).setText("ZT300000001");
@@ -202,29 +188,28 @@ public class OrderDetailTest {
     @Test
     public void oneKeyDeliveryWithFreightConfirmation() {
         // the shop's delivery mode 2: confirm the freight, then one-key delivery
-        AppTestSupport.startServer().data().getJSONObject("order_settings").put("delivery_type", 2);
+        data().getJSONObject("order_settings").put("delivery_type", 2);
         Activity detail = openOrder("20240101000102");
         tap(detail, "去发货");
-        AppTestSupport.waitFor(() -> dialog() instanceof FreightPriceDialog && dialog().isShowing());
+        waitFor(() -> dialog() instanceof FreightPriceDialog && dialog().isShowing());
         EditText price = dialog().findViewById(R.id.dialog_edit_priceEditText);
         assertEquals("5.00", price.getText().toString());
         price.setText(" ");
-        AppTestSupport.tap(dialog().findViewById(R.id.dialog_confirmTextView));
-        assertEquals("请输入正确的运费", AppTestSupport.lastToast());
+        tap(dialog().findViewById(R.id.dialog_confirmTextView));
+        assertEquals("请输入正确的运费", lastToast());
         price.setText("8.00");
-        AppTestSupport.tap(dialog().findViewById(R.id.dialog_confirmTextView));
+        tap(dialog().findViewById(R.id.dialog_confirmTextView));
         waitForServer(() -> "shipped_part".equals(serverOrder("102", "order_status_code")));
         assertTrue(serverOrder("102", "deliveries").contains("\"freight\":\"8.00\""));
-        waitForText(AppTestSupport.next(detail), "确认发货");
+        waitForText(next(detail), "确认发货");
     }
 
     @Test
     public void shipPartOfAnOrder() {
         Activity detail = openOrder("20240101000102");
-        tap(detail, "部分发货");
-        Activity part = AppTestSupport.next(detail);
+        Activity part = tapFor(detail, "部分发货");
         List<View> numbers = new ArrayList<>();
-        AppTestSupport.waitFor(() -> numbers.addAll(OrderListTest.all(part.getWindow().getDecorView(),
+        waitFor(() -> numbers.addAll(all(part.getWindow().getDecorView(),
                 R.id.item_order_part_delivery_sendNumberMaxEditText)) && numbers.size() == 2);
         ((EditText) numbers.get(0)).setText("1");
         ((EditText) numbers.get(1)).setText("0");
@@ -232,53 +217,47 @@ public class OrderDetailTest {
         waitForServer(() -> "shipped_part".equals(serverOrder("102", "order_status_code")));
         // the new delivery note holds one banana and no apples; its delivery page opens
         assertTrue(serverOrder("102", "deliveries").contains("{\"5003\":1}"));
-        waitForText(AppTestSupport.next(part), "确认发货");
+        waitForText(next(part), "确认发货");
     }
 
     @Test
     public void deliverDeliveryNoteByCourierCancelItOrSeeTheCourier() {
-        Activity list = OrderListTest.openFromHome("发货管理");
-        tap(list, "D202401010001108003");
-        Activity note = AppTestSupport.next(list);
-        tap(note, "去发货");
-        Activity delivery = AppTestSupport.next(note);
+        Activity list = openFromHome("发货管理");
+        Activity note = tapFor(list, "D202401010001108003");
+        Activity delivery = tapFor(note, "去发货");
         waitForText(delivery, "确认发货");
-        AppTestSupport.tap(delivery.findViewById(R.id.layout_order_detail_chooseLogisticsTextView));
+        tap(delivery.findViewById(R.id.layout_order_detail_chooseLogisticsTextView));
         ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
         Activity logistics = openForResult(delivery, started);
         tap(logistics, "指派配送员");
-        AppTestSupport.waitFor(() -> logistics.findViewById(R.id.item_logistics_service_assign_courier_choiceTextView) != null);
-        AppTestSupport.tap(logistics.findViewById(R.id.item_logistics_service_assign_courier_choiceTextView));
+        waitFor(() -> logistics.findViewById(R.id.item_logistics_service_assign_courier_choiceTextView) != null);
+        tap(logistics.findViewById(R.id.item_logistics_service_assign_courier_choiceTextView));
         ShadowActivity.IntentForResult[] courierIntent = new ShadowActivity.IntentForResult[1];
         Activity couriers = openForResult(logistics, courierIntent);
-        View[] courier = new View[1];
-        AppTestSupport.waitFor(() -> (courier[0] = OrderListTest.find(couriers, "陈师傅")) != null);
-        AppTestSupport.tap(((View) courier[0].getParent()).findViewById(R.id.item_courier_choiceLayout));
-        AppTestSupport.tap(couriers.findViewById(R.id.tv_confirm_button));
+        View courier = waitForShown(couriers, "陈师傅");
+        tap(((View) courier.getParent()).findViewById(R.id.item_courier_choiceLayout));
+        tap(couriers.findViewById(R.id.tv_confirm_button));
         returnResult(logistics, courierIntent[0], couriers);
         waitForText(logistics, "陈师傅");
-        AppTestSupport.tap(logistics.findViewById(R.id.tv_confirm_button));
+        tap(logistics.findViewById(R.id.tv_confirm_button));
         returnResult(delivery, started[0], logistics);
         waitForText(delivery, "指派配送");
         tap(delivery, "确认发货");
         waitForServer(() -> serverOrder("110", "deliveries").contains("\"deliver_ids\":\"31\""));
 
         // the note waits for the courier: its delivery page offers to cancel the assignment
-        tap(note, "去发货");
-        Activity assigned = AppTestSupport.next(note);
+        Activity assigned = tapFor(note, "去发货");
         tap(assigned, "取消指派");
         confirm();
         waitForServer(() -> !serverOrder("110", "deliveries").contains("deliver_ids"));
 
         // a courier has taken another note: its delivery page shows where the courier is
-        tap(list, "D202401010001128004");
-        Activity taken = AppTestSupport.next(list);
-        tap(taken, "去发货");
-        Activity courierPage = AppTestSupport.next(taken);
+        Activity taken = tapFor(list, "D202401010001128004");
+        Activity courierPage = tapFor(taken, "去发货");
         tap(courierPage, "查看派送员位置");
         // the started screens are recorded app-wide: screens the steps above opened may come first
         android.content.Intent[] map = new android.content.Intent[1];
-        AppTestSupport.waitFor(() -> {
+        waitFor(() -> {
             while ((map[0] = shadowOf(courierPage).getNextStartedActivity()) != null) {
                 if ("CourierLocationFragmentGD".equals(map[0].getStringExtra(ParamKey.KEY_FRAGMENT_NAME.getKeyName()))) {
                     return true;
@@ -290,25 +269,23 @@ public class OrderDetailTest {
     }
 
     /** Picks the entry with this text in the list showing it (a row of an AdapterView). */
-    static void pick(Activity activity, String text) {
-        View[] row = new View[1];
-        AppTestSupport.waitFor(() -> (row[0] = OrderListTest.find(activity, text)) != null);
-        ListView list = (ListView) row[0].getParent();
-        int position = list.getPositionForView(row[0]);
-        list.performItemClick(row[0], position, list.getItemIdAtPosition(position));
+    private static void pick(Activity activity, String text) {
+        View row = waitForShown(activity, text);
+        ListView list = (ListView) row.getParent();
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
     }
 
     @Test
     public void changeConsigneeAddress() {
         Activity detail = openOrder("20240101000102");
-        tap(detail, "去发货");
-        Activity delivery = AppTestSupport.next(detail);
+        Activity delivery = tapFor(detail, "去发货");
         waitForText(delivery, "江南大道2号");
-        AppTestSupport.tap(delivery.findViewById(R.id.layout_order_detail_consigneeRelativeLayout));
+        tap(delivery.findViewById(R.id.layout_order_detail_consigneeRelativeLayout));
         ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
         Activity edit = openForResult(delivery, started);
         ((EditText) edit.findViewById(R.id.et_consignee)).setText("张小花");
-        AppTestSupport.tap(edit.findViewById(R.id.tv_region_code));
+        tap(edit.findViewById(R.id.tv_region_code));
         ShadowActivity.IntentForResult[] regionStarted = new ShadowActivity.IntentForResult[1];
         Activity region = openForResult(edit, regionStarted);
         pick(region, "浙江省");
@@ -316,7 +293,7 @@ public class OrderDetailTest {
         pick(region, "西湖区");
         returnResult(edit, regionStarted[0], region);
         ((EditText) edit.findViewById(R.id.et_address_detail)).setText("文二路8号");
-        AppTestSupport.tap(edit.findViewById(R.id.tv_confirm_button));
+        tap(edit.findViewById(R.id.tv_confirm_button));
         waitForServer(() -> "张小花".equals(serverOrder("102", "consignee")));
         assertEquals("浙江省 杭州市 西湖区", serverOrder("102", "region_name"));
         returnResult(delivery, started[0], edit);
@@ -326,11 +303,10 @@ public class OrderDetailTest {
     @Test
     public void editWaybillOfShippedOrder() {
         Activity detail = openOrder("20240101000105");
-        tap(detail, "修改运单");
-        Activity edit = AppTestSupport.next(detail);
-        AppTestSupport.waitFor(() -> "SF1000000001".equals(((EditText) edit.findViewById(R.id.et_delivery_sn)).getText().toString()));
+        Activity edit = tapFor(detail, "修改运单");
+        waitFor(() -> "SF1000000001".equals(((EditText) edit.findViewById(R.id.et_delivery_sn)).getText().toString()));
         ((EditText) edit.findViewById(R.id.et_delivery_sn)).setText("SF1000000099");
-        AppTestSupport.tap(edit.findViewById(R.id.tv_confirm_button));
+        tap(edit.findViewById(R.id.tv_confirm_button));
         waitForServer(() -> serverOrder("105", "deliveries").contains("SF1000000099"));
     }
 
@@ -339,24 +315,23 @@ public class OrderDetailTest {
         Activity detail = openOrder("20240101000103");
         // refusing the buyer's cancel request needs a reason
         tap(detail, "审核取消订单");
-        AppTestSupport.tap(dialog().findViewById(R.id.dialog_audit_cancel_order_refuseButton));
-        AppTestSupport.tap(dialog().findViewById(R.id.dialog_audit_cancel_order_confirmButton));
-        assertEquals("拒绝理由不能为空", AppTestSupport.lastToast());
+        tap(dialog().findViewById(R.id.dialog_audit_cancel_order_refuseButton));
+        tap(dialog().findViewById(R.id.dialog_audit_cancel_order_confirmButton));
+        assertEquals("拒绝理由不能为空", lastToast());
         assertEquals("1", serverOrder("103", "order_cancel"));
-        AppTestSupport.tap(dialog().findViewById(R.id.dialog_audit_cancel_order_Button));
+        tap(dialog().findViewById(R.id.dialog_audit_cancel_order_Button));
 
         // an empty remark is refused and the dialog stays
         tap(detail, "更多");
         tap(popup(), "备注");
-        AppTestSupport.tap(dialog().findViewById(R.id.dialog_input_confirmButton));
-        assertEquals("备注不能为空", AppTestSupport.lastToast());
+        tap(dialog().findViewById(R.id.dialog_input_confirmButton));
+        assertEquals("备注不能为空", lastToast());
         assertTrue(dialog().isShowing());
-        AppTestSupport.tap(dialog().findViewById(R.id.dialog_input_cancelButton));
+        tap(dialog().findViewById(R.id.dialog_input_cancelButton));
 
         // shipping needs a logistics choice
-        tap(detail, "去发货");
-        Activity delivery = AppTestSupport.next(detail);
+        Activity delivery = tapFor(detail, "去发货");
         tap(delivery, "确认发货");
-        assertEquals("请选择物流", AppTestSupport.lastToast());
+        assertEquals("请选择物流", lastToast());
     }
 }

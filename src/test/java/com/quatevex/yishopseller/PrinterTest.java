@@ -38,9 +38,7 @@ import java.util.Set;
 
 import app.resource.common.util.StringUtils;
 
-import static com.quatevex.yishopseller.AppTestSupport.latestToast;
-import static com.quatevex.yishopseller.AppTestSupport.visibleTexts;
-import static com.quatevex.yishopseller.AppTestSupport.waitFor;
+import static com.quatevex.yishopseller.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,7 +54,7 @@ public class PrinterTest {
         BluetoothDevice bonded = printer("00:11:22:33:44:01", "收银台打印机", BluetoothDevice.BOND_BONDED);
         Set<BluetoothDevice> bondedSet = new HashSet<>(Collections.singleton(bonded));
         shadowOf(adapter).setBondedDevices(bondedSet);
-        Activity root = AppTestSupport.loginToMainScreen();
+        Activity root = loginToMainScreen();
         Activity printers = openPrinters(root);
         printers.findViewById(R.id.fragment_add_printer_blueToothsRelativeLayout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -70,13 +68,13 @@ public class PrinterTest {
 
         // Scan: a new printer is found, paired, connected, and its settings open.
         TextView scan = printers.findViewById(R.id.btn_submit);
-        tap(scan);
+        slowTap(scan);
         BluetoothDevice found = printer("00:11:22:33:44:02", "厨房打印机", BluetoothDevice.BOND_NONE);
         deviceBroadcast(BluetoothDevice.ACTION_FOUND, found);
         deviceBroadcast(BluetoothAdapter.ACTION_DISCOVERY_FINISHED, null);
         waitFor(() -> visibleTexts(printers).contains("厨房打印机") && "重新扫描".equals(scan.getText().toString()));
         RecyclerView list = printers.findViewById(R.id.layout_data_list_recyclerView);
-        tap(list.getChildAt(1).findViewById(R.id.tv_bluetooth_conn));
+        slowTap(list.getChildAt(1).findViewById(R.id.tv_bluetooth_conn));
         shadowOf(found).setBondState(BluetoothDevice.BOND_BONDED);
         bondedSet.add(found);
         deviceBroadcast(BluetoothDevice.ACTION_BOND_STATE_CHANGED, found);
@@ -86,8 +84,8 @@ public class PrinterTest {
 
         // Two copies, a test receipt: its GBK text reaches the printer's socket.
         PipedInputStream received = receiveFrom(PrinterConfig.getInstance().bluetoothSocket);
-        tap(printers.findViewById(R.id.rl_printcount_two));
-        tap(printers.findViewById(R.id.btn_print_test));
+        slowTap(printers.findViewById(R.id.rl_printcount_two));
+        slowTap(printers.findViewById(R.id.btn_print_test));
         byte[] bytes = new byte[received.available()];
         received.read(bytes);
         String receipt = new String(bytes, Charset.forName("GBK"));
@@ -102,10 +100,10 @@ public class PrinterTest {
         again.findViewById(R.id.fragment_add_printer_blueToothsRelativeLayout).performClick();
         waitFor(() -> visibleTexts(again).contains("厨房打印机 - 已配对"));
         View row = rowOf(again.findViewById(R.id.layout_data_list_recyclerView), "厨房打印机 - 已配对");
-        tap(row.findViewById(R.id.tv_bluetooth_config));
+        slowTap(row.findViewById(R.id.tv_bluetooth_config));
         waitFor(() -> again.findViewById(R.id.btn_delete_device) != null);
         assertEquals(View.VISIBLE, again.findViewById(R.id.img_printcount_two).getVisibility());
-        tap(again.findViewById(R.id.btn_delete_device));
+        slowTap(again.findViewById(R.id.btn_delete_device));
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_common_confirm_confirmButton).performClick();
         waitFor(() -> "删除成功".equals(latestToast()));
         assertEquals(BluetoothDevice.BOND_NONE, found.getBondState());
@@ -113,12 +111,12 @@ public class PrinterTest {
 
     @Test
     public void configureCloudPrinters() {
-        JSONObject printers = AppTestSupport.startServer().data().getJSONObject("printers");
-        Activity screen = openPrinters(AppTestSupport.loginToMainScreen());
+        JSONObject printers = data().getJSONObject("printers");
+        Activity screen = openPrinters(loginToMainScreen());
         screen.findViewById(R.id.fragment_add_printer_wifiRelativeLayout).performClick();
         JSONObject yilianyun = printers.getJSONArray("yilianyun").getJSONObject(0);
         waitFor(() -> screen.findViewById(R.id.fragment_printer_config_machine_codeEditText) != null
-                && yilianyun.getString("machine_code").equals(text(screen, R.id.fragment_printer_config_machine_codeEditText)));
+                && yilianyun.getString("machine_code").equals(textOf(screen, R.id.fragment_printer_config_machine_codeEditText)));
 
         // Yilianyun: the default printer, renamed.
         ((EditText) screen.findViewById(R.id.fragment_printer_config_print_nameEditText)).setText("收银台云打印机");
@@ -130,12 +128,12 @@ public class PrinterTest {
         screen.findViewById(R.id.ll_printer_brand).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_bottom_secondItemTextView).performClick();
         waitFor(() -> screen.findViewById(R.id.ll_feie).getVisibility() == View.VISIBLE);
-        fill(screen, R.id.et_feie_user, "feie-user");
-        fill(screen, R.id.et_feie_ukey, "feie-ukey");
-        fill(screen, R.id.et_feie_times, "2");
-        fill(screen, R.id.et_feie_sn, "918000001");
-        fill(screen, R.id.et_feie_skey, "feie-skey");
-        fill(screen, R.id.et_feie_name, "后厨打印机");
+        type(screen, R.id.et_feie_user, "feie-user");
+        type(screen, R.id.et_feie_ukey, "feie-ukey");
+        type(screen, R.id.et_feie_times, "2");
+        type(screen, R.id.et_feie_sn, "918000001");
+        type(screen, R.id.et_feie_skey, "feie-skey");
+        type(screen, R.id.et_feie_name, "后厨打印机");
         int before = printers.getJSONArray("feie").size();
         screen.findViewById(R.id.tv_confirm_button).performClick();
         waitFor(() -> printers.getJSONArray("feie").size() == before + 1);
@@ -145,41 +143,41 @@ public class PrinterTest {
 
     @Test
     public void cloudPrinterFormChecks() {
-        Activity screen = openPrinters(AppTestSupport.loginToMainScreen());
+        Activity screen = openPrinters(loginToMainScreen());
         screen.findViewById(R.id.fragment_add_printer_wifiRelativeLayout).performClick();
         waitFor(() -> screen.findViewById(R.id.fragment_printer_config_machine_codeEditText) != null
-                && text(screen, R.id.fragment_printer_config_machine_codeEditText).length() > 0);
-        fill(screen, R.id.fragment_printer_config_machine_codeEditText, "");
+                && textOf(screen, R.id.fragment_printer_config_machine_codeEditText).length() > 0);
+        type(screen, R.id.fragment_printer_config_machine_codeEditText, "");
         screen.findViewById(R.id.tv_confirm_button).performClick();
         assertEquals("打印机终端号不能为空", latestToast());
-        fill(screen, R.id.fragment_printer_config_machine_codeEditText, "4004512345");
-        fill(screen, R.id.fragment_printer_config_msignEditText, "");
+        type(screen, R.id.fragment_printer_config_machine_codeEditText, "4004512345");
+        type(screen, R.id.fragment_printer_config_msignEditText, "");
         screen.findViewById(R.id.tv_confirm_button).performClick();
         assertEquals("打印机密钥不能为空", latestToast());
 
         screen.findViewById(R.id.ll_printer_brand).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_bottom_secondItemTextView).performClick();
         waitFor(() -> screen.findViewById(R.id.ll_feie).getVisibility() == View.VISIBLE);
-        fill(screen, R.id.et_feie_user, "");
+        type(screen, R.id.et_feie_user, "");
         screen.findViewById(R.id.tv_confirm_button).performClick();
         assertEquals("USER不能为空", latestToast());
-        fill(screen, R.id.et_feie_user, "feie-user");
-        fill(screen, R.id.et_feie_ukey, "feie-ukey");
-        fill(screen, R.id.et_feie_times, "0");
+        type(screen, R.id.et_feie_user, "feie-user");
+        type(screen, R.id.et_feie_ukey, "feie-ukey");
+        type(screen, R.id.et_feie_times, "0");
         screen.findViewById(R.id.tv_confirm_button).performClick();
         assertEquals("打印次数必须不小于1", latestToast());
-        fill(screen, R.id.et_feie_times, "11");
+        type(screen, R.id.et_feie_times, "11");
         screen.findViewById(R.id.tv_confirm_button).performClick();
         assertEquals("打印次数必须不大于10", latestToast());
-        fill(screen, R.id.et_feie_times, "10");
-        fill(screen, R.id.et_feie_sn, "");
+        type(screen, R.id.et_feie_times, "10");
+        type(screen, R.id.et_feie_sn, "");
         screen.findViewById(R.id.tv_confirm_button).performClick();
         assertEquals("打印机编号不能为空", latestToast());
     }
 
     @Test
     public void autoPrintPushedOrder() throws Exception {
-        Activity root = AppTestSupport.loginToMainScreen();
+        Activity root = loginToMainScreen();
         PipedInputStream received = connectPrinter(root, "00:11:22:33:44:03");
 
         // A push: a new dine-in order (buy type 5), for this seller; its receipt is printed.
@@ -197,33 +195,30 @@ public class PrinterTest {
     @Test
     @Config(qualifiers = "h5000dp")
     public void printOrderFromListRowOrDetail() throws Exception {
-        Activity root = AppTestSupport.loginToMainScreen();
+        Activity root = loginToMainScreen();
         PrinterConfig.getInstance().bluetoothSocket = null; // no printer yet (the holder outlives a test's app)
         Activity list = openOrders(root);
-        OrderListTest.tap(list, "20240101000102");
-        Activity detail = AppTestSupport.next(list);
-        OrderListTest.tap(detail, "打印订单");
+        Activity detail = tapFor(list, "20240101000102");
+        tap(detail, "打印订单");
         assertEquals("请先连接蓝牙打印机", latestToast());
         detail.finish();
         list.finish();
 
         PipedInputStream received = connectPrinter(root, "00:11:22:33:44:04");
         Activity again = openOrders(root);
-        View row = ((View) OrderListTest.find(again, "20240101000102").getParent());
-        OrderListTest.tap(row, "打印订单");
+        View row = ((View) findShown(again, "20240101000102").getParent());
+        tap(row, "打印订单");
         String receipt = receipt(received);
         assertTrue(receipt, receipt.contains("订单编号：20240101000102") && receipt.contains("李小红") && receipt.contains("红富士苹果") && receipt.contains("谢谢惠顾"));
-        OrderListTest.tap(again, "20240101000102");
-        Activity detailAgain = AppTestSupport.next(again);
-        OrderListTest.tap(detailAgain, "打印订单");
+        Activity detailAgain = tapFor(again, "20240101000102");
+        tap(detailAgain, "打印订单");
         assertTrue(receipt(received).contains("订单编号：20240101000102"));
     }
 
     /** Home grid → order management, once the list shows the orders. */
     private static Activity openOrders(Activity root) {
-        OrderListTest.tap(root, "订单管理");
-        Activity list = AppTestSupport.next(root);
-        OrderListTest.waitForText(list, "20240101000102");
+        Activity list = tapFor(root, "订单管理");
+        waitForText(list, "20240101000102");
         return list;
     }
 
@@ -235,7 +230,7 @@ public class PrinterTest {
         Activity printers = openPrinters(root);
         printers.findViewById(R.id.fragment_add_printer_blueToothsRelativeLayout).performClick();
         waitFor(() -> visibleTexts(printers).contains("收银台打印机 - 已配对") && PrinterConfig.getInstance().checkModel != null);
-        AppTestSupport.tap(rowOf(printers.findViewById(R.id.layout_data_list_recyclerView), "收银台打印机 - 已配对").findViewById(R.id.tv_bluetooth_conn));
+        tap(rowOf(printers.findViewById(R.id.layout_data_list_recyclerView), "收银台打印机 - 已配对").findViewById(R.id.tv_bluetooth_conn));
         waitFor(() -> "连接成功".equals(latestToast()));
         printers.finish();
         ((ViewGroup) root.findViewById(R.id.activity_root_tabWrapperLinearLayout)).getChildAt(0).performClick();
@@ -260,7 +255,7 @@ public class PrinterTest {
     private static Activity openPrinters(Activity root) {
         ((ViewGroup) root.findViewById(R.id.activity_root_tabWrapperLinearLayout)).getChildAt(3).performClick();
         root.findViewById(R.id.fragment_add_printer_wifiRelativeLayout).performClick();
-        return AppTestSupport.next(root);
+        return next(root);
     }
 
     /** A Bluetooth receipt printer (an imaging-class device) that accepts pairing. */
@@ -292,14 +287,14 @@ public class PrinterTest {
     }
 
     /** A tap a second after the last one (the printer screens ignore faster taps). */
-    private static void tap(View view) {
+    private static void slowTap(View view) {
         try {
             Thread.sleep(1100);
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
         shadowOf(Looper.getMainLooper()).idle();
-        AppTestSupport.tap(view);
+        tap(view);
     }
 
     private static View rowOf(RecyclerView list, String text) {
@@ -309,13 +304,5 @@ public class PrinterTest {
             }
         }
         throw new AssertionError("no row " + text);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static void fill(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
     }
 }

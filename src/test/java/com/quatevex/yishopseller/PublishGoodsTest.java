@@ -3,8 +3,6 @@ package com.quatevex.yishopseller;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 
@@ -17,17 +15,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.io.IOException;
 
 import static com.quatevex.yishopseller.AppTestSupport.*;
-import static com.quatevex.yishopseller.ShopSettingsTest.click;
-import static com.quatevex.yishopseller.ShopSettingsTest.returnResult;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,7 +30,6 @@ public class PublishGoodsTest {
 
     @Test
     public void publishANewGoodsItem() {
-        freshServer();
         Activity root = loginToMainScreen();
         Activity form = openNewForm(root);
         tap(form.findViewById(R.id.fragment_publish_goods_publishTextView));
@@ -65,16 +56,15 @@ public class PublishGoodsTest {
         assertEquals("30", goods.getString("goods_number"));
         assertTrue(goods.getString("goods_image").startsWith("upload/"));
         Activity list = openGoodsList(root);
-        assertNotNull(GoodsListTest.find(list, "巴西牛油果"));
+        assertNotNull(scrollToText(list, "巴西牛油果"));
     }
 
     @Test
     public void editAnExistingGoodsItem() {
-        freshServer();
         Activity form = openEditForm("赣南脐橙");
         EditText name = form.findViewById(R.id.fragment_publish_goods_titleEditText);
         assertEquals("15.00", ((EditText) form.findViewById(R.id.fragment_publish_goods_shopPriceEditText)).getText().toString());
-        assertEquals("食品>水果>国产水果", text(form, R.id.fragment_publish_goods_goodsCategoryValueTextView));
+        assertEquals("食品>水果>国产水果", textOf(form, R.id.fragment_publish_goods_goodsCategoryValueTextView));
         name.setText("赣南脐橙（大果）");
         ((EditText) form.findViewById(R.id.fragment_publish_goods_inventoryEditText)).setText("75");
         tap(form.findViewById(R.id.fragment_publish_goods_publishTextView));
@@ -98,11 +88,11 @@ public class PublishGoodsTest {
         see(tree, "T恤");
         click(tree, "T恤");
         returnResult(form, tree);
-        assertEquals("服饰>T恤", text(form, R.id.fragment_publish_goods_goodsCategoryValueTextView));
+        assertEquals("服饰>T恤", textOf(form, R.id.fragment_publish_goods_goodsCategoryValueTextView));
         assertTrue(form.findViewById(R.id.fragment_publish_goods_requiredAttributeLinearLayout).isShown());
 
         chooseCategory(form, "食品", "零食");
-        assertEquals("食品>零食", text(form, R.id.fragment_publish_goods_goodsCategoryValueTextView));
+        assertEquals("食品>零食", textOf(form, R.id.fragment_publish_goods_goodsCategoryValueTextView));
         assertFalse(form.findViewById(R.id.fragment_publish_goods_requiredAttributeLinearLayout).isShown());
     }
 
@@ -116,12 +106,11 @@ public class PublishGoodsTest {
         tap(attributes.findViewById(R.id.fragment_goods_required_attribute_confirmButton));
         assertEquals("材质项不能为空", latestToast());
         chooseMaterial(form, attributes);
-        assertEquals("纯棉", text(form, R.id.fragment_publish_goods_requiredAttributeValueTextView));
+        assertEquals("纯棉", textOf(form, R.id.fragment_publish_goods_requiredAttributeValueTextView));
     }
 
     @Test
     public void defineSpecificationsAndSkus() {
-        freshServer();
         Activity form = openNewForm(loginToMainScreen());
         pickImage(form, form.findViewById(R.id.fragment_publish_goods_addImageView));
         ((EditText) form.findViewById(R.id.fragment_publish_goods_titleEditText)).setText("条纹T恤");
@@ -168,7 +157,6 @@ public class PublishGoodsTest {
 
     @Test
     public void chooseFreight() {
-        freshServer();
         Activity form = openEditForm("进口香蕉");
         tap(form.findViewById(R.id.fragment_publish_goods_freightMouldLayout));
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "运费模板");
@@ -184,7 +172,7 @@ public class PublishGoodsTest {
         see(templates, "按重量计费");
         click(templates, "按重量计费");
         returnResult(form, templates);
-        assertEquals("按重量计费", text(form, R.id.fragment_publish_goods_freightMouldTextView));
+        assertEquals("按重量计费", textOf(form, R.id.fragment_publish_goods_freightMouldTextView));
         tap(form.findViewById(R.id.fragment_publish_goods_publishTextView));
         waitFor(() -> "编辑成功".equals(latestToast()));
         assertEquals("26", goodsNamed("进口香蕉").getString("freight_id"));
@@ -193,7 +181,6 @@ public class PublishGoodsTest {
 
     @Test
     public void pickTheShopCategories() {
-        freshServer();
         Activity form = openEditForm("红富士苹果");
         tap(form.findViewById(R.id.fragment_publish_goods_shopCategoryLayout));
         Activity categories = next(form);
@@ -201,7 +188,7 @@ public class PublishGoodsTest {
         click(categories, "店长推荐");
         tap(categories.findViewById(R.id.button));
         returnResult(form, categories);
-        assertEquals("店长推荐", text(form, R.id.fragment_publish_goods_shopCategoryValueTextView));
+        assertEquals("店长推荐", textOf(form, R.id.fragment_publish_goods_shopCategoryValueTextView));
         tap(form.findViewById(R.id.fragment_publish_goods_publishTextView));
         waitFor(() -> "编辑成功".equals(latestToast()));
         assertEquals("[\"127\"]", goodsNamed("红富士苹果").getString("shop_cat_ids"));
@@ -209,7 +196,6 @@ public class PublishGoodsTest {
 
     @Test
     public void setExtendedCategories() {
-        freshServer();
         Activity form = openEditForm("红富士苹果");
         tap(form.findViewById(R.id.fragment_publish_goods_autoExtendClassifyLinearLayout));
         int requestCode = shadowOf(form).getNextStartedActivityForResult().requestCode;
@@ -224,7 +210,7 @@ public class PublishGoodsTest {
         waitFor(extend::isFinishing);
         // Robolectric finds a request code by the intent's component, which both shells share, so the result goes by code
         ((androidx.activity.ComponentActivity) form).getActivityResultRegistry().dispatchResult(requestCode, shadowOf(extend).getResultCode(), shadowOf(extend).getResultIntent());
-        assertEquals("零食", text(form, R.id.fragment_publish_goods_extendClassifyNameTextView));
+        assertEquals("零食", textOf(form, R.id.fragment_publish_goods_extendClassifyNameTextView));
         tap(form.findViewById(R.id.fragment_publish_goods_publishTextView));
         waitFor(() -> "编辑成功".equals(latestToast()));
         assertEquals("[\"12\"]", goodsNamed("红富士苹果").getString("other_cat_ids"));
@@ -232,7 +218,6 @@ public class PublishGoodsTest {
 
     @Test
     public void chooseGoodsPropsAndAddAProp() {
-        freshServer();
         Activity form = openEditForm("进口香蕉");
         tap(form.findViewById(R.id.tv_is_set_prop));
         Activity props = next(form);
@@ -255,7 +240,7 @@ public class PublishGoodsTest {
         click(values, "A牌");
         tap(values.findViewById(R.id.button));
         waitFor(() -> values.isFinishing() && props.isFinishing());
-        assertEquals("编辑", text(form, R.id.tv_is_set_prop));
+        assertEquals("编辑", textOf(form, R.id.tv_is_set_prop));
         tap(form.findViewById(R.id.fragment_publish_goods_publishTextView));
         waitFor(() -> "编辑成功".equals(latestToast()));
         JSONObject prop = goodsNamed("进口香蕉").getJSONArray("goods_prop_items").getJSONObject(0);
@@ -265,7 +250,6 @@ public class PublishGoodsTest {
 
     @Test
     public void writeTheGoodsDescription() {
-        freshServer();
         Activity form = openEditForm("泰国榴莲");
         tap(form.findViewById(R.id.fragment_publish_goods_goodsDescribeLayout));
         Activity describe = next(form);
@@ -276,7 +260,7 @@ public class PublishGoodsTest {
                 && ((androidx.recyclerview.widget.RecyclerView) describe.findViewById(R.id.fragment_goods_describe_recyclerView)).getAdapter().getItemCount() >= 2);
         tap(describe.findViewById(R.id.fragment_goods_describe_finishTextView));
         returnResult(form, describe);
-        assertEquals("已编辑", text(form, R.id.fragment_publish_goods_goodsDescribeTextView));
+        assertEquals("已编辑", textOf(form, R.id.fragment_publish_goods_goodsDescribeTextView));
         tap(form.findViewById(R.id.fragment_publish_goods_publishTextView));
         waitFor(() -> "编辑成功".equals(latestToast()));
         JSONArray blocks = goodsNamed("泰国榴莲").getJSONArray("mobile_desc");
@@ -287,11 +271,10 @@ public class PublishGoodsTest {
 
     @Test
     public void setPerSpecImagesFromEdit() {
-        freshServer();
         Activity form = openEditForm("纯棉T恤");
         tap(moreMenu(form).findViewById(R.id.menu_sku_pic));
         see(form, "颜色：黑色");
-        View black = ShopSettingsTest.row(form.getWindow().getDecorView(), "颜色：黑色");
+        View black = row(form.getWindow().getDecorView(), "颜色：黑色");
         pickImage(form, black.findViewById(R.id.btn_add_img));
         waitFor(() -> black.findViewById(R.id.iv_content).isShown());
         tap(form.findViewById(R.id.button));
@@ -303,7 +286,6 @@ public class PublishGoodsTest {
 
     @Test
     public void configureAVirtualGoodsItem() {
-        freshServer();
         Activity form = openNewForm(loginToMainScreen());
         fillRequired(form, "洗车服务卡");
         tap(form.findViewById(R.id.fragment_publish_goods_goodsModeLayout));
@@ -319,7 +301,7 @@ public class PublishGoodsTest {
         ((EditText) effective.findViewById(R.id.virtual_goods_config_hourEditText)).setText("2");
         tap(effective.findViewById(R.id.virtual_goods_confirmButton));
         returnResult(form, effective);
-        assertEquals(hoursLater, text(form, R.id.fragment_publish_goods_effectiveTypeTextView));
+        assertEquals(hoursLater, textOf(form, R.id.fragment_publish_goods_effectiveTypeTextView));
 
         EditText buyLimit = form.findViewById(R.id.fragment_publish_goods_buyLimitEditText);
         buyLimit.setText("");
@@ -339,7 +321,6 @@ public class PublishGoodsTest {
 
     @Test
     public void setWholesaleStepPrices() {
-        freshServer();
         Activity form = openNewForm(loginToMainScreen());
         fillRequired(form, "整箱矿泉水");
         tap(form.findViewById(R.id.fragment_publish_goods_saleModelLinearLayout));
@@ -354,8 +335,8 @@ public class PublishGoodsTest {
         tap(form.findViewById(R.id.fragment_publish_goods_publishTextView));
         assertEquals("购买数量后者需大于前者", latestToast());
         setStep(steps.getChildAt(1), "50", "4.8");
-        assertEquals("10", text(form, R.id.fragment_publish_goods_minimumOrderQuantityEditText));
-        assertEquals("4.8", text(form, R.id.fragment_publish_goods_shopPriceEditText));
+        assertEquals("10", textOf(form, R.id.fragment_publish_goods_minimumOrderQuantityEditText));
+        assertEquals("4.8", textOf(form, R.id.fragment_publish_goods_shopPriceEditText));
         tap(form.findViewById(R.id.fragment_publish_goods_publishTextView));
         publishedAndLeave(form);
         JSONObject goods = goodsNamed("整箱矿泉水");
@@ -387,9 +368,8 @@ public class PublishGoodsTest {
 
     @Test
     public void aSaveTheServerRefusesIsShownAndTheFormStays() {
-        freshServer();
         Activity form = openEditForm("海南芒果");
-        startServer().data().getJSONArray("goods").remove(goodsNamed("海南芒果"));
+        data().getJSONArray("goods").remove(goodsNamed("海南芒果"));
         tap(form.findViewById(R.id.fragment_publish_goods_publishTextView));
         waitFor(() -> "商品不存在".equals(latestToast()));
         assertFalse(form.isFinishing());
@@ -429,32 +409,20 @@ public class PublishGoodsTest {
         ((EditText) form.findViewById(R.id.fragment_publish_goods_inventoryEditText)).setText("100");
     }
 
-    private static java.util.List<EditText> editTexts(View view, java.util.List<EditText> out) {
-        if (view instanceof EditText && view.isShown()) {
-            out.add((EditText) view);
-        } else if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                editTexts(((android.view.ViewGroup) view).getChildAt(i), out);
-            }
-        }
-        return out;
-    }
-
-    /** Opens the goods list and the edit form of the item; waits until the form shows it. */
     private static Activity openEditForm(String name) {
         Activity list = openGoodsList(loginToMainScreen());
-        if (ShopSettingsTest.find(list.getWindow().getDecorView(), name) == null) {   // not on the first page: search for it
+        if (findVisible(list.getWindow().getDecorView(), name) == null) {   // not on the first page: search for it
             EditText search = list.findViewById(R.id.activity_goods_list_searchEditText);
             search.setText(name);
             search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
             list = next(list);
             Activity found = list;
-            waitFor(() -> ShopSettingsTest.find(found.getWindow().getDecorView(), name) != null);
+            waitFor(() -> findVisible(found.getWindow().getDecorView(), name) != null);
         }
-        View rows = GoodsListTest.lists(list.getWindow().getDecorView(), new java.util.ArrayList<>()).get(0);
-        tap(ShopSettingsTest.row(rows, name).findViewById(R.id.item_goods_edit_editTextView));
+        View rows = lists(list.getWindow().getDecorView(), new java.util.ArrayList<>()).get(0);
+        tap(row(rows, name).findViewById(R.id.item_goods_edit_editTextView));
         Activity form = next(list);
-        waitFor(() -> name.equals(text(form, R.id.fragment_publish_goods_titleEditText)));
+        waitFor(() -> name.equals(textOf(form, R.id.fragment_publish_goods_titleEditText)));
         return form;
     }
 
@@ -467,24 +435,20 @@ public class PublishGoodsTest {
     }
 
     private static void setSku(Activity skus, String name, String price, String stock) {
-        View row = ShopSettingsTest.row(skus.getWindow().getDecorView(), name);
+        View row = row(skus.getWindow().getDecorView(), name);
         ((EditText) row.findViewById(R.id.item_specification_edit_priceEditText)).setText(price);
         ((EditText) row.findViewById(R.id.item_specification_edit_inventoryEditText)).setText(stock);
     }
 
     /** Waits until the screen shows the text (scrolling its lists to it). */
     private static void see(Activity activity, String text) {
-        waitFor(() -> ShopSettingsTest.findScrolling(activity.getWindow().getDecorView(), text) != null);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((android.widget.TextView) activity.findViewById(id)).getText().toString();
+        waitFor(() -> findScrolling(activity.getWindow().getDecorView(), text) != null);
     }
 
     private static Activity openGoodsList(Activity root) {
         click(root, "商品管理");
         Activity list = next(root);
-        waitFor(() -> GoodsListTest.findShown(list.getWindow().getDecorView(), "进口香蕉") != null);
+        waitFor(() -> findShown(list.getWindow().getDecorView(), "进口香蕉") != null);
         return list;
     }
 
@@ -497,53 +461,6 @@ public class PublishGoodsTest {
         return form;
     }
 
-    /** Picks a 40x30 picture from the gallery with the image picker the button opens; returns the cropped file. */
-    static File pickImage(Activity activity, android.view.View button) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        tap(button);
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册");
-        waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
-        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
-        File picture = new File(activity.getCacheDir(), "picked.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(serveFile(picture)));
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent cropIntent = shadowOf(activity).getNextStartedActivity();
-        File cropped = new File(((Uri) cropIntent.getParcelableExtra("crop.destination")).getPath());
-        serveFile(cropped);
-        returnResult(activity, open(cropIntent));
-        return cropped;
-    }
-
-    /**
-     * The file's Uri, read and written through the content resolver as Android would (the JVM's
-     * modules keep Robolectric from opening file descriptors of file Uris itself).
-     */
-    private static Uri serveFile(File file) {
-        Uri uri = Uri.fromFile(file);
-        ShadowContentResolver resolver = shadowOf(RuntimeEnvironment.getApplication().getContentResolver());
-        resolver.registerInputStreamSupplier(uri, () -> {
-            try {
-                return new FileInputStream(file);
-            } catch (IOException e) {
-                throw new java.io.UncheckedIOException(e);
-            }
-        });
-        resolver.registerOutputStreamSupplier(uri, () -> {
-            try {
-                return new FileOutputStream(file);
-            } catch (IOException e) {
-                throw new java.io.UncheckedIOException(e);
-            }
-        });
-        return uri;
-    }
-
     private static void chooseCategory(Activity form, String... path) {
         tap(form.findViewById(R.id.fragment_publish_goods_goodsCategoryLayout));
         Activity tree = next(form);
@@ -552,15 +469,5 @@ public class PublishGoodsTest {
             click(tree, name);
         }
         returnResult(form, tree);
-    }
-
-    static JSONObject goodsNamed(String name) {
-        JSONArray goods = startServer().data().getJSONArray("goods");
-        for (int i = 0; i < goods.size(); i++) {
-            if (name.equals(goods.getJSONObject(i).getString("goods_name"))) {
-                return goods.getJSONObject(i);
-            }
-        }
-        return null;
     }
 }

@@ -8,19 +8,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.widget.AdapterView;
 import android.widget.EditText;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.List;
 
 import com.alibaba.fastjson.JSONObject;
 
@@ -77,7 +69,7 @@ public class ShopSettingsTest {
         waitFor(() -> "新名字小店".equals(shop().getString("shop_name")));
         returnResult(root, edit);
         assertEquals("新名字小店", shop().getString("shop_name"));
-        assertNotNull(find(page, "新名字小店"));
+        assertNotNull(findVisible(page, "新名字小店"));
 
         click(page, "店铺客服电话");
         edit = next(root);
@@ -121,7 +113,7 @@ public class ShopSettingsTest {
         click(page, "每天重复");
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "全天");
         waitFor(() -> "0".equals(config().getString("opening_type")));
-        assertNotNull(find(page, "全天"));
+        assertNotNull(findVisible(page, "全天"));
     }
 
     @Test
@@ -146,12 +138,12 @@ public class ShopSettingsTest {
         click(page, "联系地址");
         Activity region = next(root);
         for (String name : new String[]{"浙江省", "杭州市", "滨江区"}) {
-            waitFor(() -> find(region.getWindow().getDecorView(), name) != null);
+            waitFor(() -> findVisible(region.getWindow().getDecorView(), name) != null);
             click(region, name);
         }
         returnResult(root, region);
         assertEquals("33,01,08", config().getString("region_code"));
-        assertNotNull(find(page, "浙江省 杭州市 滨江区"));
+        assertNotNull(findVisible(page, "浙江省 杭州市 滨江区"));
 
         click(page, "获取店铺精确位置");
         Activity map = next(root);
@@ -191,7 +183,7 @@ public class ShopSettingsTest {
         click(root.findViewById(R.id.activity_root_viewPager), "店铺地址");
         Activity list = next(root);
         View screen = list.getWindow().getDecorView();
-        waitFor(() -> find(screen, "李四") != null);
+        waitFor(() -> findVisible(screen, "李四") != null);
         click(row(screen, "张三"), "删除");
         assertEquals("默认地址无法删除", lastToast());
 
@@ -201,7 +193,7 @@ public class ShopSettingsTest {
         click(row(screen, "张三"), "删除");
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_common_confirm_confirmButton));
         waitFor(() -> data().getJSONArray("addresses").size() == 1);
-        waitFor(() -> find(screen, "张三") == null);
+        waitFor(() -> findVisible(screen, "张三") == null);
     }
 
     @Test
@@ -212,7 +204,7 @@ public class ShopSettingsTest {
         click(root.findViewById(R.id.activity_root_viewPager), "店铺地址");
         Activity list = next(root);
         View screen = list.getWindow().getDecorView();
-        waitFor(() -> find(screen, "李四") != null);
+        waitFor(() -> findVisible(screen, "李四") != null);
         tap(list.findViewById(R.id.tv_add_address));
         Activity edit = next(list);
         ((EditText) edit.findViewById(R.id.et_consignee)).setText("王五");
@@ -223,7 +215,7 @@ public class ShopSettingsTest {
         tap(edit.findViewById(R.id.tv_region_code));
         Activity region = next(edit);
         for (String name : new String[]{"浙江省", "宁波市", "海曙区"}) {
-            waitFor(() -> find(region.getWindow().getDecorView(), name) != null);
+            waitFor(() -> findVisible(region.getWindow().getDecorView(), name) != null);
             click(region, name);
         }
         returnResult(edit, region);
@@ -239,7 +231,7 @@ public class ShopSettingsTest {
         JSONObject added = data().getJSONArray("addresses").getJSONObject(2);
         assertEquals("33,02,03 天一广场 121.55", added.getString("region_code") + " " + added.getString("address_detail") + " " + added.getString("shop_lng"));
 
-        waitFor(() -> find(screen, "王五") != null);
+        waitFor(() -> findVisible(screen, "王五") != null);
         click(row(screen, "王五"), "编辑");
         Activity edit2 = next(list);
         EditText consignee = edit2.findViewById(R.id.et_consignee);
@@ -257,116 +249,29 @@ public class ShopSettingsTest {
         click(root.findViewById(R.id.activity_root_viewPager), "交易设置");
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "接单设置");
         Activity trade = next(root);
-        waitFor(() -> find(trade.getWindow().getDecorView(), "启用接单") != null);
+        waitFor(() -> findVisible(trade.getWindow().getDecorView(), "启用接单") != null);
         click(trade, "启用接单");
         tap(trade.findViewById(R.id.button));
         waitFor(() -> "1".equals(trade().getString("take_enable")));
     }
 
-    /** The list row that shows the text. */
-    static View row(View root, String text) {
-        View view = find(root, text);
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        return view;
-    }
-
-    static JSONObject data() {
-        return startServer().data();
-    }
-
-    static JSONObject shop() {
+    private static JSONObject shop() {
         return data().getJSONObject("shop");
     }
 
-    static JSONObject config() {
+    private static JSONObject config() {
         return data().getJSONObject("shop_config");
     }
 
-    static JSONObject trade() {
+    private static JSONObject trade() {
         return data().getJSONObject("trade_config");
     }
 
     /** Opens the 店铺 tab and waits for the shop's settings; returns the tab pages. */
-    static View shopTab(Activity root) {
+    private static View shopTab(Activity root) {
         click(root.findViewById(R.id.activity_root_tabWrapperLinearLayout), "店铺");
         View page = root.findViewById(R.id.activity_root_viewPager);
-        waitFor(() -> find(page, "店铺名称") != null);
+        waitFor(() -> findVisible(page, "店铺名称") != null);
         return page;
-    }
-
-    /** Waits until the screen closes, then hands its result back to the screen that opened it. */
-    static void returnResult(Activity from, Activity child) {
-        waitFor(child::isFinishing);
-        shadowOf(from).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Clicks the view showing the text (or the nearest clickable view holding it), as a person would. */
-    static void click(View root, String text) {
-        shadowOf(Looper.getMainLooper()).idle();
-        View view = findScrolling(root, text);
-        if (view == null) {
-            throw new AssertionError("没有看到：" + text + "\n" + visibleTexts(root));
-        }
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            if (view.getParent() instanceof AdapterView) {
-                AdapterView<?> list = (AdapterView<?>) view.getParent();
-                int position = list.getPositionForView(view);
-                list.performItemClick(view, position, list.getItemIdAtPosition(position));
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-            view = (View) view.getParent();
-        }
-        tap(view);
-    }
-
-    static void click(Activity activity, String text) {
-        click(activity.getWindow().getDecorView(), text);
-    }
-
-    /** Finds the text, scrolling the lists on the screen through their rows when it is not in sight. */
-    static View findScrolling(View root, String text) {
-        View view = find(root, text);
-        List<RecyclerView> lists = new ArrayList<>();
-        collectLists(root, lists);
-        for (RecyclerView list : lists) {
-            for (int i = 0; view == null && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i += 3) {
-                list.scrollToPosition(i);
-                shadowOf(Looper.getMainLooper()).idle();
-                view = find(root, text);
-            }
-        }
-        return view;
-    }
-
-    private static void collectLists(View view, List<RecyclerView> lists) {
-        if (view instanceof RecyclerView && view.getVisibility() == View.VISIBLE) {
-            lists.add((RecyclerView) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectLists(((ViewGroup) view).getChildAt(i), lists);
-            }
-        }
-    }
-
-    static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -56,12 +56,7 @@ import java.util.Map;
 import app.resource.common.util.StringUtils;
 import stubserver.StubServer;
 
-import static com.quatevex.yishopseller.AppTestSupport.lastToast;
-import static com.quatevex.yishopseller.AppTestSupport.loginToMainScreen;
-import static com.quatevex.yishopseller.AppTestSupport.next;
-import static com.quatevex.yishopseller.AppTestSupport.tap;
-import static com.quatevex.yishopseller.AppTestSupport.visibleTexts;
-import static com.quatevex.yishopseller.AppTestSupport.waitFor;
+import static com.quatevex.yishopseller.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -80,7 +75,7 @@ public class StartPathTest {
 
     @Before
     public void saveServerData() {
-        server = AppTestSupport.startServer();
+        server = startServer();
         for (String key : CHANGED) {
             saved.put(key, JSON.toJSONString(server.data().get(key)));
         }
@@ -581,17 +576,5 @@ public class StartPathTest {
     private static int currentStep(Activity steps) {
         NavHostFragment host = (NavHostFragment) ((FragmentActivity) steps).getSupportFragmentManager().findFragmentById(R.id.main_content);
         return host.getNavController().getCurrentDestination().getId();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String textOf(Activity activity, int id) {
-        return textOf(activity.getWindow().getDecorView(), id);
-    }
-
-    private static String textOf(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 }
