@@ -269,7 +269,8 @@ public class FinanceTest {
         ((EditText) points.findViewById(R.id.et_integral)).setText("30");
         tap(points.findViewById(R.id.btn_submit));
         waitForText(points, "积分：30");
-        assertTrue(qrText((ImageView) points.findViewById(R.id.img_qrcode)).contains("/user/integral/expend-code?code="));
+        // The earlier code screen, its QR recycled, may still be leaving the window.
+        waitFor(() -> String.valueOf(qrText((ImageView) points.findViewById(R.id.img_qrcode))).contains("/user/integral/expend-code?code="));
         click(points, "清除积分");
         assertTrue(qrText((ImageView) points.findViewById(R.id.img_qrcode)).endsWith("/user/integral/expend-code?shop_id=1"));
     }
