@@ -295,6 +295,7 @@ public class FinanceTest {
         click(recharge, "立即购买");
         waitFor(() -> "账户余额不足".equals(latestToast()));
         recharge.onBackPressed();
+        waitForText(recharge, "积分套餐:10000"); // the list comes back and loads again
         click(recharge, "积分套餐:10000");
         waitForText(recharge, "积分套餐：10000");
         click(recharge, "立即购买");
