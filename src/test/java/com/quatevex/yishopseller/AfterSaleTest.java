@@ -18,7 +18,7 @@ import static org.junit.Assert.assertTrue;
 /** After-sale: refund/return and exchange/repair requests, their detail, and the seller's answers. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
-public class AfterSaleTest {
+public class AfterSaleTest extends AppTestSupport {
 
     /** The after-sale screen's row with this text, opened. */
     private static Activity openRow(Activity list, String text) {

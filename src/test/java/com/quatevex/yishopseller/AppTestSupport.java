@@ -25,6 +25,7 @@ import com.quatevex.yishopseller.Activity.SplashActivity;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
 import com.uuzuche.lib_zxing.activity.CodeUtils;
 
+import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
@@ -51,13 +52,23 @@ import static org.robolectric.Shadows.shadowOf;
  * it (before the app first reads the setting), and waiting for replies by idling the main looper;
  * and the steps the test classes share (finding, tapping, waiting for texts on the app's screens).
  */
-public final class AppTestSupport {
+public class AppTestSupport {
     private static StubServer server;
     private static Context serverApp;
     private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> opened = new java.util.ArrayList<>();
     private static long lastTap;
 
-    private AppTestSupport() {
+    protected AppTestSupport() {
+    }
+
+    /**
+     * After each test (the test classes extend this one): the screens it left are closed while its
+     * application still stands, so nothing they still post reaches the next test's start.
+     */
+    @After
+    public void closeScreensLeftOpen() {
+        closeScreens();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

@@ -40,7 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Finance, collecting money, and the shop's custom points, from the home grid. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
-public class FinanceTest {
+public class FinanceTest extends AppTestSupport {
     /** MediaStore.insertImage decodes the saved file through API 35's file overload of ImageDecoder, which Robolectric's shadow lacks: read it as a stream. */
     @Implements(android.graphics.ImageDecoder.class)
     public static class FileImageDecoder extends ShadowImageDecoder {

@@ -28,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The goods list, its single and batch operations, and importing goods, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
-public class GoodsListTest {
+public class GoodsListTest extends AppTestSupport {
 
     @Test
     public void browseOwnGoodsByStatusPageByPageAndCategory() {

@@ -43,7 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Live broadcast, short videos, the platform's customer service (jobs J40-J43), from the home grid. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
-public class LiveAndWebTest {
+public class LiveAndWebTest extends AppTestSupport {
     private JSONArray lives;
 
     @Before

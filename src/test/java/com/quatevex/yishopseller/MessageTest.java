@@ -36,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Messages, notices, message templates, voice alerts and push. */
 @RunWith(RobolectricTestRunner.class)
-public class MessageTest {
+public class MessageTest extends AppTestSupport {
 
     @Test
     public void readAndManageMessages() {

@@ -29,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** One order's detail, opened from the order list, and the actions on it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h5000dp")
-public class OrderDetailTest {
+public class OrderDetailTest extends AppTestSupport {
 
     @Before
     public void freshShop() {

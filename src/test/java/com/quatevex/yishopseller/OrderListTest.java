@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 /** The order lists: by status, filtered and searched, and the special order lists. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
-public class OrderListTest {
+public class OrderListTest extends AppTestSupport {
 
     /** A finger drags down over the view and lets go. */
     private static void pullDown(View view) {

@@ -45,7 +45,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The Bluetooth receipt printer and the cloud printers. */
 @RunWith(RobolectricTestRunner.class)
-public class PrinterTest {
+public class PrinterTest extends AppTestSupport {
 
     @Test
     public void addBluetoothPrinterAndPrintTestReceipt() throws Exception {

@@ -26,7 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Publishing and editing a goods item, with its category, specs, props, freight and images, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
-public class PublishGoodsTest {
+public class PublishGoodsTest extends AppTestSupport {
 
     @Test
     public void publishANewGoodsItem() {

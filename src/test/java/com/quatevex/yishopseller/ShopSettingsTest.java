@@ -32,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Shop settings, the address library, trade settings and promoting the shop, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
-public class ShopSettingsTest {
+public class ShopSettingsTest extends AppTestSupport {
 
     @Test
     public void promoteTheShop() {

@@ -67,7 +67,7 @@ import static org.robolectric.Shadows.shadowOf;
  * main screen, home and the settings basics (jobs J1-J8, J44, J47-J50).
  */
 @RunWith(RobolectricTestRunner.class)
-public class StartPathTest {
+public class StartPathTest extends AppTestSupport {
     private static final String[] CHANGED = {"app_info", "account", "shop", "orders"};
     private final Application app = RuntimeEnvironment.getApplication();
     private StubServer server;

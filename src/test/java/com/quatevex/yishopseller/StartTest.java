@@ -15,7 +15,7 @@ import static org.junit.Assert.assertTrue;
 
 /** The app starts from its launcher against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-public class StartTest {
+public class StartTest extends AppTestSupport {
 
     @Test
     public void firstLaunchShowsTheProtocolDialog() {

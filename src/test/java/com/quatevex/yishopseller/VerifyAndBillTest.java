@@ -32,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Verification (write-off) by scanned or typed codes, member check, payment code, and bills. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
-public class VerifyAndBillTest {
+public class VerifyAndBillTest extends AppTestSupport {
 
     private static void withCamera() {
         Camera.CameraInfo info = new Camera.CameraInfo();
