@@ -14,6 +14,8 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -264,15 +266,14 @@ public class FinanceTest extends AppTestSupport {
         Activity points = openFromHome("积分码");
         click(points, "积分使用");
         waitForText(points, "设置积分");
-        assertTrue(qrText((ImageView) points.findViewById(R.id.img_qrcode)).endsWith("/user/integral/expend-code?shop_id=1"));
+        assertTrue(qrText(currentQr(points)).endsWith("/user/integral/expend-code?shop_id=1"));
         click(points, "设置积分");
         ((EditText) points.findViewById(R.id.et_integral)).setText("30");
         tap(points.findViewById(R.id.btn_submit));
         waitForText(points, "积分：30");
-        // The earlier code screen, its QR recycled, may still be leaving the window.
-        waitFor(() -> String.valueOf(qrText((ImageView) points.findViewById(R.id.img_qrcode))).contains("/user/integral/expend-code?code="));
+        assertTrue(qrText(currentQr(points)).contains("/user/integral/expend-code?code="));
         click(points, "清除积分");
-        assertTrue(qrText((ImageView) points.findViewById(R.id.img_qrcode)).endsWith("/user/integral/expend-code?shop_id=1"));
+        assertTrue(qrText(currentQr(points)).endsWith("/user/integral/expend-code?shop_id=1"));
     }
 
     @Test
@@ -302,6 +303,12 @@ public class FinanceTest extends AppTestSupport {
         waitForText(recharge, "支付成功");
         assertEquals("11200", data().getJSONObject("integral").getString("surplus_num"));
         assertEquals("1189.50", data().getJSONObject("accounts").getJSONObject("model").getString("user_money"));
+    }
+
+    /** The QR of the screen the navigation shows now (the code screen it left may still be leaving the window). */
+    private static ImageView currentQr(Activity activity) {
+        NavHostFragment host = (NavHostFragment) ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.main_content);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment().getView().findViewById(R.id.img_qrcode);
     }
 
     /** The text of the QR code an image view shows. */
