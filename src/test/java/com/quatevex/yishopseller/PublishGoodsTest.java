@@ -416,11 +416,12 @@ public class PublishGoodsTest extends AppTestSupport {
             search.setText(name);
             search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
             list = next(list);
-            Activity found = list;
-            waitFor(() -> findVisible(found.getWindow().getDecorView(), name) != null);
         }
-        View rows = lists(list.getWindow().getDecorView(), new java.util.ArrayList<>()).get(0);
-        tap(row(rows, name).findViewById(R.id.item_goods_edit_editTextView));
+        Activity shown = list;
+        View[] rows = new View[1];
+        // In the list, not anywhere: the search box shows the name before the results do.
+        waitFor(() -> findVisible(rows[0] = lists(shown.getWindow().getDecorView(), new java.util.ArrayList<>()).get(0), name) != null);
+        tap(row(rows[0], name).findViewById(R.id.item_goods_edit_editTextView));
         Activity form = next(list);
         waitFor(() -> name.equals(textOf(form, R.id.fragment_publish_goods_titleEditText)));
         return form;
