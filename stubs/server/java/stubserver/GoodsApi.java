@@ -70,6 +70,18 @@ final class GoodsApi {
         return StubServer.find(goods(), "goods_id", id);
     }
 
+    /** The goods item the request names in param, for a logged-in seller; else null, the error replied. */
+    JSONObject requestedGoods(Call call, String param) throws IOException {
+        if (!call.checkLogin()) {
+            return null;
+        }
+        JSONObject goods = findGoods(call.param(param));
+        if (goods == null) {
+            call.reply(-1, "商品不存在", null);
+        }
+        return goods;
+    }
+
     /** The goods named by a comma list such as "12,34," (empty parts skipped, unknown ids left out). */
     private List<JSONObject> selected(String ids) {
         List<JSONObject> found = new ArrayList<>();
@@ -205,12 +217,8 @@ final class GoodsApi {
 
     /** GOODS_UPDATE: the price and stock, or the main image, of one goods item. */
     private void update(Call call) throws IOException {
-        if (!call.checkLogin()) {
-            return;
-        }
-        JSONObject goods = findGoods(call.param("id"));
+        JSONObject goods = requestedGoods(call, "id");
         if (goods == null) {
-            call.reply(-1, "商品不存在", null);
             return;
         }
         for (String field : new String[]{"goods_price", "goods_number", "goods_image"}) {
@@ -245,12 +253,8 @@ final class GoodsApi {
 
     /** API_GOODS_SKU: data.sku_list of the goods item, a page at a time. */
     private void skuList(Call call) throws IOException {
-        if (!call.checkLogin()) {
-            return;
-        }
-        JSONObject goods = findGoods(call.param("goods_id"));
+        JSONObject goods = requestedGoods(call, "goods_id");
         if (goods == null) {
-            call.reply(-1, "商品不存在", null);
             return;
         }
         List<JSONObject> skus = new ArrayList<>();

@@ -96,12 +96,8 @@ final class GoodsPublishApi {
 
     /** GOODS_EDIT (GET): ModelGoodsInfo of an existing item, everything the form shows. */
     private void goodsDetail(Call call) throws IOException {
-        if (!call.checkLogin()) {
-            return;
-        }
-        JSONObject goods = goodsApi.findGoods(call.param("id"));
+        JSONObject goods = goodsApi.requestedGoods(call, "id");
         if (goods == null) {
-            call.reply(-1, "商品不存在", null);
             return;
         }
         String catId = goods.getString("cat_id");
@@ -603,12 +599,8 @@ final class GoodsPublishApi {
      * each list a fixed row of slots ("" for an empty one).
      */
     private void specImages(Call call) throws IOException {
-        if (!call.checkLogin()) {
-            return;
-        }
-        JSONObject goods = goodsApi.findGoods(call.param("id"));
+        JSONObject goods = goodsApi.requestedGoods(call, "id");
         if (goods == null) {
-            call.reply(-1, "商品不存在", null);
             return;
         }
         JSONObject goodsSpecs = goods.getJSONObject("goods_specs");
@@ -656,12 +648,8 @@ final class GoodsPublishApi {
 
     /** GOODS_IMAGES_SUBMIT_URL (?id=): goods_images[spec_id][n][path|is_default|sort] replace the goods' spec images. */
     private void submitSpecImages(Call call) throws IOException {
-        if (!call.checkLogin()) {
-            return;
-        }
-        JSONObject goods = goodsApi.findGoods(call.param("id"));
+        JSONObject goods = goodsApi.requestedGoods(call, "id");
         if (goods == null) {
-            call.reply(-1, "商品不存在", null);
             return;
         }
         JSONObject images = new JSONObject(true);

@@ -150,6 +150,16 @@ final class OrderApi {
         return null;
     }
 
+    /** requestedOrder, when the order can still be shipped; else null, the error replied. */
+    private JSONObject shippableOrder(Call call) throws IOException {
+        JSONObject order = requestedOrder(call);
+        if (order != null && !canShip(order)) {
+            call.reply(-1, "该订单当前不能发货", null);
+            return null;
+        }
+        return order;
+    }
+
     /** The delivery note the request names by id, for a logged-in seller; else null, the error replied. */
     private JSONObject[] requestedDelivery(Call call) throws IOException {
         if (!call.checkLogin()) {
@@ -495,12 +505,8 @@ final class OrderApi {
             detail(call);
             return;
         }
-        JSONObject order = requestedOrder(call);
+        JSONObject order = shippableOrder(call);
         if (order == null) {
-            return;
-        }
-        if (!canShip(order)) {
-            call.reply(-1, "该订单当前不能发货", null);
             return;
         }
         JSONObject delivery = newDelivery(order, null);
@@ -754,12 +760,8 @@ final class OrderApi {
 
     /** Integral orders: ship with an optional company and waybill number. */
     private void deliverWithExpress(Call call) throws IOException {
-        JSONObject order = requestedOrder(call);
+        JSONObject order = shippableOrder(call);
         if (order == null) {
-            return;
-        }
-        if (!canShip(order)) {
-            call.reply(-1, "该订单当前不能发货", null);
             return;
         }
         JSONObject delivery = newDelivery(order, null);
@@ -792,12 +794,8 @@ final class OrderApi {
 
     /** 一键发货: the whole order goes into one delivery note that waits for a courier. */
     private void oneKeyDelivery(Call call) throws IOException {
-        JSONObject order = requestedOrder(call);
+        JSONObject order = shippableOrder(call);
         if (order == null) {
-            return;
-        }
-        if (!canShip(order)) {
-            call.reply(-1, "该订单当前不能发货", null);
             return;
         }
         JSONObject delivery = newDelivery(order, null);
@@ -812,12 +810,8 @@ final class OrderApi {
 
     /** 部分发货: delivery_goods[record_id]=n for the chosen goods; a new delivery note. */
     private void partDelivery(Call call) throws IOException {
-        JSONObject order = requestedOrder(call);
+        JSONObject order = shippableOrder(call);
         if (order == null) {
-            return;
-        }
-        if (!canShip(order)) {
-            call.reply(-1, "该订单当前不能发货", null);
             return;
         }
         JSONObject goods = new JSONObject(true);
