@@ -14,14 +14,17 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.android.yzkj.business.R;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.ReaderException;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.quatevex.yishopseller.constant.ParamKey;
-import com.uuzuche.lib_zxing.activity.CodeUtils;
 
 import app.resource.common.util.StringUtils;
 
@@ -266,14 +269,14 @@ public class FinanceTest extends AppTestSupport {
         Activity points = openFromHome("积分码");
         click(points, "积分使用");
         waitForText(points, "设置积分");
-        assertTrue(qrText(currentQr(points)).endsWith("/user/integral/expend-code?shop_id=1"));
+        assertTrue(qrText((ImageView) points.findViewById(R.id.img_qrcode)).endsWith("/user/integral/expend-code?shop_id=1"));
         click(points, "设置积分");
         ((EditText) points.findViewById(R.id.et_integral)).setText("30");
         tap(points.findViewById(R.id.btn_submit));
         waitForText(points, "积分：30");
-        assertTrue(qrText(currentQr(points)).contains("/user/integral/expend-code?code="));
+        assertTrue(qrText((ImageView) points.findViewById(R.id.img_qrcode)).contains("/user/integral/expend-code?code="));
         click(points, "清除积分");
-        assertTrue(qrText(currentQr(points)).endsWith("/user/integral/expend-code?shop_id=1"));
+        assertTrue(qrText((ImageView) points.findViewById(R.id.img_qrcode)).endsWith("/user/integral/expend-code?shop_id=1"));
     }
 
     @Test
@@ -305,26 +308,17 @@ public class FinanceTest extends AppTestSupport {
         assertEquals("1189.50", data().getJSONObject("accounts").getJSONObject("model").getString("user_money"));
     }
 
-    /** The QR of the screen the navigation shows now (the code screen it left may still be leaving the window). */
-    private static ImageView currentQr(Activity activity) {
-        NavHostFragment host = (NavHostFragment) ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.main_content);
-        return host.getChildFragmentManager().getPrimaryNavigationFragment().getView().findViewById(R.id.img_qrcode);
-    }
-
-    /** The text of the QR code an image view shows. */
+    /** The text of the QR code an image view shows: the app draws it, so it is read as a pure barcode. */
     private static String qrText(ImageView view) {
-        String[] text = new String[1];
-        CodeUtils.analyzeBitmap(((BitmapDrawable) view.getDrawable()).getBitmap(), new CodeUtils.AnalyzeCallback() {
-            @Override
-            public void onAnalyzeSuccess(Bitmap bitmap, String result) {
-                text[0] = result;
-            }
-
-            @Override
-            public void onAnalyzeFailed() {
-            }
-        });
-        return text[0];
+        Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        try {
+            return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels))),
+                    java.util.Map.of(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
+        } catch (ReaderException e) {
+            return null;
+        }
     }
 
     /** Taps the date field and picks the day in the date picker it opens (month from 1). */
