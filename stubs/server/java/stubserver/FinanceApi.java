@@ -544,15 +544,19 @@ final class FinanceApi {
         call.reply(0, "", call.site().replaceFirst("seller", "www") + "/user/integral/" + kind + "-code?code=" + id);
     }
 
-    /** CustomIntegralListModel: the points granted to customers, newest first, with who they are. */
+    /**
+     * CustomIntegralListModel: the points granted to customers, or spent by them when type is
+     * "expend", newest first, with who they are.
+     */
     private void integralRecords(Call call) throws IOException {
         if (!call.checkLogin()) {
             return;
         }
+        String amount = "expend".equals(call.param("type")) ? "expend_num" : "grant_num";
         List<JSONObject> rows = new ArrayList<>();
         for (Object o : integral().getJSONArray("records")) {
             JSONObject record = (JSONObject) o;
-            if (record.getString("grant_num").isEmpty()) {
+            if (record.getString(amount).isEmpty()) {
                 continue;
             }
             JSONObject row = new JSONObject(true);

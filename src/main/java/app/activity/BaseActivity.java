@@ -111,8 +111,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
     @Override
-    protected void onTitleChanged(CharSequence title, int color) {
-        super.onTitleChanged(title, color);
+    public void setTitle(CharSequence title) {
+        super.setTitle(title);
         if (titleView != null) {
             titleView.setText(title);
         }
@@ -123,12 +123,12 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
     /**
-     * A request still queued with the same sign is cancelled and replaced by this one.
+     * A repeat of a request still queued cancels and replaces it.
      */
     public void addOrReplaceRequest(HttpRequest request, OnResponseListener<String> responseListener) {
         for (HttpRequest existRequest : requestMap.values()) {
-            if (existRequest.getSign() == request.getSign()) {
-                requestQueue.cancelBySign(request.getSign());
+            if (existRequest.isRepeatOf(request)) {
+                existRequest.cancel();
                 requestMap.remove(existRequest.getSign());
                 break;
             }

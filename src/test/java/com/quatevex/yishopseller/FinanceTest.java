@@ -289,6 +289,12 @@ public class FinanceTest extends AppTestSupport {
         waitForText(points, "小李");
         assertTrue(visibleTexts(points).contains("老张"));
         assertTrue(visibleTexts(points).contains("200"));
+        // The spend records hold only what customers spent.
+        points.onBackPressed();
+        click(points, "消耗记录");
+        waitForText(points, "老张");
+        assertTrue(visibleTexts(points).contains("50"));
+        assertFalse(visibleTexts(points).contains("小李"));
     }
 
     @Test

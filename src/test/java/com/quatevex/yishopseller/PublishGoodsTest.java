@@ -234,18 +234,21 @@ public class PublishGoodsTest extends AppTestSupport {
         see(props, "产地");
 
         click(props, "品牌");
+        click(props, "产地");
         tap(props.findViewById(R.id.button));
         Activity values = next(props);
         see(values, "A牌");
         click(values, "A牌");
+        click(values, "海南");
         tap(values.findViewById(R.id.button));
         waitFor(() -> values.isFinishing() && props.isFinishing());
         assertEquals("编辑", textOf(form, R.id.tv_is_set_prop));
         tap(form.findViewById(R.id.fragment_publish_goods_publishTextView));
         waitFor(() -> "编辑成功".equals(latestToast()));
-        JSONObject prop = goodsNamed("进口香蕉").getJSONArray("goods_prop_items").getJSONObject(0);
-        assertEquals("3", prop.getString("prop_id"));
-        assertEquals("90", prop.getString("prop_vid"));
+        JSONArray items = goodsNamed("进口香蕉").getJSONArray("goods_prop_items");
+        assertEquals(2, items.size());
+        assertEquals("3", items.getJSONObject(0).getString("prop_id"));
+        assertEquals("90", items.getJSONObject(0).getString("prop_vid"));
     }
 
     @Test

@@ -276,6 +276,8 @@ public class StartPathTest extends AppTestSupport {
         waitFor(() -> "1".equals(textOf(root, R.id.fragment_index_top_orderTextView)));
         assertEquals("42.50 1", textOf(root, R.id.fragment_index_top_interestTextView) + " "
                 + textOf(root, R.id.fragment_index_top_memberTextView));
+        // One system notice is unread: the row under the entries says so, also once the refresh rebuilt the list.
+        waitFor(() -> findVisible(root.findViewById(R.id.layout_data_list_recyclerView), "商家公告(+1)") != null);
 
         forgetStartedScreens();
         Map<Integer, String> top = new LinkedHashMap<>();
@@ -452,9 +454,13 @@ public class StartPathTest extends AppTestSupport {
     public void readTheAgreementsFromSettings() {
         Activity root = settingsTab();
         tap(root.findViewById(R.id.ll_agreement));
-        assertTrue(pageHtml(next(root)).contains("<h3>用户注册协议</h3>"));
+        Activity agreement = next(root);
+        assertTrue(pageHtml(agreement).contains("<h3>用户注册协议</h3>"));
+        assertTrue(visibleTexts(agreement).startsWith("用户协议"));
         tap(root.findViewById(R.id.rl_privacy));
-        assertTrue(pageHtml(next(root)).contains("<h3>用户隐私政策</h3>"));
+        Activity privacy = next(root);
+        assertTrue(pageHtml(privacy).contains("<h3>用户隐私政策</h3>"));
+        assertTrue(visibleTexts(privacy).startsWith("隐私政策"));
     }
 
     @Test

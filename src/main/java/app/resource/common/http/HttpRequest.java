@@ -9,12 +9,13 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * One request of the app. what identifies it: it comes back in every callback, and a queued
- * request with the same what is replaced by a new one (see getSign).
+ * One request of the app. what identifies it: it comes back in every callback. A queued request
+ * is replaced only by a repeat of it (see isRepeatOf).
  */
 public class HttpRequest extends StringRequest {
 
     private final int what;
+    private final String url;
 
     /**
      * 是否显示loading动画; the base classes show their loading dialog while any queued request has
@@ -43,15 +44,23 @@ public class HttpRequest extends StringRequest {
 
     public HttpRequest(String url, int what, RequestMethod method) {
         super(url, method);
+        this.url = url;
         this.what = what;
         setCancelSign(what);
     }
 
     /**
-     * The value the request is queued, cancelled and found again by; it is what.
+     * The value the request is queued and found again by; it is what.
      */
     public int getSign() {
         return what;
+    }
+
+    /**
+     * true when other asks the same: the same what, address and parameters.
+     */
+    public boolean isRepeatOf(HttpRequest other) {
+        return what == other.what && url.equals(other.url) && params.equals(other.params);
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.quatevex.yishopseller.constant.ParamKey;
  */
 public class CustomIntegralListFragment extends BaseDataListFragment<CustomIntegralListAdapter> {
     /**
-     * "expend" selects the first request. Any other value, including null when no arguments
+     * "expend" asks for the spend records. Any other value, including null when no arguments
      * arrive, selects listIntegralRecords.
      */
     private String type;
@@ -31,7 +31,7 @@ public class CustomIntegralListFragment extends BaseDataListFragment<CustomInteg
 
         // The constant comes first so a null type takes the else branch.
         if ("expend".equals(type)) {
-            addRequest(SellerApi.getInstance().listShopAddresses());
+            addRequest(SellerApi.getInstance().listIntegralRecords(type));
         } else {
             addRequest(SellerApi.getInstance().listIntegralRecords());
         }

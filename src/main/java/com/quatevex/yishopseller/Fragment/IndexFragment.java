@@ -918,6 +918,7 @@ public class IndexFragment extends BaseFragment implements me.zongren.pullablela
         addMenuItems();
 
         adapter.notifyDataSetChanged();
+        addRequest(OrderRequestFactory.getInstance().getUnreadMessageCount());
 
         loadShopQrcode();
     }

@@ -284,6 +284,15 @@ public class SellerApi {
     }
 
     /**
+     * 积分记录 of one kind ("grant" or "expend")
+     */
+    public HttpRequest listIntegralRecords(String type) {
+        HttpRequest request = listIntegralRecords();
+        request.add("type", type);
+        return request;
+    }
+
+    /**
      * 扣减积分
      */
     public HttpRequest editIntegralExpend(String expend_num) {

@@ -82,12 +82,12 @@ public class CommonBaseFragment extends Fragment implements View.OnClickListener
     }
 
     /**
-     * A request still queued with the same sign is cancelled and replaced by this one.
+     * A repeat of a request still queued cancels and replaces it.
      */
     public void addOrReplaceRequest(HttpRequest request, OnResponseListener<String> responseListener) {
         for (HttpRequest existRequest : requestMap.values()) {
-            if (existRequest.getSign() == request.getSign()) {
-                requestQueue.cancelBySign(request.getSign());
+            if (existRequest.isRepeatOf(request)) {
+                existRequest.cancel();
                 requestMap.remove(existRequest.getSign());
                 break;
             }
