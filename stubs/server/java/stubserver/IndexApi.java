@@ -29,7 +29,7 @@ final class IndexApi {
         routes.put(Paths.SELLER_INDEX_GET_DATA, this::todayFigures);
     }
 
-    /** ResponseSellerIndexModel: the seed's index part, with the shop and the logged-in user. */
+    /** ResponseSellerIndexModel: the seed's index part, with the shop (wx_barcode a full address) and the logged-in user. */
     private void sellerIndex(Call call) throws IOException {
         if (!call.checkLogin()) {
             return;
@@ -41,7 +41,9 @@ final class IndexApi {
         index.putAll(seedIndex);
 
         JSONObject shopInfo = new JSONObject(true);
-        shopInfo.put("shop", server.data.getJSONObject("shop"));
+        JSONObject shop = (JSONObject) server.data.getJSONObject("shop").clone();
+        shop.put("wx_barcode", call.site() + Paths.IMAGES + shop.getString("wx_barcode"));
+        shopInfo.put("shop", shop);
         index.put("shop_info", shopInfo);
 
         JSONObject userInfo = new JSONObject(true);

@@ -101,6 +101,7 @@ final class Paths {
     static final String SHOP_ADDRESS_DELETE = "/shop/address-delete";
     static final String UPDATE_BY_ID = "/shop/update-by-id";
     static final String SAID_LIST = "/shop/said-list";
+    static final String SHOP_ADDRESS_LIST = "/shop/address-list";
     static final String API_REGION = "/region/index";
     static final String API_REGION_LIST = "/region/list";
     static final String API_SHOP_REGION = "/region/shop";

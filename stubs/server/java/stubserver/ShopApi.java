@@ -31,6 +31,7 @@ final class ShopApi {
         routes.put(Paths.API_REGION_LIST, this::regions);
         routes.put(Paths.API_SHOP_REGION, this::regions);
         routes.put(Paths.SAID_LIST, this::addressList);
+        routes.put(Paths.SHOP_ADDRESS_LIST, this::addressList);
         routes.put(Paths.SHOP_ADDRESS_ADD, this::addressAdd);
         routes.put(Paths.SHOP_ADDRESS_EDIT, this::addressEdit);
         routes.put(Paths.SHOP_ADDRESS_DELETE, this::addressDelete);
@@ -48,7 +49,7 @@ final class ShopApi {
         return server.data.getJSONObject("shop_config");
     }
 
-    /** ResponseShopConfigModel: {model, qrcode, region_name}. */
+    /** ResponseShopConfigModel: {model, qrcode (the image's full address), region_name}. */
     private void shopConfig(Call call) throws IOException {
         if (!call.checkLogin()) {
             return;
@@ -59,7 +60,7 @@ final class ShopApi {
         model.remove("qrcode");
         JSONObject data = new JSONObject(true);
         data.put("model", model);
-        data.put("qrcode", config().getString("qrcode"));
+        data.put("qrcode", call.site() + Paths.IMAGES + config().getString("qrcode"));
         data.put("region_name", server.regionName(config().getString("region_code")));
         // The order screens read the same reply as AutoDeliveryConfigModel: the top-level type is the
         // delivery mode (0 delivery page, 1 one-key delivery, other: confirm the freight first).
@@ -147,7 +148,10 @@ final class ShopApi {
         return StubServer.find(addresses(), "address_id", id);
     }
 
-    /** ShopAddressListModel: one page of the address library, the default first. */
+    /**
+     * ShopAddressListModel: one page of the address library, the default first; for the address
+     * picker each row also carries its region code as address_code and region_code1.
+     */
     private void addressList(Call call) throws IOException {
         if (!call.checkLogin()) {
             return;
@@ -156,6 +160,8 @@ final class ShopApi {
         for (int i = 0; i < addresses().size(); i++) {
             JSONObject address = (JSONObject) addresses().getJSONObject(i).clone();
             address.put("region_name", server.regionName(address.getString("region_code")));
+            address.put("address_code", address.getString("region_code"));
+            address.put("region_code1", address.getString("region_code"));
             list.add(address.getBooleanValue("is_default") ? 0 : list.size(), address);
         }
         JSONObject data = new JSONObject(true);

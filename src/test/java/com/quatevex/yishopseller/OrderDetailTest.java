@@ -179,10 +179,17 @@ public class OrderDetailTest extends AppTestSupport {
         tap(logistics.findViewById(R.id.tv_confirm_button));
         returnResult(delivery, started[0], logistics);
         waitForText(delivery, "中通快递");
+        // the consignor: the second address of the shop's library
+        tap(delivery.findViewById(R.id.layout_order_detail_consignorRelativeLayout));
+        Activity addresses = openForResult(delivery, started);
+        tap(addresses, "李四");
+        returnResult(delivery, started[0], addresses);
+        waitForText(delivery, "李四");
         ((EditText) delivery.findViewById(R.id.layout_order_detail_wayBillNumberEdiText)).setText("ZT300000001");
         tap(delivery, "确认发货");
         waitForServer(() -> "shipped".equals(serverOrder("102", "order_status_code")));
         assertTrue(serverOrder("102", "deliveries").contains("ZT300000001"));
+        assertTrue(serverOrder("102", "deliveries").contains("\"said\":\"2\""));
     }
 
     @Test

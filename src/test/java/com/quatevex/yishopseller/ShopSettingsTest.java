@@ -3,12 +3,17 @@ package com.quatevex.yishopseller;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.TimePickerDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.view.View;
 
 import java.io.File;
@@ -51,6 +56,7 @@ public class ShopSettingsTest extends AppTestSupport {
         click(root, "分享");
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "二维码");
         assertTrue(visibleTexts(ShadowDialog.getLatestDialog()).contains(shop().getString("shop_name")));
+        assertShowsTheLoadedImage(ShadowDialog.getLatestDialog());
     }
 
     @Test
@@ -111,6 +117,23 @@ public class ShopSettingsTest extends AppTestSupport {
         assertEquals("21", config().getJSONArray("opening_hour").getJSONObject(0).getJSONArray("end_hour").getString(0));
 
         click(page, "每天重复");
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "每周重复");
+        Activity weekly = next(root);
+        tap(weekly.findViewById(R.id.ll_week));
+        View days = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        click(days, "周一");
+        click(days, "周三");
+        tap(days.findViewById(R.id.fragment_week_confirmButton));
+        tap(weekly.findViewById(R.id.fragment_business_hour_item_endTextView));
+        TimePickerDialog end = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        end.updateTime(18, 0);
+        tap(end.getButton(DialogInterface.BUTTON_POSITIVE));
+        tap(weekly.findViewById(R.id.button));
+        returnResult(root, weekly);
+        assertEquals("2", config().getString("opening_type"));
+        assertEquals("[\"1\",\"3\"]", config().getJSONArray("opening_hour").getJSONObject(0).getJSONArray("week").toJSONString());
+
+        click(page, "每周重复");
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "全天");
         waitFor(() -> "0".equals(config().getString("opening_type")));
         assertNotNull(findVisible(page, "全天"));
@@ -174,6 +197,7 @@ public class ShopSettingsTest extends AppTestSupport {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertTrue(visibleTexts(dialog).contains(shop().getString("shop_name")));
+        assertShowsTheLoadedImage(dialog);
     }
 
     @Test
@@ -265,6 +289,14 @@ public class ShopSettingsTest extends AppTestSupport {
 
     private static JSONObject trade() {
         return data().getJSONObject("trade_config");
+    }
+
+    /** The QR dialog's image, once loaded, is the picture from the server, not the load-error image. */
+    private static void assertShowsTheLoadedImage(Dialog dialog) {
+        ImageView qr = dialog.findViewById(R.id.dialog_qrcode_qrCodeImageView);
+        waitFor(() -> qr.getDrawable() != null);
+        Bitmap error = BitmapFactory.decodeResource(dialog.getContext().getResources(), R.mipmap.pl_image);
+        assertNotEquals(error.getPixel(0, 0), ((BitmapDrawable) qr.getDrawable()).getBitmap().getPixel(0, 0));
     }
 
     /** Opens the 店铺 tab and waits for the shop's settings; returns the tab pages. */
