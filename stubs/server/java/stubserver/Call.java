@@ -93,7 +93,9 @@ final class Call {
     void send(int status, String contentType, byte[] body) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", contentType);
         if (sessionIsNew) {
-            exchange.getResponseHeaders().add("Set-Cookie", SESSION_COOKIE + "=" + session.id + "; Path=/; HttpOnly");
+            // for the shop's domain (seller.shop.test → .shop.test), so that the www host's pages share the login
+            String host = java.net.URI.create(site()).getHost();
+            exchange.getResponseHeaders().add("Set-Cookie", SESSION_COOKIE + "=" + session.id + "; Domain=" + host.substring(host.indexOf('.')) + "; Path=/; HttpOnly");
         }
         exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {

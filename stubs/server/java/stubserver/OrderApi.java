@@ -220,9 +220,15 @@ final class OrderApi {
         view.put("button_list", buttons(order));
         view.put("moreButtons", new JSONArray());
         int count = 0;
+        JSONArray goods = new JSONArray();
         for (Object g : order.getJSONArray("goods_list")) {
-            count += ((JSONObject) g).getIntValue("goods_number");
+            JSONObject line = new JSONObject(true);
+            line.putAll((JSONObject) g);
+            count += line.getIntValue("goods_number");
+            line.put("goods_price_all", new BigDecimal(line.getString("goods_price")).multiply(new BigDecimal(line.getString("goods_number"))).toPlainString());
+            goods.add(line);
         }
+        view.put("goods_list", goods);
         view.put("goods_number", String.valueOf(count));
         if (!view.containsKey("shop_remark_array")) {
             view.put("shop_remark_array", new JSONArray());

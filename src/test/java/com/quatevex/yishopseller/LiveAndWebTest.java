@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -32,6 +33,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
 import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 import java.time.Duration;
 
 import static com.quatevex.yishopseller.AppTestSupport.*;
@@ -58,6 +62,15 @@ public class LiveAndWebTest extends AppTestSupport {
         WebView web = page.findViewById(R.id.activity_web_view_yscBaseWebView);
         String url = shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.matches("http://www\\.shop\\.test:\\d+/yikf/chat\\?is_app=1"));
+        // The page as the web view loads it, with the cookies handed to it for the shop's domain (Robolectric's
+        // cookie manager finds a cookie whose host ends with the one asked): it greets the seller, not a guest.
+        String cookies = CookieManager.getInstance().getCookie(url.replaceFirst("//www\\.", "//"));
+        HttpRequest.Builder load = HttpRequest.newBuilder(URI.create(url));
+        if (cookies != null) {
+            load.header("Cookie", cookies);
+        }
+        String chat = HttpClient.newHttpClient().send(load.build(), HttpResponse.BodyHandlers.ofString()).body();
+        assertTrue(chat, chat.contains("您好，seller01，"));
         // The page's "closeActivity" bridge call closes the screen.
         Object bridge = shadowOf(web).getJavascriptInterface("WebViewJavascriptBridgeNative");
         Method send = bridge.getClass().getMethod("send", String.class, String.class, String.class);

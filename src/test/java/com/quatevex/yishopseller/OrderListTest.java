@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.app.Dialog;
 
+import com.alibaba.fastjson.JSONObject;
 import com.android.yzkj.business.R;
 import com.quatevex.yishopseller.constant.ParamKey;
 
@@ -91,8 +92,31 @@ public class OrderListTest extends AppTestSupport {
 
     @Test
     public void manageIntegralOrders() {
+        // a second integral order waits to be shipped; the shop has courier delivery on, so the
+        // logistics screen opens on its last tab, 众包抢单
+        for (Object o : data().getJSONArray("orders")) {
+            if ("202".equals(((JSONObject) o).getString("order_id"))) {
+                ((JSONObject) o).put("order_status_code", "unshipped");
+            }
+        }
         Activity list = openFromHome("积分订单");
         waitForText(list, "20240101000201");
+        tap(row(list.getWindow().getDecorView(), "20240101000202"), "去发货");
+        Activity delivery = next(list);
+        tap(delivery.findViewById(R.id.layout_order_detail_chooseLogisticsTextView));
+        Activity logistics = next(delivery);
+        waitFor(() -> logistics.findViewById(R.id.fragment_logistics_service_competitionTextView).isSelected());
+        tap(logistics, "其他物流");
+        tap(logistics, "中通快递");
+        tap(logistics.findViewById(R.id.tv_confirm_button));
+        returnResult(delivery, logistics);
+        waitForText(delivery, "中通快递");
+        ((EditText) delivery.findViewById(R.id.layout_order_detail_wayBillNumberEdiText)).setText("ZT300000202");
+        tap(delivery, "确认发货");
+        waitForServer(() -> "shipped".equals(serverOrder("202", "order_status_code")));
+        assertTrue(serverOrder("202", "deliveries").contains("ZT300000202"));
+        waitForText(list, "已发货"); // the list has reloaded, so its loading dialog is not the latest dialog below
+
         tap(list, "确认提货");
         confirm();
         waitForServer(() -> "finished".equals(serverOrder("201", "order_status_code")));

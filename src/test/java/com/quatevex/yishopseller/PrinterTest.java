@@ -210,6 +210,8 @@ public class PrinterTest extends AppTestSupport {
         tap(row, "打印订单");
         String receipt = receipt(received);
         assertTrue(receipt, receipt.contains("订单编号：20240101000102") && receipt.contains("李小红") && receipt.contains("红富士苹果") && receipt.contains("谢谢惠顾"));
+        // each goods line ends with its subtotal, price × number: 6.00 × 2 and 8.50 × 3
+        assertTrue(receipt, receipt.contains("12.00\n") && receipt.contains("25.50\n") && !receipt.contains("null"));
         Activity detailAgain = tapFor(again, "20240101000102");
         tap(detailAgain, "打印订单");
         assertTrue(receipt(received).contains("订单编号：20240101000102"));

@@ -217,7 +217,7 @@ public class LogisticsServiceAdapter extends RecyclerView.Adapter {
         }
 
         ViewLogisticsServiceCompetitionModel model = (ViewLogisticsServiceCompetitionModel) items.get(position);
-        if (items.get(position) != null) {
+        if (model.value != null) {
             // The adapter takes the model's ranges list and this adapter's click listener, so
             // range clicks reach the same listener as the other rows.
             competitionAdapter.items = model.value.ranges;
