@@ -301,6 +301,7 @@ public class FinanceTest extends AppTestSupport {
     public void buyAPointsPackageWithTheBalance() {
         Activity recharge = openFromHome("积分套餐");
         waitForText(recharge, "剩余积分数：1200");
+        waitForText(recharge, "积分套餐:300000"); // the packages come in their own reply
         click(recharge, "积分套餐:300000");
         click(recharge, "立即购买");
         waitFor(() -> "账户余额不足".equals(latestToast()));
