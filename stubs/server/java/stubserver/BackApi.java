@@ -170,12 +170,8 @@ final class BackApi {
 
     /** BackDetailModel of the request id. */
     private void detail(Call call) throws IOException {
-        if (!call.checkLogin()) {
-            return;
-        }
-        JSONObject back = find(call.param("id"));
+        JSONObject back = request(call, "id");
         if (back == null) {
-            call.reply(-1, "售后单不存在", null);
             return;
         }
         JSONObject info = new JSONObject(true);
