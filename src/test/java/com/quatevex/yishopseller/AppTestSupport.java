@@ -245,10 +245,16 @@ public class AppTestSupport {
 
     /** The server's copy of an order: its field as the demo shop now holds it. */
     public static String serverOrder(String orderId, String field) {
+        JSONObject order = serverOrder(orderId);
+        return order == null ? null : order.getString(field);
+    }
+
+    /** The server's copy of an order, or null. */
+    public static JSONObject serverOrder(String orderId) {
         for (Object o : data().getJSONArray("orders")) {
             JSONObject order = (JSONObject) o;
             if (order.getString("order_id").equals(orderId)) {
-                return order.getString(field);
+                return order;
             }
         }
         return null;

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.app.Dialog;
 
-import com.alibaba.fastjson.JSONObject;
 import com.android.yzkj.business.R;
 import com.quatevex.yishopseller.constant.ParamKey;
 
@@ -94,11 +93,7 @@ public class OrderListTest extends AppTestSupport {
     public void manageIntegralOrders() {
         // a second integral order waits to be shipped; the shop has courier delivery on, so the
         // logistics screen opens on its last tab, 众包抢单
-        for (Object o : data().getJSONArray("orders")) {
-            if ("202".equals(((JSONObject) o).getString("order_id"))) {
-                ((JSONObject) o).put("order_status_code", "unshipped");
-            }
-        }
+        serverOrder("202").put("order_status_code", "unshipped");
         Activity list = openFromHome("积分订单");
         waitForText(list, "20240101000201");
         tap(row(list.getWindow().getDecorView(), "20240101000202"), "去发货");
