@@ -56,7 +56,7 @@ public class PublishGoodsTest extends AppTestSupport {
         assertEquals("30", goods.getString("goods_number"));
         assertTrue(goods.getString("goods_image").startsWith("upload/"));
         Activity list = openGoodsList(root);
-        assertNotNull(scrollToText(list, "巴西牛油果"));
+        waitFor(() -> scrollToText(list, "巴西牛油果") != null);   // on the second page, which comes on scrolling
     }
 
     @Test
