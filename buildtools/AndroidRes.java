@@ -146,6 +146,8 @@ public class AndroidRes {
         inputs.addAll(testAars);
         inputs.add(manifest);
         inputs.add(base.resolve("buildtools/AndroidRes.java"));
+        Path stableIds = base.resolve("buildtools/stable-ids.txt");
+        if (Files.exists(stableIds)) inputs.add(stableIds);
         if (Files.isDirectory(resDir)) {
             inputs.add(resDir);
             try (Stream<Path> s = Files.walk(resDir)) {
