@@ -41,7 +41,7 @@ public class CategoryActivity extends BaseCommonActivity implements StatusCallba
 
 
     private void showFragment(CommonBaseFragment fragment) {
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction().hide(this.currentFragment);
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction().hide(getSupportFragmentManager().findFragmentById(R.id.activity_category_containerFrameLayout));
         fragmentTransaction.add(R.id.activity_category_containerFrameLayout, fragment);
         fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commit();
