@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.webkit.JavascriptInterface;
 import android.webkit.ValueCallback;
+import android.webkit.WebSettings;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -223,7 +224,7 @@ public class CustomServiceActivity extends BaseCommonActivity {
         this.mWebView.getSettings().setJavaScriptEnabled(true);
         this.mWebView.getSettings().setBlockNetworkImage(false);
         if (Build.VERSION.SDK_INT >= 21) {
-            this.mWebView.getSettings().setMixedContentMode(0);
+            this.mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         this.mWebView.setDefaultHandler(new DefaultHandler());
         this.mWebView.setWebChromeClient(new WebChromeClient() {
