@@ -377,6 +377,8 @@ public class FaceDetectActivity extends BaseCommonActivity implements Camera.Pre
         if (faceBitmaps == null) {
             faceBitmaps = new ArrayList<>();
         } else {
+            bitmapView.setImageBitmap(null);
+            faceBitmap = null;
             int listSize = faceBitmaps.size();
             for (int i = 0; i < listSize; i++) {
                 if (faceBitmaps.get(i) != null) {
@@ -442,6 +444,7 @@ public class FaceDetectActivity extends BaseCommonActivity implements Camera.Pre
         alertDialogBuilder.setPositiveButton("再试一次", (dialog, which) -> onRetryClicked(dialog, which));
         alertDialogBuilder.setNegativeButton("退出", (dialog, which) -> onExitClicked(dialog, which));
         alertDialogBuilder.setCancelable(true);
+        alertDialogBuilder.setOnCancelListener(dialog -> onRetryClicked(dialog, 0));
 
         timeoutDialog = alertDialogBuilder.create();
         timeoutDialog.show();
@@ -628,7 +631,7 @@ public class FaceDetectActivity extends BaseCommonActivity implements Camera.Pre
                             }
 
                             final int count = _count;
-                            if (count == 5) { // 每个人脸识别次数达到5帧, 生成人脸
+                            if (count == 5 && faceBitmap == null) { // 每个人脸识别次数达到5帧, 生成人脸
                                 faceBitmap = ImageUtils.cropFace(faceResults[i1], fullimage, orientation);
 
                                 if (faceBitmap != null) {
