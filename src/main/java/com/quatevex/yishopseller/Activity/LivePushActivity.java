@@ -322,27 +322,28 @@ public class LivePushActivity extends BaseCommonActivity {
         @Override
         public void run() {
             while (true) {
+                Handler handler = messageHandler;
                 // Stays false after onDestroy sets messageHandler to null, so the loop stops
                 // posting.
-                if (liveStatus == 2 && messageHandler != null) {
+                if (liveStatus == 2 && handler != null) {
                     if (goodsMessageReady) {
-                        messageHandler.sendEmptyMessage(MESSAGE_POST_GOODS);
+                        handler.sendEmptyMessage(MESSAGE_POST_GOODS);
                     }
                     if (loginMessageReady) {
-                        messageHandler.sendEmptyMessage(MESSAGE_POST_LOGIN);
+                        handler.sendEmptyMessage(MESSAGE_POST_LOGIN);
                     }
                     if (!livePusher.isPushing()) {
-                        messageHandler.sendEmptyMessage(MESSAGE_START_PUSH);
+                        handler.sendEmptyMessage(MESSAGE_START_PUSH);
                     }
                     if (webSocketClient != null) {
                         if (!webSocketClient.isOpen())
-                            messageHandler.sendEmptyMessage(MESSAGE_RECONNECT);
+                            handler.sendEmptyMessage(MESSAGE_RECONNECT);
                     }
                 }
                 try {
                     Thread.sleep(1000);
                 } catch (InterruptedException e) {
-                    e.printStackTrace();
+                    return;
                 }
             }
         }
@@ -358,6 +359,7 @@ public class LivePushActivity extends BaseCommonActivity {
                     livePusher.stopPusher();
                 }
                 livePusher.startPusher(pushUrl);
+                pushStarted = true;
             }
         }
     }
@@ -379,6 +381,9 @@ public class LivePushActivity extends BaseCommonActivity {
         if (TextUtils.isEmpty(origin) || TextUtils.isEmpty(websocketUrl))
             return;
         try {
+            if (webSocketClient != null) {
+                webSocketClient.close();
+            }
             Map<String, String> headers = new HashMap<>();
             headers.put("Origin", origin);
             URI uri = new URI(websocketUrl);
@@ -433,7 +438,9 @@ public class LivePushActivity extends BaseCommonActivity {
         Message msg = new Message();
         msg.what = MESSAGE_POST_TOAST;
         msg.obj = tx;
-        messageHandler.sendMessage(msg);
+        Handler handler = messageHandler;
+        if (handler != null)
+            handler.sendMessage(msg);
 
     }
     /**
@@ -1110,7 +1117,10 @@ public class LivePushActivity extends BaseCommonActivity {
         try {
             // 连接失败 重连
             if (webSocketClient != null && !webSocketClient.isOpen()) {
-                webSocketClient.connect();
+                if (webSocketClient.isClosed())
+                    webSocketClient.reconnect();
+                else
+                    webSocketClient.connect();
             }
         } catch (IllegalStateException e) {
             e.printStackTrace();
