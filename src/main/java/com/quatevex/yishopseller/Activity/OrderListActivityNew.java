@@ -54,6 +54,7 @@ public class OrderListActivityNew extends BaseCommonActivity implements ListCall
     private ImageView moreArrow;
     private LinearLayout noPermissionLayout;
     private OrderTypePopup sortPopup;
+    private OrderFilterPopupWindow ownFilterPopup;
     private TextView firstTab;
     private TextView secondTab;
     private TextView thirdTab;
@@ -239,6 +240,15 @@ public class OrderListActivityNew extends BaseCommonActivity implements ListCall
     }
 
     @Override
+    protected void onDestroy() {
+        if (filterPopup == ownFilterPopup) {
+            filterPopup = null;
+        }
+        ownFilterPopup = null;
+        super.onDestroy();
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Reset here. A subclass that needs another value sets it after super.onCreate returns, so
@@ -263,7 +273,7 @@ public class OrderListActivityNew extends BaseCommonActivity implements ListCall
         //空权限
         noPermissionLayout = (LinearLayout) findViewById(R.id.layout_no_operate_permission_noOperatePermissionLinearLayout);
         //初始化筛选pop
-        filterPopup = new OrderFilterPopupWindow(this);
+        filterPopup = ownFilterPopup = new OrderFilterPopupWindow(this);
 
         firstTab.setOnClickListener(v -> onNavigationBack(v));
         secondTab.setOnClickListener(v -> onSecondTabClick(v));
