@@ -342,7 +342,7 @@ public class RootActivity extends BaseCommonActivity implements PrintCallback {
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only these three request codes are forwarded to Tencent, and only while qqApi is set.
-        if (!AppUtils.isEmptyObject(indexFragment.qqApi)) {
+        if (indexFragment != null && !AppUtils.isEmptyObject(indexFragment.qqApi)) {
             switch (requestCode) {
                 case 10103:
                 case 10104:
@@ -417,7 +417,7 @@ public class RootActivity extends BaseCommonActivity implements PrintCallback {
         super.onNewIntent(intent);
         // Forwards the Weibo share result, then retries push setup, so a changed user id registers
         // a new alias.
-        if (!AppUtils.isEmptyObject(indexFragment.weiboShare)) {
+        if (indexFragment != null && !AppUtils.isEmptyObject(indexFragment.weiboShare)) {
             indexFragment.weiboShare.shareHandler.doResultIntent(intent, indexFragment.weiboShare);
         }
         initPushIfLoggedIn();
@@ -462,8 +462,11 @@ public class RootActivity extends BaseCommonActivity implements PrintCallback {
             Log.d("TTT", origin);
             URI serverURI = new URI(url);
             Log.d("TTT", url);
-            // Sends Origin in the handshake with a 300000 ms (5 minute) connect timeout. The field
-            // is replaced each time, so onPrintStart acts on the newest client.
+            // Sends Origin in the handshake with a 300000 ms (5 minute) connect timeout. The previous
+            // client is closed and the field replaced, so onPrintStart acts on the newest client.
+            if (webSocketClient != null) {
+                webSocketClient.close();
+            }
             webSocketClient = new WebSocketClient(serverURI, new Draft_6455(), httpHeaders, 300000) {
                 @Override
                 public void onOpen(ServerHandshake handshakedata) {
