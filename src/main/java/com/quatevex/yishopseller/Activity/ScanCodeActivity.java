@@ -39,7 +39,13 @@ public class ScanCodeActivity extends CaptureActivity {
             if (code.contains("http://") || code.contains("https://")) {
                 if (code.contains("goods_id")) {
                     code = getUrlParam(code, "goods_id");
-                    scanPresenter.handleCode(this, code);
+                    if (code != null) {
+                        scanPresenter.handleCode(this, code);
+                    } else {
+                        showNotFound();
+                    }
+                } else {
+                    showNotFound();
                 }
             } else {
                 scanPresenter.handleCode(this, code);
