@@ -288,6 +288,25 @@ public class SplashActivity extends AppCompatActivity implements OnResponseListe
         }
     }
 
+    private static int compareVersions(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            String x = i < pa.length ? pa[i].trim() : "0";
+            String y = i < pb.length ? pb[i].trim() : "0";
+            int c;
+            try {
+                c = Long.compare(Long.parseLong(x), Long.parseLong(y));
+            } catch (NumberFormatException e) {
+                c = x.compareTo(y);
+            }
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
+    }
+
     private void goToLogin() {
         Intent intent = new Intent();
         intent.setClass(this, LoginActivity.class);
@@ -344,10 +363,10 @@ public class SplashActivity extends AppCompatActivity implements OnResponseListe
                 }
 
                 // Closed only when is_open is "0" and use_version is not below the installed
-                // version name. String.compareTo goes character by character, so "1.10" sorts
-                // before "1.9".
+                // version name. Versions are compared part by part as numbers, so "1.10" sorts
+                // after "1.9".
                 if (appInfo.data.app_seller_android_is_open.equals("0") &&
-                        (appInfo.data.app_seller_android_use_version.compareTo(
+                        (compareVersions(appInfo.data.app_seller_android_use_version,
                                 StringUtils.getVersionName(getApplicationContext()))) >= 0) {
                     // 关闭 返回的内容
                     setContentView(R.layout.activity_splash_closed);
@@ -360,9 +379,9 @@ public class SplashActivity extends AppCompatActivity implements OnResponseListe
                 } else {
                     // 升级判定
                     String updateName = appInfo.data.app_seller_android_version;
-                    // Same string comparison: the update page shows only when the server version
+                    // Same version comparison: the update page shows only when the server version
                     // sorts after the installed one. Otherwise the login check runs.
-                    if (updateName.compareTo(StringUtils.getVersionName(getApplicationContext())) > 0) {
+                    if (compareVersions(updateName, StringUtils.getVersionName(getApplicationContext())) > 0) {
                         // 需要升级 提示升级的内容
                         setContentView(R.layout.activity_splash_update);
                         Button updateButton = (Button) findViewById(R.id.activity_splash_updateButton);
