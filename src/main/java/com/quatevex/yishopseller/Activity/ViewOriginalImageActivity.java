@@ -38,9 +38,9 @@ public class ViewOriginalImageActivity extends BaseCommonActivity {
         Intent intent = getIntent();
         // 获取传入的参数
         imageUrls = intent.getStringArrayListExtra(ParamKey.KEY_LIST.getKeyName());
-        // Without the index extra this defaults to 1. ViewPager clamps setCurrentItem to the
+        // Without the index extra this defaults to 0. ViewPager clamps setCurrentItem to the
         // available pages.
-        int selectIndex = intent.getIntExtra(ParamKey.KEY_INDEX.getKeyName(), 1);
+        int selectIndex = intent.getIntExtra(ParamKey.KEY_INDEX.getKeyName(), 0);
         // 判断参数是否为空
         if (StringUtils.isEmpty(imageUrls)) {
             showToastMessage("获取大图失败");
