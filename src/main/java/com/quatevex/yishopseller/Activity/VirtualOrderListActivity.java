@@ -35,6 +35,7 @@ public class VirtualOrderListActivity extends OrderListActivityNew {
         options.add("已成功");
         options.add("已关闭");
         options.add("退款中");
+        options.add("已取消");
         return options;
     }
 
