@@ -31,10 +31,10 @@ public class BackDetailLogAdapter extends BaseListAdapter<BackLogModel, BackDeta
 
     @Override
     public void bindViewHolder(int i, int i1, BackDetailLogViewHolder holder, BackLogModel item) {
-        // With no headimg, the avatar loads the value from PrinterConfig.getPrinterNote(), so a
+        // With no headimg, the avatar loads an empty address so the default image shows, and a
         // recycled row never keeps another entry's avatar.
         if (StringUtils.isEmpty(item.headimg)) {
-            AppUtils.loadImage(holder.img_headimg.getContext(), PrinterConfig.getInstance().getPrinterNote(), holder.img_headimg);
+            AppUtils.loadImage(holder.img_headimg.getContext(), "", holder.img_headimg);
         } else {
             AppUtils.loadImage(holder.img_headimg.getContext(), AppUtils.toAbsoluteUrl(item.headimg), holder.img_headimg);
         }
