@@ -193,8 +193,10 @@ public class BillDetailAdapter extends BaseFooterAdapter {
             billDetailViewHolder.tv_store_status_format.setTextColor(ContextCompat.getColor(billDetailViewHolder.tv_store_status_format.getContext(), R.color.darkGreen));
         }
 
-        String status = billListModel.shop_status_format;
-        billDetailViewHolder.tv_store_status_format.setText("" + status);
+        if (StringUtils.isEmpty(billListModel.store_take_rate)) {
+            String status = billListModel.shop_status_format;
+            billDetailViewHolder.tv_store_status_format.setText("" + status);
+        }
 
         billDetailViewHolder.lookDetailTextView.setOnClickListener(clickListener);
         AppUtils.setViewState(billDetailViewHolder.lookDetailTextView, ViewType.VIEW_TYPE_CHECK);
