@@ -18,7 +18,9 @@ import app.adapter.EditTextWatcher;
 import app.resource.common.util.StringUtils;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Renders a description made of text blocks (type 0) and image blocks (type 1).
@@ -28,6 +30,7 @@ public class GoodsDescribeAdapter extends RecyclerView.Adapter {
     public View.OnClickListener imageClickListener;
     public boolean readOnly = false;
     public List<GoodsDescribeModel> describeList = new ArrayList<>();
+    private final Map<EditText, EditTextWatcher> textWatchers = new HashMap<>();
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -83,6 +86,7 @@ public class GoodsDescribeAdapter extends RecyclerView.Adapter {
     private void bindImageHolder(GoodsDescribeAddImageViewHolder holder, int position) {
         String strImage = describeList.get(position).content;
         if (StringUtils.isEmpty(strImage)) {
+            holder.addImageView.setImageDrawable(null);
             holder.addImageView.setBackgroundResource(R.mipmap.pl_image);
         } else
             AppUtils.loadImage(holder.addImageView.getContext(), AppUtils.toAbsoluteUrl(strImage), holder.addImageView);
@@ -94,7 +98,11 @@ public class GoodsDescribeAdapter extends RecyclerView.Adapter {
     }
 
     private void bindTextHolder(GoodsDescribeAddTextViewHolder holder, final int position) {
-        holder.addTextEditText.addTextChangedListener(new EditTextWatcher(holder.addTextEditText, textWatcherCallback));
+        EditTextWatcher oldWatcher = textWatchers.remove(holder.addTextEditText);
+        if (oldWatcher != null) holder.addTextEditText.removeTextChangedListener(oldWatcher);
+        EditTextWatcher watcher = new EditTextWatcher(holder.addTextEditText, textWatcherCallback);
+        textWatchers.put(holder.addTextEditText, watcher);
+        holder.addTextEditText.addTextChangedListener(watcher);
         // The tag is updated before setText. setText fires the attached watchers, and they receive
         // this EditText.
         holder.addTextEditText.setTag(position);
