@@ -14,7 +14,9 @@ import com.quatevex.yishopseller.ResponseModel.Goods.GoodsSku.GoodsSkuModel;
 import com.quatevex.yishopseller.ViewHolder.GoodsSpecViewHolder;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * One row per SKU with editable price and number. Edits reach the listeners with the row position.
@@ -24,6 +26,8 @@ public class GoodsSpecAdapter extends RecyclerView.Adapter<GoodsSpecViewHolder> 
     private PriceChangeListener priceListener;
     private  NumberChangeListener numberListener;
     public  final List<GoodsSkuModel> goodsSkus = new ArrayList<>();
+    private final Map<GoodsSpecViewHolder, TextWatcher> priceWatchers = new HashMap<>();
+    private final Map<GoodsSpecViewHolder, TextWatcher> numberWatchers = new HashMap<>();
 
     public GoodsSpecAdapter() {
     }
@@ -78,7 +82,9 @@ public class GoodsSpecAdapter extends RecyclerView.Adapter<GoodsSpecViewHolder> 
         holder.goodsSpecNumEditText.setTag(position);
 
 
-        holder.goodsSpecPriceEditText.addTextChangedListener(new TextWatcher() {
+        holder.goodsSpecPriceEditText.removeTextChangedListener(priceWatchers.get(holder));
+        holder.goodsSpecNumEditText.removeTextChangedListener(numberWatchers.get(holder));
+        TextWatcher priceWatcher = new TextWatcher() {
                            @Override
                            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -103,9 +109,10 @@ public class GoodsSpecAdapter extends RecyclerView.Adapter<GoodsSpecViewHolder> 
                                }
 
                            }
-                       }
-        );
-        holder.goodsSpecNumEditText.addTextChangedListener(new TextWatcher() {
+                       };
+        priceWatchers.put(holder, priceWatcher);
+        holder.goodsSpecPriceEditText.addTextChangedListener(priceWatcher);
+        TextWatcher numberWatcher = new TextWatcher() {
                                                                @Override
                                                                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -128,8 +135,9 @@ public class GoodsSpecAdapter extends RecyclerView.Adapter<GoodsSpecViewHolder> 
                                                                    }
 
                                                                }
-                                                           }
-        );
+                                                           };
+        numberWatchers.put(holder, numberWatcher);
+        holder.goodsSpecNumEditText.addTextChangedListener(numberWatcher);
     }
 
 
