@@ -41,10 +41,30 @@ public class LogisticsServiceAdapter extends RecyclerView.Adapter {
     public final CrowdSourceScopeAdapter competitionAdapter;
     public ChoiceCourierAdapter assignAdapter;
     /**
-     * Set once the shared competitionAdapter has been attached, so later binds do not attach it
-     * again.
+     * Set once the shared competitionAdapter has been attached.
      */
     private boolean competitionAttached;
+    /**
+     * Shared by the assign and the competition field; it holds no per-row state.
+     */
+    private final TextWatcher freightWatcher = new TextWatcher() {
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+            // Both the assign and the competition field write the static
+            // LogisticsServiceFragment.freight, so the most recent edit in either wins.
+            LogisticsServiceFragment.freight = s.toString();
+        }
+    };
     public View.OnClickListener clickListener;
 
     /**
@@ -158,24 +178,8 @@ public class LogisticsServiceAdapter extends RecyclerView.Adapter {
             }
         }
         holder.assignEdtiText.setInputType(8194);
-        holder.assignEdtiText.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                // Both the assign and the competition field write the static
-                // LogisticsServiceFragment.freight, so the most recent edit in either wins.
-                LogisticsServiceFragment.freight = s.toString();
-            }
-        });
+        holder.assignEdtiText.removeTextChangedListener(freightWatcher);
+        holder.assignEdtiText.addTextChangedListener(freightWatcher);
 
         // With couriers, the courier list replaces the choice text; without any, the choice text
         // shows and the list is hidden.
@@ -209,9 +213,9 @@ public class LogisticsServiceAdapter extends RecyclerView.Adapter {
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         holder.commonRecyclerView.setLayoutManager(layoutManager);
-        // The single competitionAdapter is attached only on the first bind; later binds just hand
-        // it new data and refresh.
-        if (!competitionAttached) {
+        // The single competitionAdapter is attached only when this holder's list lacks it; binds
+        // otherwise just hand it new data and refresh.
+        if (holder.commonRecyclerView.getAdapter() != competitionAdapter) {
             holder.commonRecyclerView.setAdapter(competitionAdapter);
             competitionAttached = true;
         }
@@ -230,22 +234,8 @@ public class LogisticsServiceAdapter extends RecyclerView.Adapter {
         }
 
         holder.competitionEdidText.setInputType(8194);
-        holder.competitionEdidText.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                LogisticsServiceFragment.freight = s.toString();
-            }
-        });
+        holder.competitionEdidText.removeTextChangedListener(freightWatcher);
+        holder.competitionEdidText.addTextChangedListener(freightWatcher);
     }
 
     private void bindOther(LogisticsServiceOtherViewHolder holder, int position) {
