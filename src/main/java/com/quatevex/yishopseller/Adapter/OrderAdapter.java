@@ -45,6 +45,8 @@ public class OrderAdapter extends BaseFooterAdapter {
                 goodsInfoModel.pickup_id = item.pickup_id;
             }
             orderGoodsAdapter.goodsList.addAll(item.goods_list);
+        } else {
+            orderViewHolder.goodsRecyclerView.setAdapter(null);
         }
     }
 
@@ -55,6 +57,9 @@ public class OrderAdapter extends BaseFooterAdapter {
         } else {
             orderViewHolder.layout_order_detail_pre_sale_info.setVisibility(View.GONE);
             orderViewHolder.layout_order_detail_pre_sale_info_line.setVisibility(View.GONE);
+        }
+        if (AppUtils.isEmptyObject(item.order_data)) {
+            return;
         }
 
         orderViewHolder.earnest_money.setText("定金：" + AppUtils.formatPrice(item.order_data.earnest_money));
@@ -82,6 +87,7 @@ public class OrderAdapter extends BaseFooterAdapter {
             orderViewHolder.earnest_money_status.setTextColor(orderViewHolder.earnest_money_status.getContext().getColor(R.color.colorPrimary));
             orderViewHolder.earnest_money_progress.setImageResource(R.mipmap.ic_express_indicator_selected);
             orderViewHolder.earnest_money_progress.setImageDrawable(mutatedDrawable);
+            orderViewHolder.tail_money_progress.setImageResource(R.mipmap.gray_dot);
         } else if (item.order_status == 2 || item.order_status == 3 || item.order_status == 4) {
             orderViewHolder.earnest_money_status.setText("已关闭");
             orderViewHolder.earnest_money_status.setTextColor(orderViewHolder.earnest_money_status.getContext().getColor(R.color.colorThree));
@@ -236,6 +242,7 @@ public class OrderAdapter extends BaseFooterAdapter {
         } else {
             orderViewHolder.orderSuborderIdTextView.setVisibility(View.GONE);
             orderViewHolder.orderNumberTipTextView.setText("发货单编号：");
+            orderViewHolder.textViewTableNum.setVisibility(View.GONE);
             orderViewHolder.orderNumberTextView.setText(item.delivery_sn);
             orderViewHolder.orderStatusTextView.setText(item.delivery_status_format);
         }
