@@ -82,6 +82,7 @@ public class OrderGoodsAdapter extends RecyclerView.Adapter<OrderGoodsViewHolder
             // shrinks to one line.
             holder.orderGoodsPriceTextView.setText(product.goods_integral + "积分");
             holder.orderGoodsSpecTextView.setLines(1);
+            holder.orderGoodsSpecTextView.setText(product.spec_info);
         } else {
             holder.orderGoodsPriceTextView.setText(AppUtils.formatPrice(product.goods_price));
             holder.orderGoodsSpecTextView.setLines(2);
