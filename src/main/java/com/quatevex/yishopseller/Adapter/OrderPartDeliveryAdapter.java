@@ -38,7 +38,8 @@ public class OrderPartDeliveryAdapter extends RecyclerView.Adapter {
             case 0:
                 return createDeliveryHolder(parent);
             default:
-                return null;
+                return new RecyclerView.ViewHolder(new View(parent.getContext())) {
+                };
         }
     }
 
