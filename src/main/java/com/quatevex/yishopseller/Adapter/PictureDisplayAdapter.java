@@ -54,9 +54,9 @@ public class PictureDisplayAdapter extends RecyclerView.Adapter<PictureDisplayAd
     }
 
     private void openImagePicker(View view) {
-        // The limit is 3 minus the current count, regardless of maxCount. For example, with 1
+        // The limit is maxCount minus the current count. For example, with maxCount 3 and 1
         // picture the picker allows 2 more.
-        imagePicker.setMaxCount(3 - pictures.size());
+        imagePicker.setMaxCount(maxCount - pictures.size());
         imagePicker.showDialog();
     }
 
