@@ -47,6 +47,8 @@ public class RequiredAttributeAdapter extends BaseFooterAdapter {
                 attributeInfoAdapter.addItems(item.attr_values);
                 attributeInfoAdapter.notifyDataSetChanged();
             }
+        }else{
+            holder.recyclerView.setAdapter(null);
         }
 
         if (holder.textEditText.getTag() instanceof TextWatcher) {
@@ -83,7 +85,9 @@ public class RequiredAttributeAdapter extends BaseFooterAdapter {
             if(item.attr_style.equals("2")){
                 //文本输入框，自己手动输入属性
                 holder.textEditText.setVisibility(View.VISIBLE);
+                holder.textEditText.removeTextChangedListener(watcher);
                 holder.textEditText.setText(item.selectedAttribute);
+                holder.textEditText.addTextChangedListener(watcher);
                 holder.recyclerView.setVisibility(View.GONE);
             }else{
                 holder.textEditText.setVisibility(View.GONE);
