@@ -24,11 +24,15 @@ import com.quatevex.yishopseller.button.AppContext;
 
 import app.resource.common.util.StringUtils;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 /**
  * Settings list of group titles, settings rows and footer rows; every part of a settings row is
  * shown or hidden from its ViewModelShopConfigItem flags.
  */
 public class ShopConfigAdapter extends BaseFooterAdapter {
+    private final Map<View, TextWatcher> priceWatchers = new WeakHashMap<>();
     // 1001 没有更多，1002 加载中，1003 设置项，1004 分组标题
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -87,6 +91,9 @@ public class ShopConfigAdapter extends BaseFooterAdapter {
                 holder.itemView.setOnClickListener(clickListener);
                 AppUtils.setViewState(holder.itemView, viewModel.viewType);
                 StringUtils.setViewPosition(holder.itemView, position);
+            } else {
+                holder.itemView.setOnClickListener(null);
+                holder.itemView.setClickable(false);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -105,6 +112,10 @@ public class ShopConfigAdapter extends BaseFooterAdapter {
         }
     }
     private void bindEditText(ViewHolderShopConfigItem holder, final ViewModelShopConfigItem viewModel){
+        TextWatcher oldPriceWatcher = priceWatchers.remove(holder.editText);
+        if (oldPriceWatcher != null) {
+            holder.editText.removeTextChangedListener(oldPriceWatcher);
+        }
 
         if (viewModel.editTextShow) {
             holder.editText.setVisibility(View.VISIBLE);
@@ -115,6 +126,7 @@ public class ShopConfigAdapter extends BaseFooterAdapter {
             if(holder.editText.getTag() instanceof TextWatcher) {
                 holder.editText.removeTextChangedListener((TextWatcher) holder.editText.getTag());
             }
+            holder.editText.setText(viewModel.subTitle);
             TextWatcher listener = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -139,7 +151,9 @@ public class ShopConfigAdapter extends BaseFooterAdapter {
             holder.editText.setVisibility(View.GONE);
         }
         if (viewModel.editTextType == 8194) {
-            holder.editText.addTextChangedListener(new PriceTextWatcher(holder.editText));
+            TextWatcher priceWatcher = new PriceTextWatcher(holder.editText);
+            holder.editText.addTextChangedListener(priceWatcher);
+            priceWatchers.put(holder.editText, priceWatcher);
         }
         holder.editText.setInputType(viewModel.editTextType);
         // Limits are chosen by the hint read back from the view: the price hint gets
@@ -194,6 +208,8 @@ public class ShopConfigAdapter extends BaseFooterAdapter {
 
         if (!AppUtils.isEmptyObject(viewModel.onCheckedChangeListener)) {
             holder.radioGroup.setOnCheckedChangeListener(viewModel.onCheckedChangeListener);
+        } else {
+            holder.radioGroup.setOnCheckedChangeListener(null);
         }
     }
 
