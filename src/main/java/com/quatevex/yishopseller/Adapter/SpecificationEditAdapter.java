@@ -18,6 +18,7 @@ import com.quatevex.yishopseller.ViewHolder.Specification.ViewHolderSpecificatio
 import app.resource.common.util.StringUtils;
 
 import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * 修改商品属性列表适配器
@@ -33,6 +34,11 @@ public class SpecificationEditAdapter extends BaseFooterAdapter {
      * The text watchers copy edits into their SkuModel only while this is true.
      */
     private boolean suppressWatcher;
+
+    /**
+     * The price format watcher currently attached to each price field.
+     */
+    private final Map<View, TextWatcher> priceFormatWatchers = new WeakHashMap<>();
 
     @Override
     protected void onBindItem(RecyclerView.ViewHolder holder, int position) {
@@ -131,7 +137,13 @@ public class SpecificationEditAdapter extends BaseFooterAdapter {
         };
         viewHolder.priceEditText.addTextChangedListener(priceTextWatcher);
         viewHolder.priceEditText.setTag(priceTextWatcher);
-        viewHolder.priceEditText.addTextChangedListener(new PriceTextWatcher(viewHolder.priceEditText));
+        TextWatcher previousFormatWatcher = priceFormatWatchers.get(viewHolder.priceEditText);
+        if (previousFormatWatcher != null) {
+            viewHolder.priceEditText.removeTextChangedListener(previousFormatWatcher);
+        }
+        PriceTextWatcher priceFormatWatcher = new PriceTextWatcher(viewHolder.priceEditText);
+        viewHolder.priceEditText.addTextChangedListener(priceFormatWatcher);
+        priceFormatWatchers.put(viewHolder.priceEditText, priceFormatWatcher);
     }
 
     @Override
