@@ -92,6 +92,7 @@ public class TradeConfigAdapter extends BaseFooterAdapter {
                 // Hidden states are set explicitly because holders are recycled across different
                 // item configurations.
                 holder.img_check.setVisibility(View.GONE);
+                holder.itemView.setOnClickListener(null);
             }
 
             if (item.isSwitch) {   //是Switch
@@ -112,6 +113,7 @@ public class TradeConfigAdapter extends BaseFooterAdapter {
                 StringUtils.setViewPosition(holder.ll_arrow, position);
                 holder.ll_arrow.setOnClickListener(clickListener);
                 // textWatcher must be assigned before binding.
+                holder.et_value.removeTextChangedListener(textWatcher);
                 holder.et_value.addTextChangedListener(textWatcher);
             } else {
                 holder.ll_arrow.setVisibility(View.GONE);
