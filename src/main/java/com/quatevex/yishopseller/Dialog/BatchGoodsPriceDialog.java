@@ -90,7 +90,13 @@ public class BatchGoodsPriceDialog extends Dialog {
                         ToastHelper.forceShowToast("请输入价格变动");
                         return;
                     }
-                    float value = Float.parseFloat(price);
+                    float value;
+                    try {
+                        value = Float.parseFloat(price);
+                    } catch (NumberFormatException e) {
+                        ToastHelper.forceShowToast("请输入价格变动");
+                        return;
+                    }
                     if (value < 0) {
                         ToastHelper.forceShowToast("价格变动必须大于0");
                         return;
