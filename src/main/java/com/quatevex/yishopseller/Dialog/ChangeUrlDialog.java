@@ -65,7 +65,7 @@ public class ChangeUrlDialog extends Dialog {
                     ToastHelper.forceShowToast("商家网址不能为空");
                     return;
                 } else {
-                    if(!url.contains("http://seller.") && !url.contains("https://seller.")){
+                    if(!url.startsWith("http://seller.") && !url.startsWith("https://seller.")){
                         ToastHelper.forceShowToast("请输入正确网址");
                         return;
                     }
@@ -76,7 +76,9 @@ public class ChangeUrlDialog extends Dialog {
 
         private void onCancelClick(View view) {
             // The cancel callback always receives null as the url.
-            cancelListener.onConfirm(view, null);
+            if (cancelListener != null) {
+                cancelListener.onConfirm(view, null);
+            }
         }
 
         public Builder setCancelListener(OnUrlConfirmListener cancelListener) {
