@@ -117,6 +117,8 @@ public class FinanceFilterDialog extends DateRangePopupWindow {
             fromInput.setText("");
         }
         toInput.setText("");
+        fromDate = null;
+        toDate = null;
         adapter.setSelectedIndex(-1);
         adapter.notifyDataSetChanged();
     }
