@@ -187,13 +187,21 @@ public class InputDialog extends Dialog {
                 if (StringUtils.isEmpty(text)) {
                     ToastHelper.forceShowToast(message);
                     return;
-                }else if (minValue != -999 && Integer.parseInt(editText.getText().toString().trim()) < minValue) {
+                }else if (minValue != -999 && isBelowMin(text)) {
                     ToastHelper.forceShowToast("必须不小于" + minValue);
                     return;
                 }
                 listener.onConfirm(v, text);
             }
             dialog.dismiss();
+        }
+
+        private boolean isBelowMin(String text) {
+            try {
+                return Integer.parseInt(text) < minValue;
+            } catch (NumberFormatException e) {
+                return true;
+            }
         }
     }
 
