@@ -51,14 +51,16 @@ public class KeyValueSelectDialog extends Dialog{
         }
 
         /**
-         * initialValue is the key of the row to preselect. A null or empty value leaves
-         * selectedValue holding whatever was selected before.
+         * initialValue is the key of the row to preselect. A null or empty value clears
+         * selectedValue.
          */
         public Builder setData(HashMap<String, String> hashMap, String initialValue){
             this.data = hashMap;
             this.initialValue = initialValue;
             if(!StringUtils.isEmpty(initialValue)){
                 selectedValue = initialValue;
+            }else {
+                selectedValue = null;
             }
             return this;
         }
