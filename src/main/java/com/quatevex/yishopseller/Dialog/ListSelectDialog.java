@@ -27,11 +27,6 @@ import java.util.List;
  */
 public class ListSelectDialog extends Dialog{
 
-    /**
-     * Static, so every ListSelectDialog reads the index that the most recent setItemsWithSelection
-     * call stored, whichever builder made that call.
-     */
-    private static int presetIndex = 0;
     public static class Builder{
         private final Context context;
         private String selectedText;
@@ -41,6 +36,7 @@ public class ListSelectDialog extends Dialog{
         private ResultListener confirmListener;
         private ResultListener cancelListener;
         private List<String> items;
+        private int selectedPosition = 0;
 
         public Builder(Context context){
             this.context = context;
@@ -52,6 +48,7 @@ public class ListSelectDialog extends Dialog{
          */
         public Builder setItems(List<String> items){
             this.items = items;
+            this.selectedPosition = 0;
             if(items != null && items.size() > 0){
                 selectedText = items.get(0);
             }
@@ -69,8 +66,8 @@ public class ListSelectDialog extends Dialog{
             }else {
                 selectedText = "";
             }
-            // Stored even when it is -1. onCreate then copies it into selectedPosition.
-            presetIndex = selectedPosition;
+            // Stored even when it is -1. The dialog then uses it as its selectedPosition.
+            this.selectedPosition = selectedPosition;
             return this;
         }
 
@@ -125,6 +122,7 @@ public class ListSelectDialog extends Dialog{
         this.cancelListener = builder.cancelListener;
         this.items = builder.items;
         this.selectedText = builder.selectedText;
+        this.selectedPosition = builder.selectedPosition;
     }
 
     /**
@@ -214,11 +212,10 @@ public class ListSelectDialog extends Dialog{
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         // Matches getSelectedPosition to the row the adapter starts on, until the user picks
         // another.
-        selectedPosition = presetIndex;
         // Index 0 uses the adapter's default constructor. Any other preset, including -1, is
         // passed to the adapter explicitly.
-        if(presetIndex != 0){
-            adapter = new SelectItemAdapter(context, presetIndex);
+        if(selectedPosition != 0){
+            adapter = new SelectItemAdapter(context, selectedPosition);
         }else {
             adapter = new SelectItemAdapter(context);
         }
