@@ -61,6 +61,7 @@ public class ShareDialog extends Dialog {
             // A missing resource yields id 0.
             imageArray[i] = imageTypedArray.getResourceId(i, 0);
         }
+        imageTypedArray.recycle();
 
         int index = 0;
 
