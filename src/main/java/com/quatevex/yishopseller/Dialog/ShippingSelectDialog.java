@@ -178,7 +178,7 @@ public class ShippingSelectDialog extends Dialog implements View.OnClickListener
         adapter.setClickListener(this);
         listView.setAdapter(adapter);
         // Scrolls to the index set by selectByCode. If that call found no match, it scrolls to the
-        // last index selected in any instance.
+        // first item.
         listView.scrollToPosition(selectedIndex);
 
     }
@@ -216,8 +216,9 @@ public class ShippingSelectDialog extends Dialog implements View.OnClickListener
         public ShippingSelectDialogBuilder selectByCode(List<EditShippingDeliverModel.DataModel.ShippingListItem> positionList, String position) {
             // Checks every item whose code equals position and unchecks the rest, changing the
             // passed list in place. selectedIndex becomes the last matching index; with no match
-            // it keeps its earlier value.
+            // it is 0.
             int index = 0;
+            selectedIndex = 0;
             for (EditShippingDeliverModel.DataModel.ShippingListItem item : positionList) {
                 positionList.get(index).is_checked = item.shipping_code.equals(position);
                 if (item.shipping_code.equals(position))
