@@ -148,6 +148,7 @@ public class AddressDetailFragment extends BaseFragment implements LocationSourc
     public void onDestroy() {
         super.onDestroy();
         mMapView.onDestroy();
+        deactivate();
     }
 
     /************************* LocationSource *************************/
