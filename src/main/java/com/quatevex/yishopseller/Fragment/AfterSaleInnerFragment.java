@@ -86,6 +86,8 @@ public class AfterSaleInnerFragment extends SimpleListFragment {
         // initTabs and loadTabs use mViewPager and mIndicator, so they run only after
         // super.onCreateView has produced the view.
         View view = super.onCreateView(inflater, container, savedInstanceState);
+        statuses.clear();
+        fragments.clear();
         initTabs();
         loadTabs();
         return view;
