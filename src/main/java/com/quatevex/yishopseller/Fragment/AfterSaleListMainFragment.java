@@ -73,6 +73,7 @@ public class AfterSaleListMainFragment extends BaseFragment {
 
     private void initPager () {
         // Page 0 is type 1 and page 1 is type 2, matching tabTitles.
+        fragments.clear();
         AfterSaleInnerFragment fragment1 = AfterSaleInnerFragment.newInstance(1);
         fragments.add(fragment1);
         AfterSaleInnerFragment fragment2 = AfterSaleInnerFragment.newInstance(2);
@@ -117,8 +118,7 @@ public class AfterSaleListMainFragment extends BaseFragment {
             }
 
             private void selectTab(int index, View v) {
-                // currentTab is written only here, so the filter button targets the page whose
-                // title was last tapped.
+                // currentTab records the page whose title was last tapped.
                 currentTab = index;
                 mViewPager.setCurrentItem(index);
             }
@@ -139,7 +139,7 @@ public class AfterSaleListMainFragment extends BaseFragment {
             // The cast assumes every entry in fragments is an AfterSaleInnerFragment, and
             // filterPopup is non-null only after that page's onCreateView.
             case R.id.tv_filter:
-                ((AfterSaleInnerFragment)fragments.get(currentTab)).filterPopup.showAsDropDown(tv_filter);
+                ((AfterSaleInnerFragment)fragments.get(mViewPager.getCurrentItem())).filterPopup.showAsDropDown(tv_filter);
                 break;
         }
     }
