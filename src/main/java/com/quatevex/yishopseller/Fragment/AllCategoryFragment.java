@@ -41,6 +41,7 @@ public class AllCategoryFragment extends BasePresenterListFragment<ClassifyAdapt
      */
     private void loadCategories(String catId) {
         adapter.getItems().clear();
+        adapter.notifyDataSetChanged();
         StringUtils.saveString(AppContext.getContext(), "Classify", catId);
         categoryService.handleGoodsList(catId, new ResultCallback<ModelGoodsList>() {
             @Override
