@@ -699,6 +699,7 @@ public class BackDetailFragment extends BaseFragment implements BackDetailView {
         // of zero or less makes the timer finish at once, which sends the timeout request straight
         // away. Only one timer is held in countDownTimer, and it is the one cancelled on destroy
         // and on refresh.
+        cancelCountDown();
         countDownTimer = new CountDownTimer(1000 * leftTime, 1000) {
 
             @Override
