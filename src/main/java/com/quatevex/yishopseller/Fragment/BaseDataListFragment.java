@@ -230,6 +230,7 @@ public abstract class BaseDataListFragment<A extends BaseFooterAdapter> extends 
                 refresh();
             } else {
                 showToastMessage(getString(R.string.net_work_connect_failed));
+                setPullState(Result.FAILED);
             }
         }
     }
@@ -259,6 +260,12 @@ public abstract class BaseDataListFragment<A extends BaseFooterAdapter> extends 
         isLoading = false;
         setPullState(Result.FAILED);
         stopLoading();
+        int size = adapter.getItems().size();
+        if (currentPage > 1 && size > 0 && adapter.getItems().get(size - 1) instanceof ViewModelLoading) {
+            adapter.getItems().remove(size - 1);
+            currentPage = currentPage - 1;
+            adapter.notifyDataSetChanged();
+        }
         showToastMessage(getString(R.string.requestFailed));
     }
 
