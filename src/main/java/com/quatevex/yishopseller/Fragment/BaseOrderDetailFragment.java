@@ -351,8 +351,13 @@ public abstract class BaseOrderDetailFragment<P extends OrderDetailPresenter> ex
         detailHelper.initViews(view);
 
         this.goodsList.setAdapter(this.goodsAdapter);
-        this.tableNumberTextView.setPivotX((float) (this.tableNumberTextView.getWidth() / 2));
-        this.tableNumberTextView.setPivotY((float) (this.tableNumberTextView.getHeight() / 2));
+        this.tableNumberTextView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+            @Override
+            public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                v.setPivotX((float) (v.getWidth() / 2));
+                v.setPivotY((float) (v.getHeight() / 2));
+            }
+        });
         this.tableNumberTextView.setRotation(-8.0f);
         this.hidePublishButton();
         this.initViews();
