@@ -181,15 +181,16 @@ public class BatchRefundFragment extends BaseFragment {
         if (selectedRecordIds.size() == countReturnableGoods()) {
             selectAll = true;
             mSelectAllButton.setChecked(true);
-            // The other-fee row is added when at least one fee flag is 1, every selected item
-            // refunds its full max number, and the row is not already in the list. Otherwise it is
+            // The other-fee row is kept, or added if not already in the list, when at least one fee
+            // flag is 1 and every selected item refunds its full max number. Otherwise it is
             // removed.
             if ((applyData.refund_shipping_fee_enable == 1
                     || applyData.refund_other_shipping_fee_enable == 1
                     || applyData.refund_packing_fee_enable == 1)
-                    && allRefundNumbersValid()
-                    && !adapter.items.contains(otherFeeModel) ) {
-                adapter.items.add(otherFeeModel);
+                    && allRefundNumbersValid()) {
+                if (!adapter.items.contains(otherFeeModel)) {
+                    adapter.items.add(otherFeeModel);
+                }
             } else {
                 adapter.items.remove(otherFeeModel);
             }
