@@ -270,7 +270,7 @@ public class BatchRefundStepTwoFragment extends BaseFragment {
 
                     @Override
                     public void onError(String message) {
-
+                        showToastMessage(message);
                     }
                 });
                 break;
@@ -344,6 +344,9 @@ public class BatchRefundStepTwoFragment extends BaseFragment {
 
                 return;
         }
+
+        // The form actions need the fee info loaded.
+        if (applyData == null) return;
 
         switch (v.getId()) {
 
@@ -613,8 +616,10 @@ public class BatchRefundStepTwoFragment extends BaseFragment {
             }
         }
 
-        // Use default value
-        refundType = "" + applyData.model.refund_type;
+        // Use default value when none is set
+        if (StringUtils.isEmpty(refundType)) {
+            refundType = "" + applyData.model.refund_type;
+        }
 
         // With no refund types the dialog is never shown.
         if (refundTypes.size() > 0) {
@@ -827,9 +832,11 @@ public class BatchRefundStepTwoFragment extends BaseFragment {
                 // The return address is shown only when back_shipping_type is "0".
                 if(backType == 2 && "0".equals(applyData.back_shipping_type)){
                     rl_address.setVisibility(View.VISIBLE);
-                    selectDefaultAddress();
                     addressLabel.setText("退货收货地址");
-                    tv_address.setText(shopAddress.region_name+" "+shopAddress.address_detail+" ("+shopAddress.consignee+"收) " + shopAddress.mobile);
+                    if (addressId == null) {
+                        selectDefaultAddress();
+                        tv_address.setText(shopAddress == null ? "请先去PC端后台点击添加地址" : shopAddress.region_name+" "+shopAddress.address_detail+" ("+shopAddress.consignee+"收) " + shopAddress.mobile);
+                    }
                 }else {
                     rl_address.setVisibility(View.GONE);
                 }
@@ -850,9 +857,11 @@ public class BatchRefundStepTwoFragment extends BaseFragment {
                 tv_back_desc_star.setVisibility(View.VISIBLE);
 
                 rl_address.setVisibility(View.VISIBLE);
-                selectDefaultAddress();
                 addressLabel.setText(type + "收货地址");
-                tv_address.setText(shopAddress.region_name+" "+shopAddress.address_detail+" ("+shopAddress.consignee+"收) " + shopAddress.mobile);
+                if (addressId == null) {
+                    selectDefaultAddress();
+                    tv_address.setText(shopAddress == null ? "请先去PC端后台点击添加地址" : shopAddress.region_name+" "+shopAddress.address_detail+" ("+shopAddress.consignee+"收) " + shopAddress.mobile);
+                }
                 break;
             }
             // Any other type changes only the address text; the other fields keep their previous
