@@ -151,6 +151,7 @@ public class CaptchaFragment extends BaseFragment {
             public void run() {
                 InputMethodManager imm = (InputMethodManager) captchaEditText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.showSoftInput(captchaEditText, 0);           //显示软键盘
+                timer.cancel();
             }
         }, 500);// 等待0.5秒
     }
