@@ -75,10 +75,10 @@ public class ChooseFreightFragment extends BasePresenterListFragment<FreightTemp
   @Override
   public void startRefresh() {
 
-    // When the store row is on, no request is made here; a store row is inserted at position 0 on
-    // every call.
+    // When the store row is on, no request is made here; the list is reset to a single store row.
     if (hasStoreTemplate) {
       FreightTemplateModel freightTemplateModel = createStoreTemplate();
+      adapter.clearItems();
       adapter.getItems().add(0, freightTemplateModel);
       adapter.notifyDataSetChanged();
     } else {
@@ -105,8 +105,8 @@ public class ChooseFreightFragment extends BasePresenterListFragment<FreightTemp
       adapter.clearItems();
     }
 
-    if (hasStoreTemplate) {
-      // The store row goes in front of each incoming page, so models must be a mutable list.
+    if (hasStoreTemplate && currentPage == 1) {
+      // The store row goes in front of the first page, so models must be a mutable list.
       models.add(0, createStoreTemplate());
     }
     adapter.addItems(models);
