@@ -251,7 +251,14 @@ public class CloudGoodsListFragment extends BasePresenterListFragment<CloudGoods
     }
 
     private void markGoodsImported() {
+        if (AppUtils.isIndexOutOfBounds(clickedPosition, adapter.getItems())
+                || !(adapter.getItems().get(clickedPosition) instanceof GoodsInfoModel)) {
+            return;
+        }
         GoodsInfoModel infoModel = (GoodsInfoModel) adapter.getItems().get(clickedPosition);
+        if (goodsId == null || !goodsId.equals(infoModel.goods_id)) {
+            return;
+        }
         infoModel.is_import = "1";
         adapter.notifyDataSetChanged();
     }
