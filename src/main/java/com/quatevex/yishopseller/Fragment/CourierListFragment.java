@@ -215,6 +215,7 @@ public class CourierListFragment extends BaseFragment implements OnPullListener 
         int pageCount = this.pageCount;
         if (currentPage > pageCount) {
             if (pageCount == 0) {
+                currentPage--;
                 return;
             }
 
@@ -234,6 +235,7 @@ public class CourierListFragment extends BaseFragment implements OnPullListener 
     private void requestCourierList(String courierType, String page) {
         // While this is 0, loadNextPage requests nothing. It stays 0 after an empty result.
         pageCount = 0;
+        currentPage = Integer.parseInt(page);
         HttpRequest httpRequest = new HttpRequest(ApiUrl.COURIER_LIST_URL, HttpType.HTTP_SELLER_API_COURIER_LIST.getIndex(), RequestMethod.GET);
         httpRequest.add("ptype", courierType);
         httpRequest.add("ppage", page);
@@ -264,18 +266,26 @@ public class CourierListFragment extends BaseFragment implements OnPullListener 
             ResponseDispatcher.parse(response, ResponseCourierModel.class, new ResponseDispatcher.ResultCallback<ResponseCourierModel>() {
                 @Override
                 public void onSuccess(ResponseCourierModel item) {
-                    // Missing data and an empty list both show the empty view. The list is
-                    // replaced with an empty one and pageCount stays 0.
+                    // Missing data and an empty list both show the empty view. When data is
+                    // present, the list is replaced with an empty one, and pageCount stays 0.
                     if (AppUtils.isEmptyObject(item.data)) {
-                        item.data.list = new ArrayList<>();
+                        if (item.data != null) {
+                            item.data.list = new ArrayList<>();
+                        }
                         mRecyclerView.setEmptyImage(R.mipmap.bg_public);
                         mRecyclerView.setEmptyTitle(R.string.emptyList);
                         mRecyclerView.showEmptyView();
+                        if (currentPage == 1) {
+                            mPullableLayout.topComponent.finishPull(Result.SUCCEED);
+                        }
                     } else if (StringUtils.isEmpty(item.data.list)) {
                         item.data.list = new ArrayList<>();
                         mRecyclerView.setEmptyImage(R.mipmap.bg_public);
                         mRecyclerView.setEmptyTitle(R.string.emptyList);
                         mRecyclerView.showEmptyView();
+                        if (currentPage == 1) {
+                            mPullableLayout.topComponent.finishPull(Result.SUCCEED);
+                        }
                     } else {
                         pageCount = item.data.page.page_count;
                         int size = adapter.getItems().size();
