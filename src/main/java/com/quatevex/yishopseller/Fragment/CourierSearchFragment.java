@@ -336,11 +336,12 @@ public class CourierSearchFragment extends BaseFragment implements OnPullListene
                 @Override
                 public void onSuccess(ResponseCourierModel model) {
 
-                    // On an empty result the empty view is shown, and the adapter keeps the data
-                    // that was cleared before the request.
+                    // On an empty result the empty view is shown, and the adapter is notified of
+                    // the data that was cleared before the request.
                     if (StringUtils.isEmpty(model.data.list)) {
 
                         model.data.list = new ArrayList<>();
+                        mAdapter.notifyDataSetChanged();
 
                         //列表为空时显示空样式视图
                         mRecyclerView.setEmptyTitle(R.string.emptyList);
