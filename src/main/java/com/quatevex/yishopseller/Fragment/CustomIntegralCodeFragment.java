@@ -28,7 +28,7 @@ import com.uuzuche.lib_zxing.activity.CodeUtils;
  */
 public class CustomIntegralCodeFragment extends BaseFragment {
     /**
-     * Passed back to createQrCode on each redraw and recycled in onDestroy.
+     * Holds the latest QR image and is recycled in onDestroy.
      */
     Bitmap qrBitmap; // 二维码
     @BindView(R.id.img_qrcode)
@@ -131,7 +131,7 @@ public class CustomIntegralCodeFragment extends BaseFragment {
         }
 
         if (!AppUtils.isEmptyObject(qrBitmap)) {
-            qrBitmap = CodeUtils.createImage(text, 400, 400, qrBitmap);
+            qrBitmap = CodeUtils.createImage(text, 400, 400, null);
         } else {
             qrBitmap = CodeUtils.createImage(text, 400, 400, null);
         }
@@ -145,7 +145,6 @@ public class CustomIntegralCodeFragment extends BaseFragment {
 
         if (!AppUtils.isEmptyObject(qrBitmap)) {
             qrBitmap.recycle();
-            // Nulled after recycling so a recycled bitmap is never handed back to createQrCode.
             qrBitmap = null;
         }
     }
