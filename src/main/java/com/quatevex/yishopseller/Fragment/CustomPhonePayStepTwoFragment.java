@@ -98,6 +98,9 @@ public class CustomPhonePayStepTwoFragment extends CaptchaFragment {
   private void startCountdown() {
     tv_phone_tip.setText("验证码已发送至 " + phone);
     // Step one has just sent a code, so counting starts on page load without another request.
+    if (countDownTimer != null) {
+      countDownTimer.cancel();
+    }
     countDownTimer = new SendCodeTimer(countdownMillis, 1000);
     countDownTimer.start();
     tvSendCode.setTextColor(ResCompat.getColor(R.color.grayHintText));
