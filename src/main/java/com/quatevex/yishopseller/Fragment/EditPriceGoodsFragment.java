@@ -145,6 +145,8 @@ public class EditPriceGoodsFragment extends BaseFragment implements GoodsSpecAda
         if (currentPage > totalPages) {
             // Before the first page arrives totalPages is still 0, and no toast is shown.
             if(totalPages == 0){
+                currentPage--;
+                loadingMore = true;
                 return;
             }
             // The end toast is shown at most once per fragment instance.
