@@ -110,6 +110,9 @@ public class EditPriceOrdersFragment extends BaseFragment implements EditTextWat
             // Builds one record_id to edit_price entry per non-gift line, signed by the line's
             // +/- marker (type "-" lowers the price). A repeated record_id keeps the last
             // edit_price. Gift lines were left out of goodsList, so they are never sent.
+            if (goodsList == null) {
+                return;
+            }
             Map<String, String> map = new HashMap<>();
             for (int i = 0; i < goodsList.size(); i++) {
                 GoodsInfoModel goodsInfo = goodsList.get(i);
