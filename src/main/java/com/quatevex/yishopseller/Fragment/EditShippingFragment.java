@@ -164,6 +164,9 @@ public class EditShippingFragment extends BaseFragment {
                 startActivityForResult(intent1, RequestCode.REQUEST_CODE_SCAN.getIndex());
                 break;
             case R.id.tv_confirm_button://确认更改
+                if (deliveryType == null) {
+                    return;
+                }
                 //如果是第三方配送方式修改时进行以下判断
                 if (deliveryType.equals("1")) {
                     //判断物流公司
@@ -213,7 +216,6 @@ public class EditShippingFragment extends BaseFragment {
                 }
             }
         }
-        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
