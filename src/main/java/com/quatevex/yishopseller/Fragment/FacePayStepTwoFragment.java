@@ -151,6 +151,9 @@ public class FacePayStepTwoFragment extends BaseFragment {
 
         // A new timer is created on every resume, because onStop cancels the previous one and a
         // cancelled Timer accepts no new tasks.
+        if (keyboardTimer != null) {
+            keyboardTimer.cancel();
+        }
         keyboardTimer = new Timer();
         keyboardTimer.schedule(new TimerTask() {
             @Override
