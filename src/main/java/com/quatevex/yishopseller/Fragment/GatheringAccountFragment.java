@@ -171,7 +171,9 @@ public class GatheringAccountFragment extends BaseFragment implements BaseView {
      * for the gathering type.
      */
     public void requestAccount(boolean needResetIndex) {
-        loadingDialog.show();
+        if (hasNetwork()) {
+            loadingDialog.show();
+        }
         handleResponse(dataStore.getGatheringList());
     }
 
