@@ -93,6 +93,8 @@ public class GoodsListFragment extends LazyLoadFragment<GoodsListAdapter, GoodsL
     //当前选中的商品
     protected String selectedGoodsIds = "";
 
+    private String imageGoodsId = "";
+
     @BindView(R.id.img_arrow)
     protected View img_arrow;
 
@@ -355,6 +357,7 @@ public class GoodsListFragment extends LazyLoadFragment<GoodsListAdapter, GoodsL
             catModel.cat_id = "";
             classifyAdapter.getItems().add(catModel);
             classifyAdapter.getItems().addAll(data);
+            classifyAdapter.notifyDataSetChanged();
         }
     }
 
@@ -468,10 +471,9 @@ public class GoodsListFragment extends LazyLoadFragment<GoodsListAdapter, GoodsL
      */
     private void onEditGoodsImage(int position) {
         currentPosition = position;
-        // The image upload in searchGoods reads selectedGoodsIds, so it is pointed at this single
-        // goods id before the picker opens. This replaces any batch selection until
-        // updateSelection runs again.
-        selectedGoodsIds = ((GoodsInfoModel) adapter.getItems().get(position)).goods_id;
+        // The image upload in searchGoods reads imageGoodsId, so it is pointed at this single
+        // goods id before the picker opens. The batch selection is left as it is.
+        imageGoodsId = ((GoodsInfoModel) adapter.getItems().get(position)).goods_id;
         imagePicker.showDialog();
     }
 
@@ -495,9 +497,9 @@ public class GoodsListFragment extends LazyLoadFragment<GoodsListAdapter, GoodsL
      */
     private void toggleArrow() {
         if (moreButtonPopup.isShowing()) {
-            animateArrow(180, 0);
-        } else {
             animateArrow(0, 180);
+        } else {
+            animateArrow(180, 0);
         }
     }
 
@@ -524,10 +526,10 @@ public class GoodsListFragment extends LazyLoadFragment<GoodsListAdapter, GoodsL
 
     /**
      * Despite the name, this sends the picker result as the second argument of setGoodsImage
-     * for the goods held in selectedGoodsIds.
+     * for the goods held in imageGoodsId.
      */
     public void searchGoods(String searchKey) {
-        addRequest(presenter.getGoodsRepository().setGoodsImage(selectedGoodsIds, searchKey));
+        addRequest(presenter.getGoodsRepository().setGoodsImage(imageGoodsId, searchKey));
     }
 
     @Override
@@ -592,10 +594,12 @@ public class GoodsListFragment extends LazyLoadFragment<GoodsListAdapter, GoodsL
         // 按确认弹窗对应的ViewType序号处理
         switch (ViewType.fromOrdinal(action).ordinal()) {
             case 53:
-            case 54:
-                // Both delete confirmations send whatever selectedGoodsIds holds at confirm time.
+                // The batch delete confirmation sends whatever selectedGoodsIds holds at confirm time.
                 // The id list is not re-read from the adapter here.
                 addRequest(presenter.getGoodsRepository().batchDelete(selectedGoodsIds));
+                break;
+            case 54:
+                addRequest(presenter.getGoodsRepository().batchDelete(((GoodsInfoModel) adapter.getItems().get(position)).goods_id));
                 break;
             case 78:
                 onGoodsDetail(position);
@@ -1250,9 +1254,6 @@ public class GoodsListFragment extends LazyLoadFragment<GoodsListAdapter, GoodsL
         if (AppUtils.isIndexOutOfBounds(position, adapter.getItems())) {
             return;
         }
-        // The delete request in onOrderAction reads selectedGoodsIds, so it is narrowed to this one
-        // item before the confirm dialog is shown.
-        selectedGoodsIds = ((GoodsInfoModel) adapter.getItems().get(position)).goods_id;
         showConfirmDialog(R.string.deleteGoodsTip, ViewType.VIEW_TYPE_DELETE_SALE.getIndex(), position);
     }
 
@@ -1285,7 +1286,7 @@ public class GoodsListFragment extends LazyLoadFragment<GoodsListAdapter, GoodsL
         int size = adapter.getItems().size();
         int selected = 0;
         String selectedIds = "";
-        for (int i = 0; i < size; i++) {
+        for (int i = 0, count = adapter.getItems().size(); i < count; i++) {
             Object o = adapter.getItems().get(i);
             if (o instanceof GoodsInfoModel) {
                 GoodsInfoModel goodsInfoModel = (GoodsInfoModel) o;
@@ -1300,8 +1301,6 @@ public class GoodsListFragment extends LazyLoadFragment<GoodsListAdapter, GoodsL
                 size--;
             }
         }
-        // selectedGoodsIds is rebuilt from scratch here, so it replaces any single id set earlier
-        // by onEditGoodsImage or onDeleteSale.
         selectedGoodsIds = selectedIds;
         // The all-check box is ticked only when every goods row is chosen. With no rows chosen it
         // is always cleared.
