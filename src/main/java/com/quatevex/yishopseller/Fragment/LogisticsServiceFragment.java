@@ -334,20 +334,24 @@ public class LogisticsServiceFragment extends BaseFragment {
                         if (StringUtils.isEmpty(logisticsModel.data) || logisticsModel.data.size() < 1) {
                             otherTextView.setVisibility(View.GONE);
                         } else {
+                            otherTextView.setVisibility(View.VISIBLE);
 
                             adapter.items.clear();
                             adapter.items.addAll(logisticsModel.data);
                             // Preselect the company remembered from the previous confirm. If
-                            // nothing is remembered, the first company is chosen, so a non-empty
-                            // list always has a choice.
+                            // nothing is remembered or it is not in the list, the first company
+                            // is chosen, so a non-empty list always has a choice.
+                            boolean chosen = false;
                             if (!StringUtils.isEmpty(PrinterConfig.getInstance().phoneText)){
                                 for (int i = 0; i<adapter.items.size();i++){
                                     LogisticsServiceOtherModel logisticsModel = (LogisticsServiceOtherModel) adapter.items.get(i);
                                     if (logisticsModel.shipping_id.equals(PrinterConfig.getInstance().phoneText)){
                                         applyChoice(logisticsModel);
+                                        chosen = true;
                                     }
                                 }
-                            }else {
+                            }
+                            if (!chosen) {
                                 LogisticsServiceOtherModel logisticsModel = (LogisticsServiceOtherModel) adapter.items.get(0);
                                 applyChoice(logisticsModel);
                             }
@@ -410,6 +414,14 @@ public class LogisticsServiceFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (ChoiceCourierAdapter.clickListener == this) {
+            ChoiceCourierAdapter.clickListener = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
@@ -428,7 +440,6 @@ public class LogisticsServiceFragment extends BaseFragment {
             assignModel.cost = maxPrice;
             adapter.notifyDataSetChanged();
         }
-        super.onActivityResult(requestCode, resultCode, data);
     }
 
     /**
