@@ -43,7 +43,9 @@ public class MembersInfoFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         // This writes to the bound views, so it must come after super.onCreateView.
-        fillViews();
+        if (membersData != null) {
+            fillViews();
+        }
         return view;
     }
 
