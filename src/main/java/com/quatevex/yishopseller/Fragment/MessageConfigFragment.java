@@ -50,6 +50,7 @@ public class MessageConfigFragment extends BaseFragment implements OnPullListene
 
     private ResponseMessageConfigModel responseModel;
     private MessageConfigAdapter adapter;
+    private ResponseMessageConfigItemModel updatingModel;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -111,6 +112,10 @@ public class MessageConfigFragment extends BaseFragment implements OnPullListene
             this.adapter.notifyDataSetChanged();
         } else {
             this.showToastMessage("更新失败");
+            if (this.updatingModel != null) {
+                this.updatingModel.is_open = "1".equals(this.updatingModel.is_open) ? "0" : "1";
+                this.adapter.notifyDataSetChanged();
+            }
         }
     }
 
@@ -121,7 +126,7 @@ public class MessageConfigFragment extends BaseFragment implements OnPullListene
         }
         PageModel page = this.responseModel.data.page;
         // Stops at the last page; for example, cur_page 3 with page_count 3 sends nothing.
-        if (page.cur_page >= page.page_count) {
+        if (page == null || page.cur_page >= page.page_count) {
             return;
         }
 
@@ -143,6 +148,8 @@ public class MessageConfigFragment extends BaseFragment implements OnPullListene
             this.responseModel.data.page = responseModel.data.page;
             this.responseModel.data.list.addAll(responseModel.data.list);
             this.refreshList();
+        } else if (this.responseModel.data.page != null) {
+            this.responseModel.data.page.cur_page--;
         }
     }
 
@@ -166,6 +173,7 @@ public class MessageConfigFragment extends BaseFragment implements OnPullListene
             this.mRecyclerView.setEmptyImage(R.mipmap.bg_public);
             this.mRecyclerView.setEmptyTitle(R.string.nullPowerHint);
             this.mRecyclerView.showEmptyView();
+            mPullableLayout.topComponent.finishPull(Result.FAILED);
         } else {
             mPullableLayout.topComponent.finishPull(Result.FAILED);
         }
@@ -217,6 +225,7 @@ public class MessageConfigFragment extends BaseFragment implements OnPullListene
         }
 
         // Only the template id is sent; the new is_open value is not part of the request.
+        this.updatingModel = model;
         this.requestUpdate(model.id);
     }
 
