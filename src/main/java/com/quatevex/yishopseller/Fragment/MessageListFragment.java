@@ -183,7 +183,7 @@ public class MessageListFragment extends BaseDataListFragment<MessageListAdapter
         // ticked only when every message row is selected; for example, 5 items with 1 header and 4
         // selected rows tick it.
         int size = adapter.getItems().size();
-        for (int i = 0; i < size; i++) {
+        for (int i = 0; i < adapter.getItems().size(); i++) {
             Object object = ((MessageListAdapter) adapter).getItems().get(i);
             if (object instanceof MessageInfoModel) {
                 MessageInfoModel model = (MessageInfoModel) object;
@@ -237,7 +237,7 @@ public class MessageListFragment extends BaseDataListFragment<MessageListAdapter
      * item 点击事件
      */
     private void onItemClick(int position) {
-        AppUtils.isIndexOutOfBounds(position, adapter.getItems());
+        if (AppUtils.isIndexOutOfBounds(position, adapter.getItems())) return;
 
         // The cast assumes the row at this position is a MessageInfoModel.
         MessageInfoModel model = (MessageInfoModel) ((MessageListAdapter) adapter).getItems().get(position);
