@@ -572,7 +572,13 @@ public class OrderListFragment3 extends BaseOrderListFragment implements CancelR
     public void onRefreshOrders() {
         // Uses the position stored by showRemarkDialog. The remark is appended locally instead of
         // reloading the list.
+        if(AppUtils.isIndexOutOfBounds(position, adapter.getItems())){
+            return;
+        }
         OrderInfoModel currentOrder = (OrderInfoModel) adapter.getItems().get(position);
+        if (orderId == null || !orderId.equals(currentOrder.order_id)) {
+            return;
+        }
 
         RemarkModel remarkModel = new RemarkModel();
         remarkModel.remark = remark;
