@@ -254,6 +254,7 @@ public class OrderLogisticsListFragment extends BaseFragment {
                 }
             } else if (is_logistics.equals("1")) {
                 setLogisticsViewsVisible(true);
+                mWayBillNumRelativeLayout.setVisibility(View.VISIBLE);
                 //根据物流类型，展示物流信息
                 if (shipping_type.equals("1")) {
                     showLogisticsDetail(postMan, shipping_name, delivery_company, delivery_sn, delivery_sn, infoList, logisticsList.get(index).goods_list, express_message);
