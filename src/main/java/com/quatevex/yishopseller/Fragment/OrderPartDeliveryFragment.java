@@ -95,6 +95,9 @@ public class OrderPartDeliveryFragment extends BaseFragment implements EditTextW
             boolean isChoice = false;
             boolean isSelected = false;
             int index = 0;
+            if (goodsInfoList == null) {
+                return;
+            }
             for (GoodsInfoModel goodsInfo : goodsInfoList) {
                 // sendNum is the quantity left to ship. For example, send_number_max "5" with
                 // delivery_not_send_number 2 gives 3. send_number_max must be an integer string,
@@ -169,6 +172,7 @@ public class OrderPartDeliveryFragment extends BaseFragment implements EditTextW
                     public void onSuccess(OrderPartDeliveryModel object) {
                         // The adapter and goodsInfoList both take their items from goods_list, so
                         // the isChoice flag set in toggleChoice is the one onClick reads.
+                        goodsAdapter.deliveryList.clear();
                         goodsAdapter.deliveryList.addAll(object.data.goods_list);
                         goodsAdapter.notifyDataSetChanged();
                         goodsAdapter.editable = object.data.delivery_edit_goods_number_enable;
