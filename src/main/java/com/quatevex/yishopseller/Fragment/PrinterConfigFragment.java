@@ -71,6 +71,11 @@ public class PrinterConfigFragment extends BaseFragment {
      * and a positive value means submit updates that printer.
      */
     private int feiePrinterId = -1; // 飞鹅打印机ID
+    /**
+     * Set when the shop config is saved while feiePrinterId is still -1; the list result then adds
+     * or updates the printer.
+     */
+    private boolean feiePrinterSavePending;
 
     @BindView(R.id.et_feie_user)
     EditText et_feie_user;
@@ -344,6 +349,10 @@ public class PrinterConfigFragment extends BaseFragment {
                 // Both brands' printer saves use HTTP_SUBMIT, so this shows the result message for
                 // either one.
                 showToastMessage(responseModel.message);
+                if (brandType != 0 && feiePrinterId == 0) {
+                    feiePrinterId = -1;
+                    requestFeiePrinterList();
+                }
             }
         });
     }
@@ -363,7 +372,11 @@ public class PrinterConfigFragment extends BaseFragment {
             @Override
             public void onSuccess(ResponseCommonModel commonModel) {
                 // 编辑次数成功，编辑打印机信息
-                if (feiePrinterId != 0) {
+                if (feiePrinterId == -1) {
+                    // The list has not come back (or failed), so it is asked for again.
+                    feiePrinterSavePending = true;
+                    requestFeiePrinterList();
+                } else if (feiePrinterId != 0) {
                     // 修改飞鹅打印机
                     updateFeiePrinter();
                 } else {
@@ -521,7 +534,14 @@ public class PrinterConfigFragment extends BaseFragment {
                 // refetching, and submit adds a printer unless a default was found.
                 feiePrinterId = 0;
             }
-            if (feiePrinterId != 0) {
+            if (feiePrinterSavePending) {
+                feiePrinterSavePending = false;
+                if (feiePrinterId != 0) {
+                    updateFeiePrinter();
+                } else {
+                    submitFeiePrinter();
+                }
+            } else if (feiePrinterId != 0) {
                 requestFeiePrinterInfo();
             }
         }
