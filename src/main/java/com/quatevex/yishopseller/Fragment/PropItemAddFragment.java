@@ -75,7 +75,9 @@ public class PropItemAddFragment extends BaseFragment implements EditTextWatcher
         mRecyclerView.setAdapter(itemAdapter);
         mRecyclerView.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.colorTen));
 
-        addInitialItems();
+        if (itemAdapter.getItems().isEmpty()) {
+            addInitialItems();
+        }
         return view;
     }
 
