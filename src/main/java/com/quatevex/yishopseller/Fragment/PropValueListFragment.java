@@ -156,7 +156,9 @@ public class PropValueListFragment extends BaseFragment {
                     }
                     PropCache.setCheckedPropValueIds(selectedValueIds);
                     PropCache.setCheckedPropIds(selectedPropIds);
-                    PropCache.getPropShows().add(propShowModel);
+                    if (propShowModel.prop_value_list != null && propShowModel.prop_value_list.size() > 0) {
+                        PropCache.getPropShows().add(propShowModel);
+                    }
                 }
 
                 return true;
