@@ -543,6 +543,7 @@ public class PublishGoodsFragment extends BaseFragment implements PublishGoodsVi
             }
         } else {
             /* 设置成零售 */
+            publishModel.GoodsModel.sales_model = "0";
             setRetailMode();
             saleModelRightArrowImageView.setVisibility(View.INVISIBLE);
             saleModelLinearLayout.setClickable(false);
@@ -1226,6 +1227,8 @@ public class PublishGoodsFragment extends BaseFragment implements PublishGoodsVi
         minimumOrderQuantityEditText.setTextColor(ResCompat.getColor(R.color.blackPrimaryText));
         //售价可以编辑
         setShopPriceEnabled(true);
+        // Shows the unified price input again, because retail prices are set directly.
+        refreshPriceInventoryLabel();
     }
 
     /* 批发模式 */
@@ -1523,7 +1526,7 @@ public class PublishGoodsFragment extends BaseFragment implements PublishGoodsVi
                     checkedSkus.add(sku);
                 }
             }
-            Iterator<Map.Entry<String, String>> iterator = skuMap.entrySet().iterator();
+            Iterator<DataModelGoodsInfo.GoodsSkuModel> iterator = checkedSkus.iterator();
             boolean samePrice = true;
             int index = 0;
             boolean sameNumber = true;
@@ -1531,8 +1534,8 @@ public class PublishGoodsFragment extends BaseFragment implements PublishGoodsVi
             String firstNumber = "";
             while (iterator.hasNext()) {
                 iterator.next();
-                // Pairs entries by position: the n-th map entry writes the n-th checked server SKU
-                // into the n-th local SkuModel. It assumes both lists follow the map's order.
+                // Pairs entries by position: the n-th checked server SKU is written into the n-th
+                // local SkuModel. It assumes both lists follow the map's order.
                 DataModelGoodsInfo.GoodsSkuModel sku = checkedSkus.get(index);
                 SkuModel skuModel = skuList.get(index);
                 skuModel.goods_price = sku.goods_price;
@@ -1591,6 +1594,7 @@ public class PublishGoodsFragment extends BaseFragment implements PublishGoodsVi
             marketPriceLayout.setVisibility(View.GONE);
             marketPriceLine.setVisibility(View.GONE);
         } else {
+            publishModel.sku_list = SkuSpecManager.getSkuList();
             goodsSpecificationTextView.setText("");
             specificationAttributeLinearLayout.setVisibility(View.GONE);
             setSkuEditable(true);
