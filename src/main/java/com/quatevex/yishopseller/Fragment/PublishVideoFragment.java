@@ -165,7 +165,10 @@ public class PublishVideoFragment extends BaseFragment {
         if (requestCode == RequestCode.REQUEST_CODE_TRANSCRIBE_VIDEO.getIndex()) {
             uploadVideo(new File(data.getStringExtra(ParamKey.KEY_VIDEO_PATH.getKeyName())));
         } else if (requestCode == RequestCode.REQUEST_CODE_CHOOSE_VIDEO.getIndex()) {
-            uploadVideo(copyChosenVideo(data.getData()));
+            File video = copyChosenVideo(data.getData());
+            if (video != null) {
+                uploadVideo(video);
+            }
         }
     }
 
@@ -183,6 +186,8 @@ public class PublishVideoFragment extends BaseFragment {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
+            return null;
         }
         return file;
     }
