@@ -142,6 +142,7 @@ public class QRCodePayFragment extends BaseFragment implements BaseView {
         }
 
         paymentInfoAdapter = new QRCodeGatheringAdapter();
+        scannedPayUserIds.clear();
         rc_payment_info.setLayoutManager(new LinearLayoutManager(getActivity()));
         rc_payment_info.setAdapter(paymentInfoAdapter);
         // The phone-pay entry is made visible and clickable only when isPrintReady is set.
@@ -305,6 +306,7 @@ public class QRCodePayFragment extends BaseFragment implements BaseView {
             Navigation.findNavController(this.qrCodePriceOperateTextView).navigate(R.id.QRCodePriceSetFragment);
         } else {
             showQrCode(paymentUrl);
+            lastQrCodeData = null;
             this.canSetPrice = true;
             this.qrCodePriceTextView.setVisibility(View.GONE);
             this.qrCodePriceOperateTextView.setText("设置金额");
