@@ -101,9 +101,9 @@ public class QRCodePriceSetFragment extends BaseFragment {
             @Override
             public void onSuccess(CustomPhonePayModel result) {
 
-                // An amount passed in the arguments takes precedence. The typed price is used for
-                // the success screen only when no amount was passed.
-                if (StringUtils.isEmpty(amount)) {
+                // An amount above zero passed in the arguments takes precedence. The typed price is
+                // used for the success screen when no such amount was passed.
+                if (StringUtils.isEmpty(amount) || Double.parseDouble(amount) <= 0) {
                     amount = priceEditText.getText().toString().trim();
                 }
 
