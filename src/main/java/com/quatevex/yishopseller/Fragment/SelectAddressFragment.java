@@ -290,6 +290,7 @@ public class SelectAddressFragment extends BaseFragment implements LocationSourc
             inputtipsRetryCount++;
         } else {
             mPoiResultRecyclerView.setVisibility(View.GONE);
+            mPoiLayout.setVisibility(View.VISIBLE);
             inputtipsRetryCount++;
         }
     }
