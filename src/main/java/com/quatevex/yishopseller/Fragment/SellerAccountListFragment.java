@@ -115,7 +115,7 @@ public class SellerAccountListFragment extends BasePresenterListFragment<SellerA
     @Override
     public void showFilterOptions(List<String> traderLabels) {
         // Status labels are kept only for type "1" and only on the first call.
-        if (((SellerAccountAdapter) adapter).statusLabels.size() == 0 && accountType.equals("1"))
+        if (((SellerAccountAdapter) adapter).statusLabels.size() == 0 && "1".equals(accountType))
             ((SellerAccountAdapter) adapter).statusLabels.addAll(traderLabels);
     }
 
@@ -143,10 +143,11 @@ public class SellerAccountListFragment extends BasePresenterListFragment<SellerA
     }
 
     /**
-     * Replaces the whole filter model with the dialog's selection, then reloads from page 1 as a
+     * Replaces the filter model with the dialog's selection, keeping the stored keyword, then reloads from page 1 as a
      * refresh.
      */
     private void applyFilter(SellerAccountFilterModel selectedModel) {
+        selectedModel.key_word = filterModel.key_word;
         filterModel = selectedModel;
 
         // Position -1 means no type was chosen and sends an empty account_type. Otherwise the
