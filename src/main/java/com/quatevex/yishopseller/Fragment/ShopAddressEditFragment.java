@@ -217,6 +217,7 @@ public class ShopAddressEditFragment extends BaseFragment {
                     Bundle bundle = data.getExtras();
                     String regionList = bundle.getString("REGION_FRAGMENT_KEY_REGION_LIST");
                     shopAddressInfo.region_code = bundle.getString("REGION_FRAGMENT_KEY_REGION_CODE");
+                    shopAddressInfo.region_name = regionList;
                     tv_region_code.setText(regionList);
                 }
                 break;
@@ -252,6 +253,9 @@ public class ShopAddressEditFragment extends BaseFragment {
 
     // 区域名以空格分隔，取第二段作为城市名
     private String extractCityName(String fullRegion) {
+        if (fullRegion == null) {
+            return null;
+        }
         String[] parts = fullRegion.split(" ");
         if (StringUtils.isEmpty(parts) || parts.length < 2) {
             return fullRegion;
@@ -261,7 +265,8 @@ public class ShopAddressEditFragment extends BaseFragment {
 
     private void openAddressMap() {
         Bundle bundle = new Bundle();
-        // City and title are only sent in edit mode, where region_name was set by HTTP_INFO.
+        // City and title are only sent in edit mode, where region_name is set by HTTP_INFO or the
+        // region picker, and may still be null.
         // Coordinates and hasLocated are always sent.
         if (!StringUtils.isEmpty(shopId)) {
             bundle.putString(ParamKey.KEY_CITY.getKeyName(), extractCityName(shopAddressInfo.region_name));
