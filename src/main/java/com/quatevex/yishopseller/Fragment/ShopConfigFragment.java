@@ -469,7 +469,7 @@ public class ShopConfigFragment extends BasePresenterListFragment<ShopConfigAdap
         regionCode = data.getStringExtra("REGION_FRAGMENT_KEY_REGION_CODE");
         new RegionFragment();
         String region = data.getStringExtra("REGION_FRAGMENT_KEY_REGION_LIST");
-        city = extractRegionName(config.region_name);
+        city = extractRegionName(region);
         currentItem().subTitle = region;
         adapter.notifyItemChanged(position);
 
