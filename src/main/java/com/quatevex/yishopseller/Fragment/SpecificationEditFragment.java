@@ -98,6 +98,7 @@ public class SpecificationEditFragment extends BaseFragment {
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
 
         mRecyclerView.setLayoutManager(manager);
+        adapter = new SpecificationEditAdapter();
         mRecyclerView.setAdapter(adapter);
 
         //取得修改的商品SKU列表
