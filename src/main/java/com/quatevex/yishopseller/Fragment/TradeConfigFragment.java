@@ -459,7 +459,7 @@ public class TradeConfigFragment extends BaseFragment implements TextWatcher {
             }
 
             // The default shipping choice is only shown when more than one shipping type is supported
-            if (count != 1) {
+            if (count > 1) {
                 // Re-adding puts back the same objects held in defaultShippingItems, so the single
                 // choice made before the section was hidden is kept.
                 if (!adapter.getItems().containsAll(defaultShippingItems)) {
@@ -573,6 +573,11 @@ public class TradeConfigFragment extends BaseFragment implements TextWatcher {
 
                 if (adapter.getItems().get(i) instanceof ViewModelTradeConfigItem) {
                     ViewModelTradeConfigItem item = (ViewModelTradeConfigItem) adapter.getItems().get(i);
+
+                    // The deadline row has no key and is sent separately below.
+                    if (item.key == null) {
+                        continue;
+                    }
 
                     if (item.isMultiCheckOn) {
                         request.add("ShopConfigModel[" + item.key + "][" + count + "]", item.value);
