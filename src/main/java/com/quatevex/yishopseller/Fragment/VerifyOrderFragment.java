@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
@@ -129,11 +130,11 @@ public class VerifyOrderFragment extends BaseFragment implements OrderDetailView
         // Statuses "0" and "1" share the red gradient and icon, but only "0" is announced by
         // speech. Status "2" turns grey. Any other value keeps the previous background.
         if (responseModel.data.revision_status.equals("0")) {
-            this.orderStatusLinearLayout.setBackground(helper.createGradientDrawable(Color.parseColor("#fb5858"), R.color.colorPrimary, 0, GradientDrawable.Orientation.RIGHT_LEFT));
+            this.orderStatusLinearLayout.setBackground(helper.createGradientDrawable(Color.parseColor("#fb5858"), ContextCompat.getColor(this.getContext(), R.color.colorPrimary), 0, GradientDrawable.Orientation.RIGHT_LEFT));
             orderStatusImageView.setBackgroundResource(R.mipmap.bg_writeoff_status);
             SpeechManager.getInstance().speak("扫码成功，请核销");
         } else if (responseModel.data.revision_status.equals("1")) {
-            this.orderStatusLinearLayout.setBackground(helper.createGradientDrawable(Color.parseColor("#fb5858"), R.color.colorPrimary, 0, GradientDrawable.Orientation.RIGHT_LEFT));
+            this.orderStatusLinearLayout.setBackground(helper.createGradientDrawable(Color.parseColor("#fb5858"), ContextCompat.getColor(this.getContext(), R.color.colorPrimary), 0, GradientDrawable.Orientation.RIGHT_LEFT));
             orderStatusImageView.setBackgroundResource(R.mipmap.bg_writeoff_status);
         } else if (responseModel.data.revision_status.equals("2")) {
             this.orderStatusLinearLayout.setBackground(helper.createGradientDrawable(Color.parseColor("#909090"), Color.parseColor("#818181"), 0, GradientDrawable.Orientation.RIGHT_LEFT));
