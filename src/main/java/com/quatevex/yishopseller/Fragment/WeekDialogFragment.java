@@ -129,6 +129,7 @@ public class WeekDialogFragment extends DialogFragment implements View.OnClickLi
     getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
     // 先默认每天都没有被选中
+    weekModels.clear();
     for (int i = 0; i < 7; i++) {
       weekModels.add(new ViewWeekModel(i, weekNames.get(i)));
     }
