@@ -39,6 +39,7 @@ public class GlideImageLoader implements ImageEngine {
         // resize by resize pixels with no transition animation.
         GlideUtil.getGlideRequests(context).asBitmap()
                 .load(uri)
+                .placeholder(placeholderDrawable)
                 .override(resize,resize)
                 .noTransition()
                 .into(view);
