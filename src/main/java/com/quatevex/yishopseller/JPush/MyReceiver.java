@@ -39,8 +39,8 @@ import static com.quatevex.yishopseller.constant.EventType.EVENT_REFRESH_ORDER_L
  */
 public class MyReceiver extends BroadcastReceiver {
     /**
-     * Static, so it keeps its value between broadcasts. It changes only when an opened
-     * notification's extra carries a "type" key; otherwise the previous value stays.
+     * Static, so bundleToString can set it. It is cleared for each opened notification and set
+     * when that notification's extra carries a "type" key.
      */
     private static String lastMessageType;
     /**
@@ -176,10 +176,9 @@ public class MyReceiver extends BroadcastReceiver {
     }
 
     private void openMessageList(Context context) {
-        // This reads the type that bundleToString recorded for an opened notification. If no
-        // opened notification has ever carried a type, lastMessageType is null, and the resulting
-        // exception is caught in onReceive.
-        if (lastMessageType.equals("yikf_message_send")) {
+        // This reads the type that bundleToString recorded for an opened notification. If the
+        // opened notification carried no type, lastMessageType is null and the message list opens.
+        if ("yikf_message_send".equals(lastMessageType)) {
             EventPoster.postOpenYkf();
         } else {
             Intent intent = new Intent(context, MessageListActivity.class);
@@ -265,9 +264,8 @@ public class MyReceiver extends BroadcastReceiver {
                 String mUserId = StringUtils.getPreference(context, ParamKey.KEY_USER_ID.getKeyName());
                 // The "tts" type speaks the notification's own text.
                 ttsText = alert;
-                // getString, unlike the optString calls above, throws when "sound" is absent. Then
-                // no speech, printing or refresh happens.
-                sound = jsonObject.getString("sound");
+                // A missing "sound" reads as "" and uses the default repeat count.
+                sound = jsonObject.optString("sound");
 
                 updateSpeechRepeatTime(context,sound);
 
@@ -294,6 +292,9 @@ public class MyReceiver extends BroadcastReceiver {
             // Assigned before bundleToString, so that an opened notification's type is captured
             // before openMessageList runs.
             intentAction = intent.getAction();
+            if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intentAction)) {
+                lastMessageType = null;
+            }
             Log.d("JIGUANG-Example", "[MyReceiver] onReceive - " + intentAction + ", extras: " + bundleToString(bundle));
             if ("cn.jpush.android.intent.REGISTRATION".equals(intentAction)) {
                 String regId = bundle.getString("cn.jpush.android.REGISTRATION_ID");
