@@ -30,8 +30,8 @@ public class OrderFilterData {
     public String reachbuy_code;
 
     /**
-     * Every field assigned here becomes an empty string, not null. The send_time fields are not
-     * assigned.
+     * Every field assigned here becomes an empty string, not null. The send_time fields are
+     * assigned too.
      */
     public void clearData() {
         name = "";
@@ -42,6 +42,8 @@ public class OrderFilterData {
         pay_time_end = "";
         pickup_time_begin = "";
         pickup_time_end = "";
+        send_time_begin = "";
+        send_time_end = "";
         pickup = "";
         pickup_id = "";
         multi_store_id = "";
