@@ -546,6 +546,16 @@ public class AppUtils extends StringUtils
         catch (IOException e)
           {
             e.printStackTrace();
+            if (fileOutputStream != null)
+              {
+                try
+                  {
+                    fileOutputStream.close();
+                  }
+                catch (IOException ignored)
+                  {
+                  }
+              }
             return false;
           }
 
