@@ -62,18 +62,23 @@ public class BluetoothUtil {
      * @return 蓝牙 Socket
      */
     public static BluetoothSocket connectSocket(BluetoothDevice device) {
+        BluetoothSocket socket = null;
         try {
             // This UUID is the standard Serial Port Profile service. The socket is kept in the
             // shared PrinterConfig, so each call replaces the one stored there.
-            PrinterConfig.getInstance().bluetoothSocket = device.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"));
+            socket = device.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"));
+            PrinterConfig.getInstance().bluetoothSocket = socket;
             if (PrinterConfig.getInstance().bluetoothSocket != null && !PrinterConfig.getInstance().bluetoothSocket.isConnected()) {
                 // connect() blocks until it succeeds or fails, so this method must run off the
                 // main thread, as ConnectTask does.
                 PrinterConfig.getInstance().bluetoothSocket.connect();
             }
         } catch (IOException e) {
-            // On failure the socket is closed but still returned. Callers must check isConnected()
-            // rather than null.
+            // On a failed connect the socket is closed but still returned. If the socket could not
+            // be created, null is returned. Callers must check both null and isConnected().
+            if (socket == null) {
+                return null;
+            }
             try {
                 PrinterConfig.getInstance().bluetoothSocket.close();
             } catch (IOException e1) {
