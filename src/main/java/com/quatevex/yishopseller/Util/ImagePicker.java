@@ -310,6 +310,7 @@ public class ImagePicker {
                     }
                 } else if (resultCode == 96) {
                     UCrop.getError(data);
+                    ToastHelper.forceShowToast("图片裁剪失败");
                 }
                 break;
             }
@@ -320,6 +321,10 @@ public class ImagePicker {
             }
 
             case 111: {
+                if (resultCode != Activity.RESULT_OK) {
+                    break;
+                }
+                selectedUris = new ArrayList<>();
                 try {
                     Uri destinationUri = Uri.fromFile(croppedCameraFile = createImageFile("cropped"));
                     // The full-size photo is read from the file created in openCamera, not from
