@@ -26,8 +26,11 @@ public class InputFilterUtil {
 
                 if (source instanceof Spanned) {
                     SpannableString modifiedInput = new SpannableString(buffer);
-                    // Spans are copied from the original range to offset 0 of the filtered text.
-                    TextUtils.copySpansFrom((Spanned) source, start, end, null, modifiedInput, 0);
+                    // Spans are copied from the original range to offset 0 of the filtered text
+                    // only when no char was removed, so their offsets still fit.
+                    if (buffer.length() == end - start) {
+                        TextUtils.copySpansFrom((Spanned) source, start, end, null, modifiedInput, 0);
+                    }
                     return modifiedInput;
                 } else {
                     return buffer;
@@ -37,9 +40,10 @@ public class InputFilterUtil {
     }
 
     private static boolean isEmojiChar(char codePoint) {
-        // Types above LETTER_NUMBER are rejected: surrogate halves, which carry most emoji, but
-        // also spaces, punctuation and symbols. Letters, marks and digits pass.
-        return Character.getType(codePoint) > 10;
+        // Surrogate halves, which carry most emoji, and other symbols are rejected. Letters,
+        // marks, digits, spaces and punctuation pass.
+        int type = Character.getType(codePoint);
+        return type == Character.SURROGATE || type == Character.OTHER_SYMBOL;
     }
 
     public static InputFilter createEmojiFilter() {
@@ -51,7 +55,8 @@ public class InputFilterUtil {
                     char codePoint = source.charAt(i);
                     if (!isEmojiChar(codePoint)) {
                         buffer.append(codePoint);
-                    } else {
+                    } else if (Character.isHighSurrogate(codePoint) && i + 1 < end
+                            && Character.isLowSurrogate(source.charAt(i + 1))) {
                         i++;
                     }
                 }
@@ -59,8 +64,8 @@ public class InputFilterUtil {
                 if (source instanceof Spanned) {
                     SpannableString modifiedInput = new SpannableString(buffer);
                     // The span copy is skipped when AppUtils.isEmptyObject reports the filtered
-                    // text as empty.
-                    if (!AppUtils.isEmptyObject(modifiedInput)) {
+                    // text as empty or when any char was removed.
+                    if (!AppUtils.isEmptyObject(modifiedInput) && modifiedInput.length() == end - start) {
                         TextUtils.copySpansFrom((Spanned) source, start, end, null, modifiedInput, 0);
                     }
                     return modifiedInput;
