@@ -21,19 +21,20 @@ public class LengthInputFilter implements InputFilter {
         int destCount = 0;
         int i;
         for (i = 0; destCount <= this.maxLength && i < dest.length(); i++) {
+            if (i >= dstart && i < dend) continue;
             destCount += ((int) dest.charAt(i) < 128) ? 1 : 2;
         }
         if (destCount > this.maxLength)
-            return (CharSequence) dest.subSequence(0, i - 1);
+            return "";
 
         int sourceCount = 0;
         int j;
         // The source character that pushes past the limit is dropped via j - 1. Example: maxLength
         // 4, dest "ab" (2), source "中文" counts 4 then 6, so only "中" is kept.
-        for (j = 0; destCount + sourceCount <= this.maxLength && j < source.length(); j++) {
+        for (j = start; destCount + sourceCount <= this.maxLength && j < end; j++) {
             sourceCount += ((int) source.charAt(j) < 128) ? 1 : 2;
 
         }
-        return (CharSequence) source.subSequence(0, destCount + sourceCount > maxLength ? j - 1 : j);
+        return (CharSequence) source.subSequence(start, destCount + sourceCount > maxLength ? j - 1 : j);
     }
 }
