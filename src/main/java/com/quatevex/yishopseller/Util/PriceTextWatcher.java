@@ -48,7 +48,7 @@ public class PriceTextWatcher implements TextWatcher {
         int index = price.indexOf(".");
 
         // .号不存在
-        if (index <= 0) {
+        if (index < 0) {
             return;
         }
 
