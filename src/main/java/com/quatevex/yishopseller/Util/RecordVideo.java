@@ -65,6 +65,7 @@ public class RecordVideo extends SurfaceView implements SurfaceHolder.Callback {
     public void startRecord(OnRecordFinishListener onRecordFinishListener) {
         this.mOnRecordFinishListener = onRecordFinishListener;
         timeCount = 0;
+        mRecordFile = null;
         try {
             createRecordFile();
             if (mCamera == null) {
@@ -87,6 +88,10 @@ public class RecordVideo extends SurfaceView implements SurfaceHolder.Callback {
         } catch (Exception e) {
             e.printStackTrace();
             releaseRecorder();
+            if (mRecordFile != null) {
+                mRecordFile.delete();
+                mRecordFile = null;
+            }
         }
     }
 
