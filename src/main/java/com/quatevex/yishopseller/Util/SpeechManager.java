@@ -71,6 +71,8 @@ public class SpeechManager implements SpeechSynthesizerListener {
 
     @Override
     public void onError(String s, SpeechError speechError) {
+        Log.d("MySyntherizer", "onError: " + speechError);
+        speechState = 0;
     }
 
     @Override
@@ -85,8 +87,8 @@ public class SpeechManager implements SpeechSynthesizerListener {
 
     @Override
     public void onSpeechStart(String s) {
-        // getSpeechState reads 1 from this callback until onSpeechFinish or stop sets it back to
-        // 0.
+        // getSpeechState reads 1 from this callback until onSpeechFinish, onError or stop sets it
+        // back to 0.
         speechState = 1;
     }
 
