@@ -223,8 +223,10 @@ public class ThermalPrinter {
                 printer.writeText(stringBuilder.toString());
                 printer.newLine();
                 //number
-                printer.writeText(goodsInfoModel.goods_number);
-                printer.printIndent(1);
+                if (isCheckModel.goodsNumber) {
+                    printer.writeText(goodsInfoModel.goods_number);
+                    printer.printIndent(1);
+                }
                 //price
                 if (isCheckModel.goodsPrice) {
                     if (!(model.buy_type == 6)) {
@@ -254,6 +256,7 @@ public class ThermalPrinter {
                 if (!(model.buy_type == 6)) {
                     if (model.buy_type == 3) {
                         printer.printTwoColumns("订单总积分:", model.order_points);
+                        printer.newLine();
                     } else {
                         printer.printTwoColumns("商品总金额:", model.goods_amount);
                         printer.newLine();
@@ -317,7 +320,7 @@ public class ThermalPrinter {
                         //订单返现
                         printAmountLine(printer, "订单返现：", model.cash_back_amount);
                     } else {
-                        printAmountLine(printer, "店铺购物卡：", model.cash_back_amount);
+                        printAmountLine(printer, "店铺购物卡：", model.store_card_price);
                         printAmountLine(printer, "余额：", model.surplus);
                     }
 
@@ -1099,14 +1102,18 @@ public class ThermalPrinter {
      * 计算实收款金额
      */
     private static String sumPaidAmount(OrderInfoModel model) {
-        // All four fields must be numeric strings. A null or non-numeric value throws, and this
-        // method does not catch it.
-        double p1 = Double.parseDouble(model.money_paid);
-        double p2 = Double.parseDouble(model.surplus);
-        double p3 = Double.parseDouble(model.store_card_price);
-        double p4 = Double.parseDouble(model.cash_back_amount);
+        // Empty or null fields count as zero. Other values must be numeric strings; a non-numeric
+        // value throws, and this method does not catch it.
+        double p1 = parseAmount(model.money_paid);
+        double p2 = parseAmount(model.surplus);
+        double p3 = parseAmount(model.store_card_price);
+        double p4 = parseAmount(model.cash_back_amount);
         double price = (p1 + p2 + p3) - p4;
         return String.valueOf(price);
+    }
+
+    private static double parseAmount(String value) {
+        return StringUtils.isEmpty(value) ? 0 : Double.parseDouble(value);
     }
 
     /**
