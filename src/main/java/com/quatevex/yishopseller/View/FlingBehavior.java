@@ -12,7 +12,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Method;
-import java.util.HashMap;
+import java.util.WeakHashMap;
 import java.util.Map;
 
 /**
@@ -27,7 +27,7 @@ public final class FlingBehavior extends AppBarLayout.Behavior {
      * We now collect all ScrollListeners related to the scrolling Views so we can manage them
      * independently.
      */
-    private final Map<RecyclerView, ScrollTracker> scrollListeners = new HashMap<>();
+    private final Map<RecyclerView, ScrollTracker> scrollListeners = new WeakHashMap<>();
 
     public static String getSystemDisplayId() {
         return getSystemProperty("ro.build.display.id", "");
@@ -97,8 +97,8 @@ public final class FlingBehavior extends AppBarLayout.Behavior {
         } else if (target instanceof RecyclerView) {
             final RecyclerView recyclerView = (RecyclerView) target;
             // One tracker per RecyclerView, created on its first fling and kept in the map. The
-            // tracker holds the views and this behavior weakly, but the map holds each
-            // RecyclerView strongly.
+            // tracker holds the views and this behavior weakly, and the map holds each
+            // RecyclerView weakly.
             if (scrollListeners.get(recyclerView) == null) {
                 final ScrollTracker scrollTracker = new ScrollTracker(coordinatorLayout, appBarLayout, this);
                 scrollListeners.put(recyclerView, scrollTracker);
