@@ -101,7 +101,7 @@ public class MSeekBar extends AppCompatSeekBar {
 
         //指示器在底部时文字的纵向偏移
         float offset = 0;
-        if (position == 2) {
+        if (position != 1) {
             // With the indicator below the bar, the text moves down by 40 + 10 = 50 px.
             offset = indicatorHeight + 10;
         }
