@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.ViewParent;
 import android.widget.FrameLayout;
 
 import androidx.viewpager2.widget.ViewPager2;
@@ -122,9 +123,9 @@ public class NestedScrollableHost extends FrameLayout {
             childView = null;
         }
 
-        View parent = (View) getParent();
+        ViewParent parent = getParent();
         while (parent != null && !(parent instanceof ViewPager2)) {
-            parent = (View) parent.getParent();
+            parent = parent.getParent();
         }
 
         viewPager = (ViewPager2) parent;
