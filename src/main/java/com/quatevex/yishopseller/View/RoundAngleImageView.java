@@ -88,6 +88,7 @@ public class RoundAngleImageView extends AppCompatImageView {
             // falls back to 20 raw pixels, unscaled.
             this.cornerRadiusX = typedArray.getDimensionPixelSize(1, this.cornerRadiusX);
             this.cornerRadiusY = typedArray.getDimensionPixelSize(0, this.cornerRadiusY);
+            typedArray.recycle();
         } else {
             //如果没有提供属性，就使用设备像素密度进行缩放
             DisplayMetrics metrics = context.getResources().getDisplayMetrics();
