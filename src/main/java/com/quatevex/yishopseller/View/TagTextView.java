@@ -145,6 +145,7 @@ public class TagTextView extends AppCompatTextView {
             paint.setColor(bgColor);
 
             paint.setAntiAlias(true);
+            paint.setTextSize(textSize);
 
             Paint.FontMetrics metrics = paint.getFontMetrics();
             float textHeight = metrics.descent - metrics.ascent;
