@@ -22,7 +22,7 @@ public class YSOStoreRegionListFlowLayoutManager extends RecyclerView.LayoutMana
 
     @Override
     public boolean canScrollHorizontally() {
-        return true;
+        return false;
     }
 
     @Override
@@ -76,7 +76,7 @@ public class YSOStoreRegionListFlowLayoutManager extends RecyclerView.LayoutMana
         for (int i = 0; i < getItemCount(); i++) {
             View view = childViews.get(i);
             Rect rect = childRects.get(i);
-            layoutDecorated(view, rect.left, rect.top, rect.right, rect.bottom);
+            layoutDecorated(view, rect.left, rect.top - scrollOffset, rect.right, rect.bottom - scrollOffset);
         }
     }
 
@@ -114,7 +114,7 @@ public class YSOStoreRegionListFlowLayoutManager extends RecyclerView.LayoutMana
             View view = childViews.get(i);
             int width = getDecoratedMeasuredWidth(view);
             int height = getDecoratedMeasuredHeight(view);
-            if (width > usableWidth - left) {
+            if (width > usableWidth + getPaddingLeft() - left) {
                 left = getPaddingLeft();
                 top = maxBottom;
             }
