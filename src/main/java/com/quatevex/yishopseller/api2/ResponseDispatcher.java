@@ -141,8 +141,8 @@ public class ResponseDispatcher {
         removeList.add("ResponseModel");
         removeList.add("ViewModel");
 
-        // Only the last catch reports onError, and dispatch continues afterwards. So a callback
-        // can get onError, then onResponse and a status callback.
+        // Only the last catch reports onError, and dispatch stops afterwards, so no onResponse
+        // or status callback follows it.
         try {
             StringUtils.initFields(responseObject, removeList, 195);
         } catch (IllegalAccessException e) {
@@ -151,6 +151,7 @@ public class ResponseDispatcher {
             e.printStackTrace();
         } catch (Exception e) {
             callback.onError("JSON解析失败");
+            return;
         }
 
         // Runs for every non-null object, before the status branch.
