@@ -45,7 +45,7 @@ public class GoodsAttributeHelper {
                     continue;
                 }
                 String attrStyle = allAttrItem.attr_style;
-                // 一致した最後の値だけがリストに入る（一致なしなら null）
+                // 一致した値がリストに入る（"1" は最後の値のみ、一致なしなら null）
                 GoodsAttributeInfoSingleModel selected = null;
                 // For "0" and "1" the chosen ids are looked up in attr_values to get display text;
                 // for "2" attr_vid.get(0) itself is shown. Any other style adds nothing.
@@ -63,11 +63,13 @@ public class GoodsAttributeHelper {
                                     String attrVid = chooseAttrItem.attr_vid.get(a);
                                     if (attrItemInfo.id.equals(attrVid)) {
                                         sbAttributes.append(attrItemInfo.value).append(",");
-                                        GoodsAttributeInfoMultipleModel mgi = new GoodsAttributeInfoMultipleModel();
-                                        selected = mgi;
-                                        mgi.attr_vid = new ArrayList<>();
-                                        selected.attr_id = chooseAttrItem.attr_id;
-                                        mgi.attr_vid.add(attrVid);
+                                        if (selected == null) {
+                                            GoodsAttributeInfoMultipleModel mgi = new GoodsAttributeInfoMultipleModel();
+                                            selected = mgi;
+                                            mgi.attr_vid = new ArrayList<>();
+                                            selected.attr_id = chooseAttrItem.attr_id;
+                                        }
+                                        ((GoodsAttributeInfoMultipleModel) selected).attr_vid.add(attrVid);
                                     }
                                 }
                             }
@@ -212,7 +214,7 @@ public class GoodsAttributeHelper {
                 }
             } else {
                 // Points the shared field at this list, which keeps growing on later iterations;
-                // if no attribute passes, the field keeps its previous value. "" is also returned
+                // if no attribute passes, the field is set to the empty list after the loop. "" is also returned
                 // for null input or nothing chosen, so "" alone does not mean a required value is
                 // missing.
                 mSelectedAttributes = list;
@@ -221,6 +223,7 @@ public class GoodsAttributeHelper {
         }
 
 
+        mSelectedAttributes = list;
         String result = sbAttributes.toString();
         if (!result.isEmpty()) {
             result = result.substring(0, result.length() - 1);
