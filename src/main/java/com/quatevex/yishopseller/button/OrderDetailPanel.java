@@ -367,11 +367,11 @@ public class OrderDetailPanel {
 
         // 计算弹窗位置：底部居中
         int xOffset = anchorX + (anchorWidth / 2) - (popupWidth / 2);  // 水平居中
-        // The popup's top is placed one popup height below the anchor's top edge, not below its
-        // bottom. An anchor at y=400 with a 120 px popup gives y=520. Horizontally, an anchor at
+        // The popup's top is placed at the anchor's bottom edge. An anchor at y=400 that is
+        // 120 px tall gives y=520. Horizontally, an anchor at
         // x=100 that is 600 px wide with a 200 px popup gives 100 + 300 - 100 = 300, centred on
         // the anchor.
-        int yOffset = anchorY + popupHeight;
+        int yOffset = anchorY + anchor.getHeight();
 
         popupWindow.showAtLocation(
                 anchor,
@@ -955,7 +955,7 @@ public class OrderDetailPanel {
 
     /**
      * Both countdown and order_status_code must be non-empty, and countdown must parse as a long.
-     * Each call replaces countDown, so cancelCountdown reaches only the latest helper.
+     * Each call cancels the previous helper before replacing countDown.
      */
     public void showCountdown(OrderInfoModel orderInfoModel) {
         String countdownT = orderInfoModel.countdown;
@@ -966,6 +966,7 @@ public class OrderDetailPanel {
         }
         countDownLayout.setVisibility(View.VISIBLE);
 
+        cancelCountdown();
         countDown = new OrderCountdownHelper(orderStatusT, countDownTimeText);
         countDown.startCountdown(Long.parseLong(countdownT));
         Log.d("LW", "time:" + countdownT + " orderStatus:" + orderStatusT);
