@@ -203,7 +203,7 @@ public class OrderNavigator {
             case "separate_ship":
                 // && binds tighter than ||, so any order whose order_type is not 6 takes this
                 // branch whatever its groupon_status. Type 6 orders need status "1".
-                if (!AppUtils.isEmptyObject(order) && !StringUtils.isEmpty(order.groupon_status) && order.groupon_status.equals("1") || order.order_type != 6) {
+                if (order == null || !AppUtils.isEmptyObject(order) && !StringUtils.isEmpty(order.groupon_status) && order.groupon_status.equals("1") || order.order_type != 6) {
                     if (isButtonHorizontal) {
                         btn.setTextColor(Color.parseColor("#f23030"));
                         btn.setBackgroundResource(R.drawable.shape_rectangle_frame_red);
