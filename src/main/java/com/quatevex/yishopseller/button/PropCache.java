@@ -120,8 +120,9 @@ public class PropCache {
         // checkedPropItems as it is.
         checkedPropIds = ids;
         if (ids == null) return;
-        // propListItems must be non-null here. Flags reset to "0" before marking, but
-        // checkedPropItems is appended to, not cleared, and a repeated id adds its item twice.
+        // propListItems must be non-null here. Flags reset to "0" and checkedPropItems is
+        // cleared before marking; a repeated id in one call adds its item twice.
+        checkedPropItems.clear();
         for (PropListItemModel model : propListItems) {
             model.is_checked = "0";
         }
@@ -140,8 +141,9 @@ public class PropCache {
     }
 
     public static void clearPropCache() {
-        // When propListItems is null nothing is reset, even if other fields hold data.
-        if (propListItems == null)
+        // Nothing to reset when every field is already null.
+        if (propListItems == null && checkedPropItems == null && propShows == null
+                && propValueItems == null && checkedPropValueIds == null && checkedPropIds == null)
             return;
         propListItems = null;
         checkedPropItems = null;
