@@ -126,6 +126,9 @@ public class SkuSpecManager {
 
         int specSkuList_size = specSkuList.size();
         for (int i = 0; i < specSkuList_size; i++) {
+            if (StringUtils.isEmpty(specSkuList.get(i).goods_price)) {
+                continue;
+            }
             // An empty string means nothing has been picked yet. If the first SKU's price is "",
             // the next SKU's price becomes the starting value.
             if (minGoodsPrice.equals("")) {
@@ -261,8 +264,9 @@ public class SkuSpecManager {
 
         List<SpecificationInfoModel> essifms = buildCheckedSpecInfos();                //以选中的规格集合
 
-        // This return leaves skuList untouched.
+        // This return also clears skuList.
         if (StringUtils.isEmptyObject(essifms) || essifms.size() <= 0) {
+            skuList = null;
             return null;
         }
 
