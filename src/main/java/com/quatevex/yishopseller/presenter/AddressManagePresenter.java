@@ -37,7 +37,8 @@ public class AddressManagePresenter extends BasePresenter<ListView2> {
             public void onSuccess(ResponseCommonModel responseModel) {
 
                 // 提示信息
-                getView().showMessage(responseModel.message);
+                if (isViewAttached())
+                    getView().showMessage(responseModel.message);
 
                 // Posted after the message so other screens reload the address list.
                 EventPoster.postRefreshAddress();
