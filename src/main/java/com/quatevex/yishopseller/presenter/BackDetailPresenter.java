@@ -39,6 +39,10 @@ public class BackDetailPresenter extends BasePresenter<BackDetailView> {
 
             @Override
             public void onSuccess(BackDetailModel backDetailModel) {
+                if (!isViewAttached()) {
+                    return;
+                }
+
                 // The refresh state is ended first, before each section is filled from the data.
                 resetView();
 
