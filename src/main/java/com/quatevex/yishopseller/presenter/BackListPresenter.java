@@ -58,6 +58,9 @@ public class BackListPresenter extends BasePresenter<FilterListView> {
 
             @Override
             public void onForbidden(BackModel responseModelBase) {
+                if (!isViewAttached()) {
+                    return;
+                }
                 getView().startRefresh();
             }
         });
