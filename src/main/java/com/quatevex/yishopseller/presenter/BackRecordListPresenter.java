@@ -47,6 +47,9 @@ public class BackRecordListPresenter extends OrderPresenter {
 
             @Override
             public void onForbidden(BackModel responseModelBase) {
+                if (!isViewAttached()) {
+                    return;
+                }
                 getView().startRefresh();
             }
         });
