@@ -299,10 +299,10 @@ public class GoodsPublishPresenter extends BasePresenter<PublishGoodsView> {
                     sku.goods_price = info.goods_price;
                 }
 
-                // && binds before ||, so this branch is entered when a model-"0" SKU lacks a price
-                // or when any SKU lacks stock.
+                // && binds before ||, so this branch is entered when a model-"0" SKU lacks a price,
+                // when any SKU has a price of "0", or when any SKU lacks stock.
                 if (info.sales_model.equals("0") && StringUtils.isEmpty(sku.goods_price) ||
-                        StringUtils.isEmpty(sku.goods_number)) {
+                        "0".equals(sku.goods_price) || StringUtils.isEmpty(sku.goods_number)) {
                     // When both apply, the price message wins over the stock message.
                     if ((info.sales_model.equals("0") && StringUtils.isEmpty(sku.goods_price)) || "0".equals(sku.goods_price)) {
                         view.showMessage("SKU商品店铺价不能为空");
