@@ -33,7 +33,7 @@ import java.util.List;
 
 /**
  * Turns raw order-related responses into view updates. Every parse callback that touches the view
- * first checks isViewAttached(), except the one-key delivery handler.
+ * first checks isViewAttached().
  */
 public class OrderPresenter extends BasePresenter<OrderListView> {
 
@@ -298,13 +298,15 @@ public class OrderPresenter extends BasePresenter<OrderListView> {
 
     private void oneKeyDelivery(String response) {
         // This handler has only a success path. It shows the toast, opens the courier delivery
-        // page with the returned delivery_id, and then posts the order-list refresh. It calls
-        // getView() without an attached-view check.
+        // page with the returned delivery_id, and then posts the order-list refresh. The page is
+        // opened only while a view is attached.
         ResponseDispatcher.parse(response, OneKeyDeliveryModel.class, new ResponseDispatcher.ResultCallback<OneKeyDeliveryModel>() {
             @Override
             public void onSuccess(OneKeyDeliveryModel model) {
                 ToastHelper.forceShowToast(model.message);
-                getView().openPageWithData(CourierDeliveryFragment.class, model.data.delivery_info.delivery_id);
+                if (isViewAttached()) {
+                    getView().openPageWithData(CourierDeliveryFragment.class, model.data.delivery_info.delivery_id);
+                }
                 EventPoster.postRefreshOrderList();
             }
         });
