@@ -33,7 +33,8 @@ public class OrderCountdownHelper {
      * 配置倒计时
      */
     public void startCountdown(long endTime) {
-        // Each call creates a new timer, and only the latest one is kept for cancelTimer.
+        // Each call cancels the previous timer and creates a new one, kept for cancelTimer.
+        cancelTimer();
         this.countDownTimer = new CountDownTimer(endTime * 1000L, 1000L) {
                 String text = "";
 
