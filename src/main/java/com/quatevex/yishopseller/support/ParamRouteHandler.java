@@ -38,7 +38,7 @@ public class ParamRouteHandler extends RouteHandler {
             // whole input.
             attrMap.put(entry.getKey(), matcher.replaceAll(entry.getValue()));
         }
-        return StringUtils.openUrl(context, targetUrl, null);
+        return StringUtils.openUrl(context, targetUrl, attrMap);
     }
 
     /**
