@@ -104,7 +104,7 @@ public class PageSettings {
         if (previous != null) {
             View content = previous.layout.getContent();
             if (content != null) {
-                content.setTranslationX(-relateOffset * (1 - percent));
+                content.setTranslationX(percent <= 0 ? 0 : -relateOffset * (1 - percent));
             }
         }
     }
