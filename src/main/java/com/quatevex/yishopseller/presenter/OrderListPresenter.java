@@ -14,7 +14,7 @@ import java.util.List;
 public class OrderListPresenter extends OrderPresenter {
 
     /**
-     * Builds six status tabs in a fixed order, ending with refunds in progress. For example,
+     * Builds seven status tabs in a fixed order, ending with cancelled orders. For example,
      * backing = 2 gives 退款中(2).
      */
     @Override
@@ -30,6 +30,7 @@ public class OrderListPresenter extends OrderPresenter {
         tabs.add("已完成(" + AppUtils.nullToEmpty(model.finished) + ")");
         tabs.add("已关闭(" + AppUtils.nullToEmpty(model.closed) + ")");
         tabs.add("退款中(" + AppUtils.nullToEmpty(model.backing) + ")");
+        tabs.add("已取消(" + AppUtils.nullToEmpty(model.cancel) + ")");
 
         ((OrderListView) getView()).showStatusTabs(tabs);
 
