@@ -319,6 +319,10 @@ public class GoodsListTest extends AppTestSupport {
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         tap(list.findViewById(R.id.activity_goods_list_scanTextView));
         Activity scan = next(list);
+        // a web link without goods_id finds nothing, and says so
+        scan(scan, "http://seller.shop.test/shop.html");
+        assertEquals("未找到相关信息，请仔细核对二维码/条形码并重新扫描或输入", lastToast());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         scan(scan, "6900000001003");
         Activity found = next(scan);
         waitFor(() -> scrollToText(found, "赣南脐橙") != null);

@@ -131,6 +131,13 @@ public class LiveAndWebTest extends AppTestSupport {
         waitForText(push, "2 人观看");
         viewer.send("{\"type\":\"live_say_set\",\"from_user_name\":\"买家小王\",\"content\":\"香蕉甜吗？\"}");
         waitForText(push, "香蕉甜吗？");
+
+        // The chat socket drops: it connects again and the chat goes on.
+        WebSocketClient chat = field(push, "webSocketClient");
+        chat.closeBlocking();
+        waitFor(chat::isOpen);
+        viewer.send("{\"type\":\"live_say_set\",\"from_user_name\":\"买家小王\",\"content\":\"还有货吗？\"}");
+        waitForText(push, "还有货吗？");
         viewer.close();
 
         // The goods panel lists the live's goods.

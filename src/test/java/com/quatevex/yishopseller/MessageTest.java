@@ -208,6 +208,14 @@ public class MessageTest extends AppTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    @Test
+    public void pushWithoutASoundIsSpoken() {
+        loginToMainScreen();
+        startSpeech();
+        pushExtra("cn.jpush.android.intent.NOTIFICATION_RECEIVED", "顾客正在催单", "{\"type\":\"tts\",\"user_id\":\"1\"}");
+        waitFor(() -> spoken().equals("顾客正在催单"));
+    }
+
     /** What the TTS engine (Android's, behind the Baidu TTS stand-in) spoke last, "" before it spoke. */
     private static String spoken() {
         TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
@@ -227,12 +235,16 @@ public class MessageTest extends AppTestSupport {
     }
 
     private static void push(String action, String alert, String type, String userId) {
+        pushExtra(action, alert, "{\"type\":\"" + type + "\",\"buy_type\":\"1\",\"value\":\"1\",\"user_id\":\"" + userId + "\",\"sound\":\"create_one.wav\"}");
+    }
+
+    private static void pushExtra(String action, String alert, String extra) {
         Intent intent = new Intent(action);
         intent.addCategory(RuntimeEnvironment.getApplication().getPackageName());
         intent.setPackage(RuntimeEnvironment.getApplication().getPackageName());
         intent.putExtra("cn.jpush.android.ALERT", alert);
         intent.putExtra("cn.jpush.android.NOTIFICATION_ID", 1);
-        intent.putExtra("cn.jpush.android.EXTRA", "{\"type\":\"" + type + "\",\"buy_type\":\"1\",\"value\":\"1\",\"user_id\":\"" + userId + "\",\"sound\":\"create_one.wav\"}");
+        intent.putExtra("cn.jpush.android.EXTRA", extra);
         RuntimeEnvironment.getApplication().sendBroadcast(intent);
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -83,6 +83,10 @@ public class PublishGoodsTest extends AppTestSupport {
         see(tree, "食品");
         click(tree, "食品");
         see(tree, "零食");
+        // The third level covers the second: its categories are no longer shown.
+        click(tree, "水果");
+        see(tree, "进口水果");
+        assertFalse(visibleTexts(tree).contains("零食"));
         click(tree.findViewById(R.id.activity_category_categoryRecyclerView), "全部");
         click(tree, "服饰");
         see(tree, "T恤");
@@ -153,6 +157,15 @@ public class PublishGoodsTest extends AppTestSupport {
         assertEquals("1", goods.getJSONArray("goods_attrs").getJSONObject(0).getString("attr_vid"));
         assertEquals("黑色</br>XXL", goods.getJSONArray("sku_list").getJSONObject(1).getString("spec_names"));
         assertEquals("8", goods.getString("goods_number"));
+    }
+
+    @Test
+    public void editingKeepsEveryValueOfAMultiChoiceAttribute() {
+        goodsNamed("纯棉T恤").getJSONArray("goods_attrs").add(JSONObject.parseObject("{attr_id:'2',attr_vid:['3','4']}"));
+        Activity form = openEditForm("纯棉T恤");
+        tap(form.findViewById(R.id.fragment_publish_goods_publishTextView));
+        waitFor(() -> "编辑成功".equals(latestToast()));
+        assertEquals("[\"3\",\"4\"]", goodsNamed("纯棉T恤").getJSONArray("goods_attrs").getJSONObject(1).getString("attr_vid"));
     }
 
     @Test
@@ -291,6 +304,8 @@ public class PublishGoodsTest extends AppTestSupport {
     public void configureAVirtualGoodsItem() {
         Activity form = openNewForm(loginToMainScreen());
         fillRequired(form, "洗车服务卡");
+        tap(form.findViewById(R.id.fragment_publish_goods_saleModelLinearLayout));
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "批发");   // a card is always sold retail
         tap(form.findViewById(R.id.fragment_publish_goods_goodsModeLayout));
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "电子卡券（无需物流）");
         assertFalse(form.findViewById(R.id.fragment_publish_goods_LogisticsInfoLayout).isShown());
@@ -318,6 +333,7 @@ public class PublishGoodsTest extends AppTestSupport {
         publishedAndLeave(form);
         JSONObject goods = goodsNamed("洗车服务卡");
         assertEquals(1, goods.getIntValue("goods_mode"));
+        assertEquals("0", goods.getString("sales_model"));
         assertEquals("2", goods.getJSONObject("ext_info").getString("effective_hour"));
         assertEquals("5", goods.getJSONObject("ext_info").getString("buy_limit"));
     }

@@ -86,6 +86,20 @@ public class ShopSettingsTest extends AppTestSupport {
     }
 
     @Test
+    public void editTheShopWhileTheHomeTabIsHidden() {
+        data().getJSONObject("app_info").getJSONArray("tab_data").getJSONObject(0).put("is_show", false);
+        Activity root = loginToMainScreen();
+        View page = shopTab(root);
+        click(page, "店铺名称");
+        Activity edit = next(root);
+        ((EditText) edit.findViewById(R.id.fragment_shop_config_edit_contentEditText)).setText("新名字小店");
+        tap(edit.findViewById(R.id.tv_confirm_button));
+        waitFor(() -> "新名字小店".equals(shop().getString("shop_name")));
+        returnResult(root, edit);
+        assertNotNull(findVisible(page, "新名字小店"));
+    }
+
+    @Test
     public void changeTheShopsImages() throws Exception {
         Activity root = loginToMainScreen();
         View page = shopTab(root);

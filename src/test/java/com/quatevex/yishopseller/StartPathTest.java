@@ -150,6 +150,12 @@ public class StartPathTest extends AppTestSupport {
         waitFor(() -> again.findViewById(R.id.activity_splash_updateButton) != null);
         tap(again.findViewById(R.id.activity_splash_updateButton));
         assertEquals(url, shadowOf(again).getNextStartedActivity().getDataString());
+
+        // versions compare part by part as numbers: 1.10 is newer than an installed 1.9
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.9";
+        appInfo.put("app_seller_android_version", "1.10");
+        Activity newer = launch();
+        waitFor(() -> newer.findViewById(R.id.activity_splash_updateButton) != null);
     }
 
     @Test
