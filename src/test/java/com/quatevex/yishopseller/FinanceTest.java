@@ -59,8 +59,8 @@ public class FinanceTest extends AppTestSupport {
     public void seeTheBalanceAndTotalsAndWithdraw() {
         Activity finance = openFromHome("财务管理");
         waitForText(finance, "1288.50");
+        waitForText(finance, "进账金额(元)1488.50");
         String shown = visibleTexts(finance);
-        assertTrue(shown, shown.contains("进账金额(元)1488.50"));
         assertTrue(shown, shown.contains("出账金额(元)200.00"));
         assertTrue(shown, shown.contains("100.00"));
 
