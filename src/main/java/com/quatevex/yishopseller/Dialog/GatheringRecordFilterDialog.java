@@ -65,11 +65,13 @@ public class GatheringRecordFilterDialog extends DateRangePopupWindow {
     }
 
     /**
-     * Only the two text fields are cleared.
+     * The two text fields and the picked dates are cleared.
      */
     public void reset() {
         fromInput.setText("");
         toInput.setText("");
+        fromDate = null;
+        toDate = null;
     }
 
     public void setTotalAmount(String totalAmount) {
