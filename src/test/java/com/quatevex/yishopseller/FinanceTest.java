@@ -90,6 +90,9 @@ public class FinanceTest extends AppTestSupport {
         assertTrue(visibleTexts(finance).contains("审核中"));
         tap(finance.findViewById(R.id.ic_filter));
         View filter = lastWindow();
+        pickDate(filter.findViewById(R.id.et_from), 2024, 5, 31);
+        pickDate(filter.findViewById(R.id.et_to), 2024, 5, 30);
+        click(filter, "重置");
         // the popup's grid, laid out as the window would
         filter.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         filter.layout(0, 0, 1080, 1920);

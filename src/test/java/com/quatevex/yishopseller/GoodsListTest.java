@@ -257,6 +257,9 @@ public class GoodsListTest extends AppTestSupport {
         View dialog = dialogShowing("确定");
         tap(dialog.findViewById(R.id.dialog_confirmTextView));
         assertEquals("请输入价格变动", lastToast());
+        ((EditText) dialog.findViewById(R.id.dialog_edit_priceEditText)).setText(".");
+        tap(dialog.findViewById(R.id.dialog_confirmTextView));
+        assertEquals("请输入价格变动", lastToast());
         ((android.widget.Spinner) dialog.findViewById(R.id.spinner)).setSelection(2);
         ((EditText) dialog.findViewById(R.id.dialog_edit_priceEditText)).setText("2");
         tap(dialog.findViewById(R.id.dialog_confirmTextView));
