@@ -145,6 +145,39 @@ public class AfterSaleTest extends AppTestSupport {
     }
 
     @Test
+    public void batchExchangeWhenTheShopHasNoDefaultAddress() {
+        data().getJSONArray("addresses").getJSONObject(0).put("is_default", false);
+        Activity refund = openBatchRefund();
+        tap(refund.findViewById(R.id.item_image_checkbox));
+        tap(refund.findViewById(R.id.tv_next_step));
+        tap(refund, "换货");
+        waitForText(refund, "换货收货地址");
+        assertEquals("请先去PC端后台点击添加地址", textOf(refund, R.id.tv_address));
+    }
+
+    @Test
+    public void batchRefundKeepsTheChosenRefundTypeWhenThePickerIsCancelled() {
+        Activity refund = openBatchRefund();
+        tap(refund.findViewById(R.id.item_image_checkbox));
+        tap(refund.findViewById(R.id.tv_next_step));
+        tap(refund, "仅退款");
+        waitForText(refund, "原路退回");
+        tap(refund.findViewById(R.id.ll_refund_type));
+        android.app.Dialog types = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        tap(types.getWindow().getDecorView(), "退回余额");
+        tap(types.findViewById(R.id.dialog_style_one_dialogStyleOneConfirmButton));
+        tap(refund.findViewById(R.id.ll_refund_type));
+        tap(types.findViewById(R.id.dialog_style_one_dialogStyleOneCancelButton));
+        tap(refund.findViewById(R.id.ll_reason));
+        android.app.Dialog reasons = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        tap(reasons.getWindow().getDecorView(), "质量问题");
+        tap(reasons.findViewById(R.id.dialog_style_one_dialogStyleOneConfirmButton));
+        tap(refund.findViewById(R.id.btn_submit));
+        waitFor(() -> "售后申请已提交".equals(latestToast()));
+        assertEquals("2", data().getJSONObject("backs").getJSONArray("list").getJSONObject(0).getString("refund_type"));
+    }
+
+    @Test
     public void batchRefundStepOneRefusesMissingGoodsAndTooManyPieces() {
         Activity refund = openBatchRefund();
         tap(refund.findViewById(R.id.tv_next_step));

@@ -139,6 +139,14 @@ public class PrinterTest extends AppTestSupport {
         waitFor(() -> printers.getJSONArray("feie").size() == before + 1);
         assertEquals("2", printers.getJSONObject("feie_config").getString("feie_times"));
         assertEquals("918000001", printers.getJSONArray("feie").getJSONObject(before).getString("feie_sn"));
+
+        // The form shows the printer just added again; saved once more, that printer is updated.
+        type(screen, R.id.et_feie_name, "");
+        waitFor(() -> "后厨打印机".equals(textOf(screen, R.id.et_feie_name)));
+        type(screen, R.id.et_feie_name, "后厨打印机二");
+        screen.findViewById(R.id.tv_confirm_button).performClick();
+        waitFor(() -> "后厨打印机二".equals(printers.getJSONArray("feie").getJSONObject(before).getString("feie_name")));
+        assertEquals(before + 1, printers.getJSONArray("feie").size());
     }
 
     @Test
@@ -215,6 +223,18 @@ public class PrinterTest extends AppTestSupport {
         Activity detailAgain = tapFor(again, "20240101000102");
         tap(detailAgain, "打印订单");
         assertTrue(receipt(received).contains("订单编号：20240101000102"));
+    }
+
+    @Test
+    @Config(qualifiers = "h5000dp")
+    public void printPaidOrderWithAnEmptyStoreCardAmount() throws Exception {
+        serverOrder("102").put("store_card_price", "");
+        Activity root = loginToMainScreen();
+        PipedInputStream received = connectPrinter(root, "00:11:22:33:44:05");
+        Activity list = openOrders(root);
+        tap((View) findShown(list, "20240101000102").getParent(), "打印订单");
+        String receipt = receipt(received);
+        assertTrue(receipt, receipt.contains("实收款金额：") && receipt.contains("谢谢惠顾"));
     }
 
     /** Home grid → order management, once the list shows the orders. */
