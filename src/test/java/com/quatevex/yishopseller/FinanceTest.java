@@ -101,6 +101,24 @@ public class FinanceTest extends AppTestSupport {
         waitFor(() -> !visibleTexts(finance).contains("A20240530001"));
         assertTrue(visibleTexts(finance).contains("A20240531001"));
         assertTrue(visibleTexts(finance).contains("A20240601001"));
+
+        // A keyword searched for stays when a filter is then chosen.
+        tap(finance.findViewById(R.id.img_back));
+        click(finance, "卖家账户");
+        waitForText(finance, "A20240530001");
+        tap(finance.findViewById(R.id.ic_search));
+        EditText words = ShadowDialog.getLatestDialog().findViewById(R.id.et_search);
+        words.setText("申请");
+        words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> !visibleTexts(finance).contains("A20240530001"));
+        tap(finance.findViewById(R.id.ic_filter));
+        View again = lastWindow();
+        again.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        again.layout(0, 0, 1080, 1920);
+        click(again, "订单结算");
+        click(again, "完成");
+        waitFor(() -> !visibleTexts(finance).contains("A20240601001"));
+        assertFalse(visibleTexts(finance).contains("A20240530001"));
     }
     @Test
     @Config(shadows = FinanceTest.FileImageDecoder.class)
@@ -129,6 +147,16 @@ public class FinanceTest extends AppTestSupport {
 
         click(pay, "清除金额");
         assertTrue(qrText((ImageView) pay.findViewById(R.id.fragment_qr_code_gathering_qrCodeImageView)).endsWith("/pay?code=S1"));
+
+        // Back from the ledger, the cleared amount stays cleared.
+        click(pay, "收款小账本");
+        waitForText(pay, "今日收款0笔，合计");
+        pay.onBackPressed();
+        waitFor(() -> pay.findViewById(R.id.fragment_qr_code_gathering_qrCodeImageView) != null);
+        ImageView shown = pay.findViewById(R.id.fragment_qr_code_gathering_qrCodeImageView);
+        waitFor(() -> shown.getDrawable() != null);
+        assertTrue(qrText(shown).endsWith("/pay?code=S1"));
+        assertFalse(visibleTexts(pay).contains("¥12.50"));
     }
 
     @Test
@@ -152,6 +180,12 @@ public class FinanceTest extends AppTestSupport {
         waitFor(() -> data().getJSONArray("gatherings").size() == 5);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("收款成功12.00元", lastSpoken());
+
+        // Back on the code page, the same customer pays again.
+        pay.onBackPressed();
+        waitFor(() -> pay.findViewById(R.id.fragment_qr_code_gathering_qrCodeImageView) != null);
+        customer("POST", page + "&user_id=31&amount=5");
+        waitForText(pay, "已付款5.00元");
     }
 
     /** The customer's phone opening (GET) or paying on (POST) the shop's payment page. */
