@@ -47,6 +47,7 @@ public class OrderListTest extends AppTestSupport {
 
     @Test
     public void seeOrderListByStatusTab() {
+        serverOrder("102").remove("order_data"); // an ordinary order may come without order_data
         Activity list = openFromHome("订单管理");
         waitForText(list, "全部(12)");
         waitForText(list, "20240101000102");

@@ -209,6 +209,7 @@ public class VerifyAndBillTest extends AppTestSupport {
         Activity detail = tapFor(bills, bills.findViewById(R.id.item_bill_list_lookDetailTextView));
         waitForText(detail, "西湖门店");
         assertTrue(visibleTexts(detail).contains("+30.00"));
+        assertTrue(visibleTexts(detail).contains("已结算"));
 
         tap(findShown(bills, "周结"));
         waitForText(bills, "11.40");
