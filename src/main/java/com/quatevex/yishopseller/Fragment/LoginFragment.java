@@ -122,7 +122,6 @@ public class LoginFragment extends BaseFragment {
                 changeUrlDialog.setText(result);
             }
         }
-        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
