@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.quatevex.yishopseller.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
@@ -164,6 +165,27 @@ public class OrderDetailTest extends AppTestSupport {
     private static void returnResult(Activity from, ShadowActivity.IntentForResult opened, Activity child) {
         assertTrue(child.isFinishing());
         shadowOf(from).callOnActivityResult(opened.requestCode, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+    }
+
+    @Test
+    public void confirmingWhatDidNotLoadSendsNothing() {
+        Activity list = openFromHome("订单管理");
+        Activity unpaid = tapFor(list, "20240101000101");
+        Activity unshipped = tapFor(list, "20240101000102");
+        Activity shipped = tapFor(list, "20240101000105");
+        // the orders leave the platform, so the screens below fail to load them; confirm stays harmless
+        data().getJSONArray("orders").clear();
+        Activity edit = tapFor(unpaid, "修改价格");
+        waitFor(() -> !lastToast().isEmpty());
+        tap(edit.findViewById(R.id.button));
+        ShadowToast.reset();
+        Activity part = tapFor(unshipped, "部分发货");
+        waitFor(() -> !lastToast().isEmpty());
+        tap(part.findViewById(R.id.tv_confirm_button));
+        ShadowToast.reset();
+        Activity waybill = tapFor(shipped, "修改运单");
+        waitFor(() -> !lastToast().isEmpty());
+        tap(waybill.findViewById(R.id.tv_confirm_button));
     }
 
     @Test
