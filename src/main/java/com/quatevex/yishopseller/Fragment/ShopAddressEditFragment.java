@@ -77,15 +77,15 @@ public class ShopAddressEditFragment extends BaseFragment {
     }
 
     /**
-     * If PrinterConfig already holds both values, printerPhone goes into shop_lat and printerEmail
+     * If PrinterConfig already holds both values, latitude goes into shop_lat and longitude
      * into shop_lng, and no locating happens. Otherwise a LocationUtils run is tied to this
      * fragment's lifecycle.
      */
     private void locateShop() {
-        if (!StringUtils.isEmpty(PrinterConfig.getInstance().printerPhone)
-                && !StringUtils.isEmpty(PrinterConfig.getInstance().printerEmail)){
-            shopAddressInfo.shop_lat = PrinterConfig.getInstance().printerPhone;
-            shopAddressInfo.shop_lng = PrinterConfig.getInstance().printerEmail;
+        if (!StringUtils.isEmpty(PrinterConfig.getInstance().latitude)
+                && !StringUtils.isEmpty(PrinterConfig.getInstance().longitude)){
+            shopAddressInfo.shop_lat = PrinterConfig.getInstance().latitude;
+            shopAddressInfo.shop_lng = PrinterConfig.getInstance().longitude;
         } else {
             LocationUtils locationUtils = new LocationUtils();
             locationUtils.bindLifecycle(this);
@@ -93,14 +93,14 @@ public class ShopAddressEditFragment extends BaseFragment {
                 @Override
                 public void onFinished(AMapLocation aMapLocation) {
                     // The result is read from PrinterConfig. If either value is empty, or
-                    // printerPhone is "0", both coordinates fall back to "0" and a toast says the
+                    // latitude is "0", both coordinates fall back to "0" and a toast says the
                     // default position will be shown.
-                    if (!StringUtils.isEmpty(PrinterConfig.getInstance().printerPhone)
-                            && !StringUtils.isEmpty(PrinterConfig.getInstance().printerEmail)
-                            && !PrinterConfig.getInstance().printerPhone.equals("0")
-                            && !PrinterConfig.getInstance().printerPhone.equals("0")){
-                        shopAddressInfo.shop_lat = PrinterConfig.getInstance().printerPhone;
-                        shopAddressInfo.shop_lng = PrinterConfig.getInstance().printerEmail;
+                    if (!StringUtils.isEmpty(PrinterConfig.getInstance().latitude)
+                            && !StringUtils.isEmpty(PrinterConfig.getInstance().longitude)
+                            && !PrinterConfig.getInstance().latitude.equals("0")
+                            && !PrinterConfig.getInstance().latitude.equals("0")){
+                        shopAddressInfo.shop_lat = PrinterConfig.getInstance().latitude;
+                        shopAddressInfo.shop_lng = PrinterConfig.getInstance().longitude;
                     } else {
                         showToastMessage("定位失败，将展示默认位置！");
                         shopAddressInfo.shop_lat = "0";

@@ -157,12 +157,12 @@ public class ShopConfigFragment extends BasePresenterListFragment<ShopConfigAdap
                 @Override
                 public void onLocationResult(AMapLocation location) {
                     //未获取到定位时 默认写入经纬度0
-                    if (StringUtils.isEmpty(PrinterConfig.getInstance().printerPhone) || StringUtils.isEmpty(PrinterConfig.getInstance().printerEmail)) {
+                    if (StringUtils.isEmpty(PrinterConfig.getInstance().latitude) || StringUtils.isEmpty(PrinterConfig.getInstance().longitude)) {
                         latitude = "0";
                         longitude = "0";
                     } else {
-                        latitude = PrinterConfig.getInstance().printerPhone;
-                        longitude = PrinterConfig.getInstance().printerEmail;
+                        latitude = PrinterConfig.getInstance().latitude;
+                        longitude = PrinterConfig.getInstance().longitude;
                     }
                 }
             });

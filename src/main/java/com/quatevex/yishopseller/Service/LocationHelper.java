@@ -38,11 +38,11 @@ public class LocationHelper {
                     // A fix with latitude or longitude exactly 0 counts as a failure even when
                     // getErrorCode() is 0.
                     if (location.getLatitude() != 0 && location.getLongitude() != 0) {
-                        PrinterConfig.getInstance().printerPhone = location.getLatitude() + "" ;
-                        PrinterConfig.getInstance().printerEmail = location.getLongitude() + "" ;
-                        PrinterConfig.getInstance().printerWebsite = location.getCity();
-                        Log.d("Location", "onLocationChanged: lat=" + PrinterConfig.getInstance().printerPhone);
-                        Log.d("Location", "onLocationChanged: lng=" + PrinterConfig.getInstance().printerEmail);
+                        PrinterConfig.getInstance().latitude = location.getLatitude() + "" ;
+                        PrinterConfig.getInstance().longitude = location.getLongitude() + "" ;
+                        PrinterConfig.getInstance().city = location.getCity();
+                        Log.d("Location", "onLocationChanged: lat=" + PrinterConfig.getInstance().latitude);
+                        Log.d("Location", "onLocationChanged: lng=" + PrinterConfig.getInstance().longitude);
                         if (callback != null) {
                             callback.onLocationSuccess(location);
                         }

@@ -49,12 +49,12 @@ public class LocationUtils implements LifecycleObserver {
                 } else {
                     // Coordinates are stored as decimal strings on the PrinterConfig singleton,
                     // e.g. 30.25 becomes "30.25".
-                    PrinterConfig.getInstance().printerPhone = location.getLatitude() + "";
-                    PrinterConfig.getInstance().printerEmail = location.getLongitude() + "";
-                    PrinterConfig.getInstance().printerWebsite = location.getCity();
-                    Log.d("Location", "onLocationChanged: lat=" + PrinterConfig.getInstance().printerPhone);
-                    Log.d("Location", "onLocationChanged: lng=" + PrinterConfig.getInstance().printerEmail);
-                    Log.d("Location", "onLocationChanged: city=" + PrinterConfig.getInstance().printerWebsite);
+                    PrinterConfig.getInstance().latitude = location.getLatitude() + "";
+                    PrinterConfig.getInstance().longitude = location.getLongitude() + "";
+                    PrinterConfig.getInstance().city = location.getCity();
+                    Log.d("Location", "onLocationChanged: lat=" + PrinterConfig.getInstance().latitude);
+                    Log.d("Location", "onLocationChanged: lng=" + PrinterConfig.getInstance().longitude);
+                    Log.d("Location", "onLocationChanged: city=" + PrinterConfig.getInstance().city);
                     if (this.callback != null) {
                         this.callback.onSuccess(location);
                     }

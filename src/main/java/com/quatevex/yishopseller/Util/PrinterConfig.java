@@ -32,9 +32,9 @@ public class PrinterConfig
     public String remarkText = "";
     public String signText = "";
     public String phoneText = "";
-    public String printerEmail;
-    public String printerWebsite;
-    public String printerPhone;
+    public String longitude;
+    public String city;
+    public String latitude;
     public String printerLogo;
     public String printerHeader;
     private String printerNote = "";
