@@ -352,9 +352,9 @@ public class SplashActivity extends AppCompatActivity implements OnResponseListe
                 PrinterConfig.getInstance().setPriceFormat(appInfo.data.format_price);
                 PrinterConfig.getInstance().setPriceDecimalMode(appInfo.data.price_show_rule);
                 PrinterConfig.getInstance().setTabs(appInfo.data.tab_data);
-                PrinterConfig.getInstance().setPrinterToken(appInfo.data.websocket_url);
+                PrinterConfig.getInstance().setWebsocketUrl(appInfo.data.websocket_url);
                 // HOST
-                PrinterConfig.getInstance().setPrinterSecret(appInfo.data.host);
+                PrinterConfig.getInstance().setHost(appInfo.data.host);
 
                 // 初始化地图相关KEY
                 if (!StringUtils.isEmpty(appInfo.data.amap_android_key)) {

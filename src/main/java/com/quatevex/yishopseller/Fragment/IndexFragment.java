@@ -227,16 +227,16 @@ public class IndexFragment extends BaseFragment implements me.zongren.pullablela
      */
     private void connectWebSocket() {
 
-        // Both printer secret and token are needed: the secret goes into the Origin header and the
-        // token is parsed as the socket URI.
-        if (TextUtils.isEmpty(PrinterConfig.getInstance().getPrinterSecret()) || TextUtils.isEmpty(PrinterConfig.getInstance().getPrinterToken())) {
+        // Both host and websocket URL are needed: the host goes into the Origin header and the
+        // URL is parsed as the socket URI.
+        if (TextUtils.isEmpty(PrinterConfig.getInstance().getHost()) || TextUtils.isEmpty(PrinterConfig.getInstance().getWebsocketUrl())) {
             return;
         }
         try {
             Map<String, String> header = new HashMap<String, String>();
-            header.put("Origin", PrinterConfig.getInstance().getPrinterSecret());
+            header.put("Origin", PrinterConfig.getInstance().getHost());
 
-            URI uri = new URI(PrinterConfig.getInstance().getPrinterToken());
+            URI uri = new URI(PrinterConfig.getInstance().getWebsocketUrl());
 
             addUserMessage = new WebSocketModel.SendAddUser();
             // The heartbeat user id is "shop_" followed by PrinterConfig.headerText.

@@ -64,12 +64,12 @@ public class PrinterConfig
     public int printCopies = 0;
     public boolean autoCut = false;
 
-    private String printerSecret;
+    private String host;
 
     private String printerIp;
     private String printerPort;
     private String printerSerial;
-    private String printerToken;
+    private String websocketUrl;
 
     /**
      * Never null, because the setter ignores null. Left empty, toAbsoluteUrl turns "a.png" into
@@ -95,9 +95,9 @@ public class PrinterConfig
         return instance;
       }
 
-    public String getPrinterSecret()
+    public String getHost()
       {
-        return printerSecret;
+        return host;
       }
 
     public String getPrinterDeviceName()
@@ -125,9 +125,9 @@ public class PrinterConfig
         return printerTimeText;
       }
 
-    public String getPrinterToken()
+    public String getWebsocketUrl()
       {
-        return printerToken;
+        return websocketUrl;
       }
 
     public String getPrinterNote()
@@ -145,9 +145,9 @@ public class PrinterConfig
         this.priceFormat = priceFormat;
       }
 
-    public void setPrinterSecret(String printerSecret)
+    public void setHost(String host)
       {
-        this.printerSecret = printerSecret;
+        this.host = host;
       }
 
     /**
@@ -197,9 +197,9 @@ public class PrinterConfig
         this.tabList = tabList;
       }
 
-    public void setPrinterToken(String printerToken)
+    public void setWebsocketUrl(String websocketUrl)
       {
-        this.printerToken = printerToken;
+        this.websocketUrl = websocketUrl;
       }
 
     /**
