@@ -344,10 +344,10 @@ public class SplashActivity extends AppCompatActivity implements OnResponseListe
             // finishes without opening login.
             if (appInfo.code == 0) {
                 // 缓存一些东西
-                PrinterConfig.getInstance().setPrinterDeviceName(appInfo.data.image_url);
-                PrinterConfig.getInstance().setPrinterIp(appInfo.data.seller_login_bgimg);
-                PrinterConfig.getInstance().setPrinterPort(appInfo.data.scan_code_bgcolor);
-                PrinterConfig.getInstance().setPrinterSerial(appInfo.data.scan_code_bgimage);
+                PrinterConfig.getInstance().setImageUrl(appInfo.data.image_url);
+                PrinterConfig.getInstance().setLoginBackgroundImage(appInfo.data.seller_login_bgimg);
+                PrinterConfig.getInstance().setScanCodeBackgroundColor(appInfo.data.scan_code_bgcolor);
+                PrinterConfig.getInstance().setScanCodeBackgroundImage(appInfo.data.scan_code_bgimage);
                 PrinterConfig.getInstance().setPrinterTimeText(appInfo.data.shop_freight_fee_format);
                 PrinterConfig.getInstance().setPriceFormat(appInfo.data.format_price);
                 PrinterConfig.getInstance().setPriceDecimalMode(appInfo.data.price_show_rule);

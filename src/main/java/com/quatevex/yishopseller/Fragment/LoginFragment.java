@@ -272,9 +272,8 @@ public class LoginFragment extends BaseFragment {
         // These two buttons are not in the @OnClick list, so the listener is set by hand.
         mSellerButton.setOnClickListener(this);
         mStoreButton.setOnClickListener(this);
-        // The stored printer IP is used as the background image address. It is loaded only when it
-        // is not empty.
-        String launchPageUrl = PrinterConfig.getInstance().getPrinterIp();
+        // The stored login background image address is loaded only when it is not empty.
+        String launchPageUrl = PrinterConfig.getInstance().getLoginBackgroundImage();
         if (!StringUtils.isEmpty(launchPageUrl)) {
             GlideUtil
                     .getGlideRequests(getContext())

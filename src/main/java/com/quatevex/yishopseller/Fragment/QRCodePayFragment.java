@@ -122,20 +122,20 @@ public class QRCodePayFragment extends BaseFragment implements BaseView {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
 
-        // printerPort goes to Color.parseColor, which throws IllegalArgumentException on text it
+        // scanCodeBackgroundColor goes to Color.parseColor, which throws IllegalArgumentException on text it
         // cannot parse.
-        String printerPort = PrinterConfig.getInstance().getPrinterPort();
-        String printerSerial = PrinterConfig.getInstance().getPrinterSerial();
+        String scanCodeBackgroundColor = PrinterConfig.getInstance().getScanCodeBackgroundColor();
+        String scanCodeBackgroundImage = PrinterConfig.getInstance().getScanCodeBackgroundImage();
 
-        if (!StringUtils.isEmpty(printerPort)) {
-            backgroundImageView.setBackgroundColor(Color.parseColor(printerPort));
+        if (!StringUtils.isEmpty(scanCodeBackgroundColor)) {
+            backgroundImageView.setBackgroundColor(Color.parseColor(scanCodeBackgroundColor));
         }
-        if (!StringUtils.isEmpty(printerSerial)) {
+        if (!StringUtils.isEmpty(scanCodeBackgroundImage)) {
             //加载动画
             AlphaAnimation animation = (AlphaAnimation) AnimationUtils.loadAnimation(getActivity(), R.anim.anim_gradual);
             backgroundImageView.startAnimation(animation);
             // The memory cache is skipped, so every view creation loads this image again.
-            GlideUtil.getGlideRequests(getContext()).load(AppUtils.toAbsoluteUrl(printerSerial))
+            GlideUtil.getGlideRequests(getContext()).load(AppUtils.toAbsoluteUrl(scanCodeBackgroundImage))
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .skipMemoryCache(true)
                     .into(backgroundImageView);

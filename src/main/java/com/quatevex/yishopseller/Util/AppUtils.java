@@ -98,7 +98,7 @@ public class AppUtils extends StringUtils
       {
         if (relativeUrl.indexOf("http://") != 0 && relativeUrl.indexOf("https://") != 0)
           {
-            relativeUrl = PrinterConfig.getInstance().getPrinterDeviceName() + "/" + relativeUrl;
+            relativeUrl = PrinterConfig.getInstance().getImageUrl() + "/" + relativeUrl;
           }
 
         return StringUtils.formatUrl(relativeUrl);

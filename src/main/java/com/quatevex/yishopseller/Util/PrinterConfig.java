@@ -66,16 +66,16 @@ public class PrinterConfig
 
     private String host;
 
-    private String printerIp;
-    private String printerPort;
-    private String printerSerial;
+    private String loginBackgroundImage;
+    private String scanCodeBackgroundColor;
+    private String scanCodeBackgroundImage;
     private String websocketUrl;
 
     /**
      * Never null, because the setter ignores null. Left empty, toAbsoluteUrl turns "a.png" into
      * "/a.png".
      */
-    private String printerDeviceName = "";
+    private String imageUrl = "";
 
     private PrinterConfig()
       {
@@ -100,24 +100,24 @@ public class PrinterConfig
         return host;
       }
 
-    public String getPrinterDeviceName()
+    public String getImageUrl()
       {
-        return printerDeviceName;
+        return imageUrl;
       }
 
-    public String getPrinterIp()
+    public String getLoginBackgroundImage()
       {
-        return printerIp;
+        return loginBackgroundImage;
       }
 
-    public String getPrinterPort()
+    public String getScanCodeBackgroundColor()
       {
-        return printerPort;
+        return scanCodeBackgroundColor;
       }
 
-    public String getPrinterSerial()
+    public String getScanCodeBackgroundImage()
       {
-        return printerSerial;
+        return scanCodeBackgroundImage;
       }
 
     public String getPrinterTimeText()
@@ -151,21 +151,21 @@ public class PrinterConfig
       }
 
     /**
-     * Null is ignored and the previous name is kept.
+     * Null is ignored and the previous URL is kept.
      */
-    public void setPrinterDeviceName(String printerDeviceName)
+    public void setImageUrl(String imageUrl)
       {
-        if (printerDeviceName == null)
+        if (imageUrl == null)
           {
             return;
           }
 
-        this.printerDeviceName = printerDeviceName;
+        this.imageUrl = imageUrl;
       }
 
-    public void setPrinterIp(String printerIp)
+    public void setLoginBackgroundImage(String loginBackgroundImage)
       {
-        this.printerIp = printerIp;
+        this.loginBackgroundImage = loginBackgroundImage;
       }
 
     public void setPriceDecimalMode(int priceDecimalMode)
@@ -173,14 +173,14 @@ public class PrinterConfig
         this.priceDecimalMode = priceDecimalMode;
       }
 
-    public void setPrinterPort(String printerPort)
+    public void setScanCodeBackgroundColor(String scanCodeBackgroundColor)
       {
-        this.printerPort = printerPort;
+        this.scanCodeBackgroundColor = scanCodeBackgroundColor;
       }
 
-    public void setPrinterSerial(String printerSerial)
+    public void setScanCodeBackgroundImage(String scanCodeBackgroundImage)
       {
-        this.printerSerial = printerSerial;
+        this.scanCodeBackgroundImage = scanCodeBackgroundImage;
       }
 
     public void setPrinterTimeText(String s)
