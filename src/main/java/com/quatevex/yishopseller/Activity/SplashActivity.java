@@ -348,7 +348,7 @@ public class SplashActivity extends AppCompatActivity implements OnResponseListe
                 PrinterConfig.getInstance().setLoginBackgroundImage(appInfo.data.seller_login_bgimg);
                 PrinterConfig.getInstance().setScanCodeBackgroundColor(appInfo.data.scan_code_bgcolor);
                 PrinterConfig.getInstance().setScanCodeBackgroundImage(appInfo.data.scan_code_bgimage);
-                PrinterConfig.getInstance().setPrinterTimeText(appInfo.data.shop_freight_fee_format);
+                PrinterConfig.getInstance().setShopFreightFee(appInfo.data.shop_freight_fee_format);
                 PrinterConfig.getInstance().setPriceFormat(appInfo.data.format_price);
                 PrinterConfig.getInstance().setPriceDecimalMode(appInfo.data.price_show_rule);
                 PrinterConfig.getInstance().setTabs(appInfo.data.tab_data);

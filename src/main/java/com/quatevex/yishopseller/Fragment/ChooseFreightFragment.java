@@ -122,7 +122,7 @@ public class ChooseFreightFragment extends BasePresenterListFragment<FreightTemp
     // KEY_FREIGHT_MOULD_ID.
     freightTemplateModel.freight_id = "0";
     // The title embeds the unified freight; a value of 10 gives "店铺统一运费（10）".
-    freightTemplateModel.title = "店铺统一运费（" + PrinterConfig.getInstance().getPrinterTimeText() + "）";
+    freightTemplateModel.title = "店铺统一运费（" + PrinterConfig.getInstance().getShopFreightFee() + "）";
     return freightTemplateModel;
   }
 

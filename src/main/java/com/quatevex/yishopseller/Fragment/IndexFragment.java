@@ -693,7 +693,7 @@ public class IndexFragment extends BaseFragment implements me.zongren.pullablela
         // stays false, so promotion and preview show nullPowerHint.
         hasPermission = sellerIndexModel.code != 403;
 
-        PrinterConfig.getInstance().setPrinterTimeText(sellerIndexModel.data.shop_freight_fee_format);
+        PrinterConfig.getInstance().setShopFreightFee(sellerIndexModel.data.shop_freight_fee_format);
         PrinterConfig.getInstance().resetPrinter(AppUtils.toAbsoluteUrl(sellerIndexModel.data.shop_info.shop.shop_image));
         PrinterConfig.getInstance().footerText = sellerIndexModel.data.shop_info.shop.shop_id;
         PrinterConfig.getInstance().isPrintReady = sellerIndexModel.data.is_mcollect_money_enable;

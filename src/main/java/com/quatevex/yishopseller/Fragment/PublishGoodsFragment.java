@@ -800,7 +800,7 @@ public class PublishGoodsFragment extends BaseFragment implements PublishGoodsVi
                     freightMouldTipTextView.setText(item);
                     // With no default freight text, falls back to the text from PrinterConfig.
                     if (StringUtils.isEmpty(defaultFreightMould)) {
-                        freightMouldTextView.setText(PrinterConfig.getInstance().getPrinterTimeText());
+                        freightMouldTextView.setText(PrinterConfig.getInstance().getShopFreightFee());
                     } else {
                         freightMouldTextView.setText(defaultFreightMould);
                     }
@@ -1851,7 +1851,7 @@ public class PublishGoodsFragment extends BaseFragment implements PublishGoodsVi
         // New goods default to shop freight. Edit mode treats any freight type other than "0" as a
         // template.
         if (StringUtils.isEmpty(goodsId)) {
-            defaultFreightMould = PrinterConfig.getInstance().getPrinterTimeText();
+            defaultFreightMould = PrinterConfig.getInstance().getShopFreightFee();
             freightMouldTextView.setText(defaultFreightMould);
         } else {
             if (!StringUtils.isEmpty(modelGoodsInfo.data.model.goods_freight_type) && modelGoodsInfo.data.model.goods_freight_type.equals("0")) {

@@ -41,7 +41,7 @@ public class PrinterConfig
     public String printerSubtitle = "";
     public List<TabModel> tabList = new ArrayList<>();
     public final List<TabModel> tabListCache = new ArrayList<>();
-    public String printerTimeText = "";
+    public String shopFreightFee = "";
     public int printerIndex = -1;
     public PrinterTemplateModel.PrinterTemplateDataModel.ValueModel valueModel;
     public PrinterTemplateModel.PrinterTemplateDataModel.IsCheckModel checkModel;
@@ -120,9 +120,9 @@ public class PrinterConfig
         return scanCodeBackgroundImage;
       }
 
-    public String getPrinterTimeText()
+    public String getShopFreightFee()
       {
-        return printerTimeText;
+        return shopFreightFee;
       }
 
     public String getWebsocketUrl()
@@ -183,9 +183,9 @@ public class PrinterConfig
         this.scanCodeBackgroundImage = scanCodeBackgroundImage;
       }
 
-    public void setPrinterTimeText(String s)
+    public void setShopFreightFee(String s)
       {
-        printerTimeText = s;
+        shopFreightFee = s;
       }
 
     /**
