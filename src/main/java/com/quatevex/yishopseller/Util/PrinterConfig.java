@@ -37,7 +37,7 @@ public class PrinterConfig
     public String latitude;
     public String printerLogo;
     public String printerHeader;
-    private String printerNote = "";
+    private String defaultUserPortrait = "";
     public String printerSubtitle = "";
     public List<TabModel> tabList = new ArrayList<>();
     public final List<TabModel> tabListCache = new ArrayList<>();
@@ -130,9 +130,9 @@ public class PrinterConfig
         return websocketUrl;
       }
 
-    public String getPrinterNote()
+    public String getDefaultUserPortrait()
       {
-        return printerNote;
+        return defaultUserPortrait;
       }
 
     public void resetPrinter(String formatType)
@@ -203,13 +203,13 @@ public class PrinterConfig
       }
 
     /**
-     * Null is ignored, so the note stays non-null.
+     * Null is ignored, so the portrait stays non-null.
      */
-    public void setPrinterNote(String s)
+    public void setDefaultUserPortrait(String s)
       {
         if (s == null)
           return;
 
-        printerNote = s;
+        defaultUserPortrait = s;
       }
   }

@@ -52,7 +52,7 @@ public class BackDetailPresenter extends BasePresenter<BackDetailView> {
 
                 // This stores the absolute portrait URL in the shared PrinterConfig instance, so
                 // it outlives this screen.
-                PrinterConfig.getInstance().setPrinterNote(AppUtils.toAbsoluteUrl(backDetailModel.data.default_user_portrait));
+                PrinterConfig.getInstance().setDefaultUserPortrait(AppUtils.toAbsoluteUrl(backDetailModel.data.default_user_portrait));
 
                 showBackLogs(backDetailModel.data.back_logs);
                 showBackDetail(backDetailModel.data);
