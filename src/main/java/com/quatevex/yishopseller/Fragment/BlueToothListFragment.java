@@ -81,7 +81,7 @@ public class BlueToothListFragment extends BaseDataListFragment<BluetoothListAda
     //检查蓝牙状态，加载已配对设备
     checkBluetoothState();
     //请求打印模板设置
-    addRequest(SellerApi.getInstance().getShopById(PrinterConfig.getInstance().footerText));
+    addRequest(SellerApi.getInstance().getShopById(PrinterConfig.getInstance().shopId));
     return view;
   }
 

@@ -293,8 +293,8 @@ public class ConfigFragment extends BaseFragment {
         request.action = 3;
         // The shared sequence is increased before use, so each request carries a new number.
         JPushHelper.sequence++;
-        // The alias is "jpush" followed by headerText.
-        request.alias = "jpush" + PrinterConfig.getInstance().headerText;
+        // The alias is "jpush" followed by userId.
+        request.alias = "jpush" + PrinterConfig.getInstance().userId;
         request.isAliasAction = true;
         JPushHelper.getInstance().handleAction(getActivity(), JPushHelper.sequence, request);
     }

@@ -110,7 +110,7 @@ public class CustomIntegralCodeFragment extends BaseFragment {
         } else {
             tv_set_integral.setText("设置积分");
             tv_integral.setVisibility(View.GONE);
-            showQrCode(AppUtils.getWwwHost() + "/mnegcaj/user/integral/expend-code?shop_id=" + PrinterConfig.getInstance().footerText);
+            showQrCode(AppUtils.getWwwHost() + "/mnegcaj/user/integral/expend-code?shop_id=" + PrinterConfig.getInstance().shopId);
         }
     }
 

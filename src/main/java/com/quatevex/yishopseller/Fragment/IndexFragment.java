@@ -239,8 +239,8 @@ public class IndexFragment extends BaseFragment implements me.zongren.pullablela
             URI uri = new URI(PrinterConfig.getInstance().getWebsocketUrl());
 
             addUserMessage = new WebSocketModel.SendAddUser();
-            // The heartbeat user id is "shop_" followed by PrinterConfig.headerText.
-            addUserMessage.user_id = "shop_" + PrinterConfig.getInstance().headerText;
+            // The heartbeat user id is "shop_" followed by PrinterConfig.userId.
+            addUserMessage.user_id = "shop_" + PrinterConfig.getInstance().userId;
 
             // A new heartbeat thread and a new client are created on every call, and
             // handleIndexData calls this after every index response.
@@ -695,7 +695,7 @@ public class IndexFragment extends BaseFragment implements me.zongren.pullablela
 
         PrinterConfig.getInstance().setShopFreightFee(sellerIndexModel.data.shop_freight_fee_format);
         PrinterConfig.getInstance().resetPrinter(AppUtils.toAbsoluteUrl(sellerIndexModel.data.shop_info.shop.shop_image));
-        PrinterConfig.getInstance().footerText = sellerIndexModel.data.shop_info.shop.shop_id;
+        PrinterConfig.getInstance().shopId = sellerIndexModel.data.shop_info.shop.shop_id;
         PrinterConfig.getInstance().isPrintReady = sellerIndexModel.data.is_mcollect_money_enable;
         PrinterConfig.getInstance().printCopies = sellerIndexModel.data.finance_apply_edit;
         // The version "default" is stored as "6.5d"; any other szy_version is copied as is.

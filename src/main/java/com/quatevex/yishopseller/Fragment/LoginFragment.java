@@ -188,11 +188,11 @@ public class LoginFragment extends BaseFragment {
                 ResponseLoginModel responseModel = ModelParser.parse(url, ResponseLoginModel.class);
 
                 // Code 0 means success. The user id is then kept in three places: the
-                // PrinterConfig header text, the KEY_USER_ID preference and the EVENT_LOGIN
+                // PrinterConfig userId, the KEY_USER_ID preference and the EVENT_LOGIN
                 // payload.
                 if (responseModel.code == 0) {
-                    PrinterConfig.getInstance().headerText = responseModel.data.user_id;
-                    AppLog.logDebug("mUserIdLogIn", PrinterConfig.getInstance().headerText);
+                    PrinterConfig.getInstance().userId = responseModel.data.user_id;
+                    AppLog.logDebug("mUserIdLogIn", PrinterConfig.getInstance().userId);
                     StringUtils.saveString(getActivity().getApplicationContext(), ParamKey.KEY_USER_ID.getKeyName(), responseModel.data.user_id);
                     EventBus.getDefault().post(new EventMessage(EventType.EVENT_LOGIN.getIndex(), responseModel.data.user_id));
                     EventBus.getDefault().post(new EventMessage(EventType.EVENT_REFRESH_INDEX.getIndex()));

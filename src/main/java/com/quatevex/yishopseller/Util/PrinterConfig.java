@@ -18,8 +18,8 @@ import java.util.List;
 public class PrinterConfig
   {
     private static PrinterConfig instance;
-    public String headerText = "";
-    public String footerText = "";
+    public String userId = "";
+    public String shopId = "";
     /**
      * formatPrice reads 1 and 2. The default 0 leaves price text as entered.
      */
