@@ -118,7 +118,7 @@ public class MessageListFragment extends BaseDataListFragment<MessageListAdapter
 
                 // The unread total is stored globally and then broadcast, so other listeners can
                 // refresh their badge.
-                PrinterConfig.getInstance().signText = baseModel.data.unread_msg_cnt;
+                PrinterConfig.getInstance().unreadMessageCount = baseModel.data.unread_msg_cnt;
                 EventBus.getDefault().post(new EventMessage(EventType.EVENT_MESSAGE_CHANGE.getIndex()));
 
                 //显示列表
@@ -150,7 +150,7 @@ public class MessageListFragment extends BaseDataListFragment<MessageListAdapter
 
             @Override
             public void onSuccess(ResponseModel baseModel) {
-                PrinterConfig.getInstance().signText = baseModel.data.unread_msg_cnt;
+                PrinterConfig.getInstance().unreadMessageCount = baseModel.data.unread_msg_cnt;
                 EventBus.getDefault().post(new EventMessage(EventType.EVENT_MESSAGE_CHANGE.getIndex()));
             }
         });
@@ -315,7 +315,7 @@ public class MessageListFragment extends BaseDataListFragment<MessageListAdapter
 
                 adapter.notifyDataSetChanged();
 
-                PrinterConfig.getInstance().signText = modelMessageList.data.unread_msg_cnt;
+                PrinterConfig.getInstance().unreadMessageCount = modelMessageList.data.unread_msg_cnt;
                 EventBus.getDefault().post(new EventMessage(EventType.EVENT_MESSAGE_CHANGE.getIndex()));
 
                 // countCallback is null on a fragment recreated by the system from its arguments,

@@ -30,7 +30,7 @@ public class PrinterConfig
     public String priceFormat;
     public String mainText = "";
     public String remarkText = "";
-    public String signText = "";
+    public String unreadMessageCount = "";
     public String phoneText = "";
     public String longitude;
     public String city;

@@ -79,22 +79,22 @@ public class TabState {
             return;
         }
         if (tabType == ViewType.VIEW_TYPE_TAB_MESSAGE) {
-            // Empty signText leaves the badge unchanged. Otherwise signText must be an integer
+            // Empty unreadMessageCount leaves the badge unchanged. Otherwise unreadMessageCount must be an integer
             // string, or parseInt throws NumberFormatException.
-            if (!StringUtils.isEmpty(PrinterConfig.getInstance().signText)) {
+            if (!StringUtils.isEmpty(PrinterConfig.getInstance().unreadMessageCount)) {
 
-                if (Integer.parseInt(PrinterConfig.getInstance().signText) == 0) {
+                if (Integer.parseInt(PrinterConfig.getInstance().unreadMessageCount) == 0) {
                     viewHolder.activity_root_tab_cart_badgeTextView.setVisibility(View.GONE);
                 } else {
                     // Counts above 99 show "99+" at text size 8, e.g. 150 gives "99+" and 42 gives
                     // "42" at size 12.
-                    if (Integer.parseInt(PrinterConfig.getInstance().signText) > 99) {
+                    if (Integer.parseInt(PrinterConfig.getInstance().unreadMessageCount) > 99) {
                         viewHolder.activity_root_tab_cart_badgeTextView.setVisibility(View.VISIBLE);
                         viewHolder.activity_root_tab_cart_badgeTextView.setText("99+");
                         viewHolder.activity_root_tab_cart_badgeTextView.setTextSize(8);
                     } else {
                         viewHolder.activity_root_tab_cart_badgeTextView.setTextSize(12);
-                        viewHolder.activity_root_tab_cart_badgeTextView.setText(PrinterConfig.getInstance().signText);
+                        viewHolder.activity_root_tab_cart_badgeTextView.setText(PrinterConfig.getInstance().unreadMessageCount);
                         viewHolder.activity_root_tab_cart_badgeTextView.setVisibility(View.VISIBLE);
                     }
                 }
