@@ -183,7 +183,7 @@ public class LogisticsServiceFragment extends BaseFragment {
                 // not preselect a stale company.
                 if ("-2".equals(shippingId)) {
                     if (StringUtils.isEmpty(freight)){
-                        PrinterConfig.getInstance().phoneText = "";
+                        PrinterConfig.getInstance().lastShippingId = "";
                         showToastMessage(getString(R.string.hintNullFreight));
                         return;
                     }
@@ -192,7 +192,7 @@ public class LogisticsServiceFragment extends BaseFragment {
                     // shippingId "-1" is the assign tab. It needs both a freight value and at
                     // least one courier in the static ChoiceCourierAdapter.courierList.
                     if (StringUtils.isEmpty(freight)){
-                        PrinterConfig.getInstance().phoneText = "";
+                        PrinterConfig.getInstance().lastShippingId = "";
                         showToastMessage(getString(R.string.hintNullFreight));
                         return;
                     }
@@ -205,7 +205,7 @@ public class LogisticsServiceFragment extends BaseFragment {
                     for (int i = 0; i<adapter.items.size();i++){
                         LogisticsServiceOtherModel logisticsModel = this.logisticsModel.data.get(i);
                         if ("1".equals(logisticsModel.mChoice)) {
-                            PrinterConfig.getInstance().phoneText = logisticsModel.shipping_id;
+                            PrinterConfig.getInstance().lastShippingId = logisticsModel.shipping_id;
                         }
                     }
                 }
@@ -342,10 +342,10 @@ public class LogisticsServiceFragment extends BaseFragment {
                             // nothing is remembered or it is not in the list, the first company
                             // is chosen, so a non-empty list always has a choice.
                             boolean chosen = false;
-                            if (!StringUtils.isEmpty(PrinterConfig.getInstance().phoneText)){
+                            if (!StringUtils.isEmpty(PrinterConfig.getInstance().lastShippingId)){
                                 for (int i = 0; i<adapter.items.size();i++){
                                     LogisticsServiceOtherModel logisticsModel = (LogisticsServiceOtherModel) adapter.items.get(i);
-                                    if (logisticsModel.shipping_id.equals(PrinterConfig.getInstance().phoneText)){
+                                    if (logisticsModel.shipping_id.equals(PrinterConfig.getInstance().lastShippingId)){
                                         applyChoice(logisticsModel);
                                         chosen = true;
                                     }

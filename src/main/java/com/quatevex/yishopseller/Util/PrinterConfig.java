@@ -31,7 +31,7 @@ public class PrinterConfig
     public String mainText = "";
     public String remarkText = "";
     public String unreadMessageCount = "";
-    public String phoneText = "";
+    public String lastShippingId = "";
     public String longitude;
     public String city;
     public String latitude;
