@@ -153,7 +153,7 @@ public class ConfigFragment extends BaseFragment {
     @Override
     public void onEvent(EventMessage message) {
         if (EventType.fromOrdinal(message.getType()) == EventType.EVENT_UPDATE_PHONE) {
-            mTelTextView.setText(PrinterConfig.getInstance().printerSubtitle);
+            mTelTextView.setText(PrinterConfig.getInstance().servicePhone);
         } else {
             super.onEvent(message);
         }
@@ -233,13 +233,13 @@ public class ConfigFragment extends BaseFragment {
     }
 
     private void showPhoneDialog() {
-        // An empty subtitle means no contact number, so a toast is shown instead of the dialog.
-        if (StringUtils.isEmpty(PrinterConfig.getInstance().printerSubtitle)) {
+        // An empty servicePhone means no contact number, so a toast is shown instead of the dialog.
+        if (StringUtils.isEmpty(PrinterConfig.getInstance().servicePhone)) {
             showToastMessage("暂无联系方式");
         } else {
             // The dialog is built once with the number current at that moment, then reused.
             if (AppUtils.isEmptyObject(phoneDialog)) {
-                phoneDialog = new CallDialog(getContext(), PrinterConfig.getInstance().printerSubtitle);
+                phoneDialog = new CallDialog(getContext(), PrinterConfig.getInstance().servicePhone);
                 phoneDialog.show();
             } else {
                 phoneDialog.show();
@@ -269,7 +269,7 @@ public class ConfigFragment extends BaseFragment {
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             builder.setIcon(R.mipmap.ic_launcher);
             builder.setTitle("版本信息");
-            builder.setMessage("内部版本：6.5\n接口版本：" + PrinterConfig.getInstance().printerHeader + "\n" + SellerConfig.sellerUrl);
+            builder.setMessage("内部版本：6.5\n接口版本：" + PrinterConfig.getInstance().apiVersion + "\n" + SellerConfig.sellerUrl);
             builder.setPositiveButton("确定", (dialog, which) -> {
 
             });

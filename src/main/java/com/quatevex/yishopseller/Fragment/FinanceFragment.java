@@ -135,7 +135,7 @@ public class FinanceFragment extends BaseFragment {
         view_constraintLayout.setBackground(DrawableUtils.getInstance().createColorDrawable("#1789F9", 10f));
         view_tableLayout.setBackground(DrawableUtils.getInstance().createColorDrawable("#ffffff", 10f));
         // 显示取现按钮
-        if (PrinterConfig.getInstance().printCopies != 0) {
+        if (PrinterConfig.getInstance().financeApplyEdit != 0) {
             tv_withdraw.setVisibility(View.VISIBLE);
             tv_withdraw.setBackground(helper.createPillDrawable("#ffffff"));
         }

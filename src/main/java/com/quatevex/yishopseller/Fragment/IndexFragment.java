@@ -696,13 +696,13 @@ public class IndexFragment extends BaseFragment implements me.zongren.pullablela
         PrinterConfig.getInstance().setShopFreightFee(sellerIndexModel.data.shop_freight_fee_format);
         PrinterConfig.getInstance().resetPrinter(AppUtils.toAbsoluteUrl(sellerIndexModel.data.shop_info.shop.shop_image));
         PrinterConfig.getInstance().shopId = sellerIndexModel.data.shop_info.shop.shop_id;
-        PrinterConfig.getInstance().isPrintReady = sellerIndexModel.data.is_mcollect_money_enable;
-        PrinterConfig.getInstance().printCopies = sellerIndexModel.data.finance_apply_edit;
+        PrinterConfig.getInstance().mobileCollectMoneyEnabled = sellerIndexModel.data.is_mcollect_money_enable;
+        PrinterConfig.getInstance().financeApplyEdit = sellerIndexModel.data.finance_apply_edit;
         // The version "default" is stored as "6.5d"; any other szy_version is copied as is.
         if ("default".equals(sellerIndexModel.data.context.szy_version)) {
-            PrinterConfig.getInstance().printerHeader = "6.5d";
+            PrinterConfig.getInstance().apiVersion = "6.5d";
         } else {
-            PrinterConfig.getInstance().printerHeader = sellerIndexModel.data.context.szy_version;
+            PrinterConfig.getInstance().apiVersion = sellerIndexModel.data.context.szy_version;
         }
         shopImage = AppUtils.toAbsoluteUrl(sellerIndexModel.data.shop_info.shop.shop_image);
         shopDescription = sellerIndexModel.data.shop_info.shop.shop_description;
@@ -741,9 +741,9 @@ public class IndexFragment extends BaseFragment implements me.zongren.pullablela
 
         // 商家在平台上的电话 > 商家基础信息登记的电话
         if (!(StringUtils.isEmpty(sellerIndexModel.data.site.site_phone))) {
-            PrinterConfig.getInstance().printerSubtitle = sellerIndexModel.data.site.site_phone;
+            PrinterConfig.getInstance().servicePhone = sellerIndexModel.data.site.site_phone;
         } else if (!(StringUtils.isEmpty(sellerIndexModel.data.context.config.mall_phone))) {
-            PrinterConfig.getInstance().printerSubtitle = sellerIndexModel.data.context.config.mall_phone;
+            PrinterConfig.getInstance().servicePhone = sellerIndexModel.data.context.config.mall_phone;
         }
         EventBus.getDefault().post(new EventMessage(EventType.EVENT_UPDATE_PHONE.getIndex()));
     }

@@ -145,9 +145,9 @@ public class QRCodePayFragment extends BaseFragment implements BaseView {
         scannedPayUserIds.clear();
         rc_payment_info.setLayoutManager(new LinearLayoutManager(getActivity()));
         rc_payment_info.setAdapter(paymentInfoAdapter);
-        // The phone-pay entry is made visible and clickable only when isPrintReady is set.
+        // The phone-pay entry is made visible and clickable only when mobileCollectMoneyEnabled is set.
         // Otherwise it keeps its layout visibility.
-        if (PrinterConfig.getInstance().isPrintReady) {
+        if (PrinterConfig.getInstance().mobileCollectMoneyEnabled) {
             phonePayView.setVisibility(View.VISIBLE);
             phonePayView.setOnClickListener(view -> {
                 Navigation.findNavController(view).navigate(R.id.customPhonePayStepOneFragment);

@@ -36,9 +36,9 @@ public class PrinterConfig
     public String city;
     public String latitude;
     public String printerLogo;
-    public String printerHeader;
+    public String apiVersion;
     private String defaultUserPortrait = "";
-    public String printerSubtitle = "";
+    public String servicePhone = "";
     public List<TabModel> tabList = new ArrayList<>();
     public final List<TabModel> tabListCache = new ArrayList<>();
     public String shopFreightFee = "";
@@ -60,8 +60,8 @@ public class PrinterConfig
     public BluetoothSocket bluetoothSocket = null;
     public String bluetoothAddress = "";
     public boolean isPrinting = false;
-    public boolean isPrintReady = false;
-    public int printCopies = 0;
+    public boolean mobileCollectMoneyEnabled = false;
+    public int financeApplyEdit = 0;
     public boolean autoCut = false;
 
     private String host;
