@@ -168,7 +168,7 @@ public class MessageTest extends AppTestSupport {
         inbox.add(0, message);
         push("cn.jpush.android.intent.NOTIFICATION_RECEIVED", "新订单", "seller_order_create");
         TextView badge = tab(root, 1).findViewById(R.id.activity_root_tab_cart_badgeTextView);
-        String newOrder = PrinterConfig.getInstance().isPrinting ? "您有新的未接单订单，请及时接单" : "您有新订单，请及时处理";
+        String newOrder = PrinterConfig.getInstance().takeOrderEnabled ? "您有新的未接单订单，请及时接单" : "您有新订单，请及时处理";
         waitFor(() -> spoken().equals(newOrder) && String.valueOf(unread(inbox)).equals(badge.getText().toString()));
 
         // A refund, and a plain text to speak.

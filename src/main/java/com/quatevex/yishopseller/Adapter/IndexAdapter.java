@@ -203,8 +203,8 @@ public class IndexAdapter extends RecyclerView.Adapter {
             indexTopViewHolder.backingOrderLayout.setOnClickListener(itemClickListener);
 
             // Stores the flag in the shared config and branches on it
-            if (PrinterConfig.getInstance().isPrinting = item.isShowPedding) {
-                // Reached when isShowPedding is true. The shared PrinterConfig isPrinting flag is
+            if (PrinterConfig.getInstance().takeOrderEnabled = item.isShowPedding) {
+                // Reached when isShowPedding is true. The shared PrinterConfig takeOrderEnabled flag is
                 // rewritten with that value on every bind of this row. This row uses
                 // VIEW_TYPE_ORDER_UNTAKE, the same constant as the center untake badge.
                 indexTopViewHolder.pendingLayout.setVisibility(View.VISIBLE);

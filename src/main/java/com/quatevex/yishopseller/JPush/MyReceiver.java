@@ -64,7 +64,7 @@ public class MyReceiver extends BroadcastReceiver {
             case "seller_order_payed":
             case "seller_pickup_order_received":
                 // buy_type "5" and "6" post a print event whenever a Bluetooth socket exists,
-                // whether isPrinting is on or not. Other buy types print only when isPrinting is
+                // whether takeOrderEnabled is on or not. Other buy types print only when takeOrderEnabled is
                 // off.
                 switch (buyType) {
                     case "5":
@@ -81,7 +81,7 @@ public class MyReceiver extends BroadcastReceiver {
                         break;
                     default:
                         AppLog.logMessage("JPush----语音合成：新订单");
-                        if (!PrinterConfig.getInstance().isPrinting) {
+                        if (!PrinterConfig.getInstance().takeOrderEnabled) {
                             AppLog.logMessage("JPush----未开启接单");
                             SpeechManager.getInstance().speak(AppUtils.repeatString("您有新订单，请及时处理", speechRepeatTime));
 

@@ -59,7 +59,7 @@ public class PrinterConfig
     public BluetoothDevice bluetoothDevice;
     public BluetoothSocket bluetoothSocket = null;
     public String bluetoothAddress = "";
-    public boolean isPrinting = false;
+    public boolean takeOrderEnabled = false;
     public boolean mobileCollectMoneyEnabled = false;
     public int financeApplyEdit = 0;
     public boolean autoCut = false;
