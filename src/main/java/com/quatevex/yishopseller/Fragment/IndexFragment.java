@@ -332,10 +332,10 @@ public class IndexFragment extends BaseFragment implements me.zongren.pullablela
         ResponseDispatcher.parse(str, ModelOrderPrint.class, new ResponseDispatcher.ResultCallback<ModelOrderPrint>() {
             @Override
             public void onSuccess(ModelOrderPrint modelOrderPrint) {
-                // logoBitmap is shared with loadShopQrcode; whichever loads first fills it, and
+                // shopQrcodeBitmap is shared with loadShopQrcode; whichever loads first fills it, and
                 // after that neither reloads the image.
-                if(PrinterConfig.getInstance().logoBitmap == null){
-                    AppLog.logDebug("打印订单数据返回", PrinterConfig.getInstance().logoBitmap+"--null");
+                if(PrinterConfig.getInstance().shopQrcodeBitmap == null){
+                    AppLog.logDebug("打印订单数据返回", PrinterConfig.getInstance().shopQrcodeBitmap+"--null");
                     if (!StringUtils.isEmpty(modelOrderPrint.data.shop_qrcode)) {
                         // When no bitmap is cached yet, printing waits for the image: it happens
                         // only in the callback that stores the bitmap, so a failed load prints
@@ -348,19 +348,19 @@ public class IndexFragment extends BaseFragment implements me.zongren.pullablela
 
                             @Override
                             public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
-                                PrinterConfig.getInstance().logoBitmap = resource;
+                                PrinterConfig.getInstance().shopQrcodeBitmap = resource;
                                 // Only the first order in order_list is printed.
                                 ThermalPrinter.printOrderCopies(modelOrderPrint.data.order_list.get(0), getActivity());
                             }
                         });
                     } else {
-                        // Without a shop_qrcode the order is printed immediately, with logoBitmap
+                        // Without a shop_qrcode the order is printed immediately, with shopQrcodeBitmap
                         // still null.
                         ThermalPrinter.printOrderCopies(modelOrderPrint.data.order_list.get(0), getActivity());
                     }
 
                 }else{
-                    AppLog.logDebug("打印订单数据返回", PrinterConfig.getInstance().logoBitmap+"--!null");
+                    AppLog.logDebug("打印订单数据返回", PrinterConfig.getInstance().shopQrcodeBitmap+"--!null");
                     ThermalPrinter.printOrderCopies(modelOrderPrint.data.order_list.get(0), getActivity());
                 }
             }
@@ -459,7 +459,7 @@ public class IndexFragment extends BaseFragment implements me.zongren.pullablela
     private void loadShopQrcode() {
         // Loads only when nothing is cached yet and wx_barcode is set; the result is kept in
         // PrinterConfig for printing, not shown here.
-        if (PrinterConfig.getInstance().logoBitmap == null && !StringUtils.isEmpty(sellerIndexModel.data.shop_info.shop.wx_barcode)) {
+        if (PrinterConfig.getInstance().shopQrcodeBitmap == null && !StringUtils.isEmpty(sellerIndexModel.data.shop_info.shop.wx_barcode)) {
             AppUtils.loadBitmap(getActivity(), AppUtils.toAbsoluteUrl(sellerIndexModel.data.shop_info.shop.wx_barcode), new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                 @Override
                 public void onLoadFailed(Drawable errorDrawable) {
@@ -468,7 +468,7 @@ public class IndexFragment extends BaseFragment implements me.zongren.pullablela
 
                 @Override
                 public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
-                    PrinterConfig.getInstance().logoBitmap = resource;
+                    PrinterConfig.getInstance().shopQrcodeBitmap = resource;
                 }
             });
         }

@@ -45,7 +45,7 @@ public class PrinterConfig
     public int printerIndex = -1;
     public PrinterTemplateModel.PrinterTemplateDataModel.ValueModel valueModel;
     public PrinterTemplateModel.PrinterTemplateDataModel.IsCheckModel checkModel;
-    public Bitmap logoBitmap;
+    public Bitmap shopQrcodeBitmap;
     public boolean printerEnabled;
     /**
      * Manifest meta-data "app_name", stored by SplashActivity.

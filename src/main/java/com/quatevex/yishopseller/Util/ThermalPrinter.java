@@ -437,12 +437,12 @@ public class ThermalPrinter {
             }
             //print qr code
             if (isCheckModel.storeQRCode) {
-                if (PrinterConfig.getInstance().logoBitmap != null) {
+                if (PrinterConfig.getInstance().shopQrcodeBitmap != null) {
                     printer.setAlignment(1);
                     printer.newLine();
-                    // The logo is stretched to 125 x 125 dots and centred. 125 rows is below the
+                    // The QR code is stretched to 125 x 125 dots and centred. 125 rows is below the
                     // 255-row band limit, so it is sent as one band.
-                    printer.printBitmap(PrinterConfig.getInstance().logoBitmap, 125, 125);
+                    printer.printBitmap(PrinterConfig.getInstance().shopQrcodeBitmap, 125, 125);
                     printer.feedLines(2);
                 }
             }
@@ -667,10 +667,10 @@ public class ThermalPrinter {
             }
             //print qr code
             if (isCheckModel.storeQRCode) {
-                if (PrinterConfig.getInstance().logoBitmap != null) {
+                if (PrinterConfig.getInstance().shopQrcodeBitmap != null) {
                     printer.setAlignment(1);
                     printer.newLine();
-                    printer.printBitmap(PrinterConfig.getInstance().logoBitmap, 125, 125);
+                    printer.printBitmap(PrinterConfig.getInstance().shopQrcodeBitmap, 125, 125);
                     printer.feedLines(2);
                 }
             }
