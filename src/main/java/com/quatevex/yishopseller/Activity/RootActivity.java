@@ -145,9 +145,9 @@ public class RootActivity extends BaseCommonActivity implements PrintCallback {
 
     private void initPushIfLoggedIn() {
         try {
-            // Push is set up only when a JPush app key exists and printerEnabled is set.
+            // Push is set up only when a JPush app key exists and protocolAgreed is set.
             // Exceptions are swallowed so onCreate and onNewIntent carry on.
-            if (AppUtils.hasJPushAppKey(this) && PrinterConfig.getInstance().printerEnabled) {
+            if (AppUtils.hasJPushAppKey(this) && PrinterConfig.getInstance().protocolAgreed) {
                 initJpush2();
             }
         } catch (Exception e) {
@@ -375,9 +375,9 @@ public class RootActivity extends BaseCommonActivity implements PrintCallback {
             case VIEW_TYPE_TAB_MESSAGE:
             case VIEW_TYPE_TAB_SHOP_CONFIG:
             case VIEW_TYPE_TAB_CONFIG:
-                // While printing is disabled, only the index tab switches. Other tabs show the
+                // Until the protocol is agreed, only the index tab switches. Other tabs show the
                 // protocol dialog (when indexFragment exists) and stay put.
-                if (!PrinterConfig.getInstance().printerEnabled) {
+                if (!PrinterConfig.getInstance().protocolAgreed) {
                     if (viewType != ViewType.VIEW_TYPE_TAB_INDEX) {
                         if (indexFragment != null) {
                             indexFragment.showProtocolDialog(v);

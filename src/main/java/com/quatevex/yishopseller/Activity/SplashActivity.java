@@ -128,7 +128,7 @@ public class SplashActivity extends AppCompatActivity implements OnResponseListe
      */
     private void initJPush() {
         // 隐私协议通过后的初始化
-        if (PrinterConfig.getInstance().printerEnabled) {
+        if (PrinterConfig.getInstance().protocolAgreed) {
             // 初始化极光推送
             JPushInterface.init(this);
         } else {
@@ -137,7 +137,7 @@ public class SplashActivity extends AppCompatActivity implements OnResponseListe
     }
 
     /**
-     * Callback of ProtocolAllServerDialog. printerEnabled is not changed here; the dialog sets it
+     * Callback of ProtocolAllServerDialog. protocolAgreed is not changed here; the dialog sets it
      * when its agree button was pressed, otherwise JPush init is skipped.
      */
     private void continueAfterServerDialog() {
@@ -156,7 +156,7 @@ public class SplashActivity extends AppCompatActivity implements OnResponseListe
         StringUtils.putBoolean(this, ParamKey.KEY_SHOW_PROTOCOL.toString(), true);
         if (view.getId() == R.id.tv_agree) {
             StringUtils.putBoolean(this, ParamKey.KEY_AGREE_PROTOCOL.getKeyName(), true);
-            PrinterConfig.getInstance().printerEnabled = true;
+            PrinterConfig.getInstance().protocolAgreed = true;
             startAfterProtocol();
         } else {
             protocolAllServerDialog = new ProtocolAllServerDialog(this,
@@ -216,7 +216,7 @@ public class SplashActivity extends AppCompatActivity implements OnResponseListe
         PrinterConfig.getInstance().appName = appInfo.metaData.getString("app_name");
 
         // 是否点过同意隐私协议
-        PrinterConfig.getInstance().printerEnabled = StringUtils.getBoolean(this, ParamKey.KEY_AGREE_PROTOCOL.getKeyName());
+        PrinterConfig.getInstance().protocolAgreed = StringUtils.getBoolean(this, ParamKey.KEY_AGREE_PROTOCOL.getKeyName());
         // 获取上次的操作的时间
         lastProtocolTime = StringUtils.getPreference(this, ParamKey.REQUEST_PROTOCOL_TIME.getKeyName());
         // No stored time counts as 0, so on first launch the 48-hour check below always passes.
@@ -224,7 +224,7 @@ public class SplashActivity extends AppCompatActivity implements OnResponseListe
             lastProtocolTime = "0";
         }
         // 同意条款的时间超过二天不操作
-        if (!PrinterConfig.getInstance().printerEnabled &&
+        if (!PrinterConfig.getInstance().protocolAgreed &&
                 (System.currentTimeMillis() - Long.parseLong(lastProtocolTime) > (1000 * 60 * 60 * 48))) {
             StringUtils.putBoolean(this, ParamKey.KEY_SHOW_PROTOCOL.toString(), false);
         }

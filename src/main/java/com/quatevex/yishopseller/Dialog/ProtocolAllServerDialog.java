@@ -90,10 +90,10 @@ public class ProtocolAllServerDialog extends Dialog implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
-        // Only "agree" persists the flag and turns printing on; "disagree" just closes.
+        // Only "agree" persists the flag and sets protocolAgreed; "disagree" just closes.
         if (v.getId() == R.id.tv_agree) {
             StringUtils.putBoolean(context, ParamKey.KEY_AGREE_PROTOCOL.getKeyName(), true);
-            PrinterConfig.getInstance().printerEnabled = true;
+            PrinterConfig.getInstance().protocolAgreed = true;
         }
         // 退出
         dismiss();

@@ -220,7 +220,7 @@ public class ConfigFragment extends BaseFragment {
                 // Push registration errors are only printed, so logout still reaches the toast and
                 // the login screen.
                 try {
-                    if (AppUtils.hasJPushAppKey(getActivity()) && PrinterConfig.getInstance().printerEnabled) {
+                    if (AppUtils.hasJPushAppKey(getActivity()) && PrinterConfig.getInstance().protocolAgreed) {
                         registerPush();
                     }
                 } catch (Exception e) {

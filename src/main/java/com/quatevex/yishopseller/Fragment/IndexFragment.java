@@ -564,7 +564,7 @@ public class IndexFragment extends BaseFragment implements me.zongren.pullablela
         // The reference is dropped whether or not the protocol was agreed.
         protocolDialog = null;
         // The click is replayed only if agreement was actually recorded in PrinterConfig.
-        if(PrinterConfig.getInstance().printerEnabled){
+        if(PrinterConfig.getInstance().protocolAgreed){
             view.performClick();
         }
     }
@@ -1269,7 +1269,7 @@ public class IndexFragment extends BaseFragment implements me.zongren.pullablela
         // Until the protocol is agreed, every click opens the dialog instead. After agreement
         // onProtocolAgreed replays the same view's click, which passes through the fast-click
         // check again.
-        if (!PrinterConfig.getInstance().printerEnabled) {
+        if (!PrinterConfig.getInstance().protocolAgreed) {
             showProtocolDialog(v);
             return;
         }

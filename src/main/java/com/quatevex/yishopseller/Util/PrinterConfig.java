@@ -46,7 +46,7 @@ public class PrinterConfig
     public PrinterTemplateModel.PrinterTemplateDataModel.ValueModel valueModel;
     public PrinterTemplateModel.PrinterTemplateDataModel.IsCheckModel checkModel;
     public Bitmap shopQrcodeBitmap;
-    public boolean printerEnabled;
+    public boolean protocolAgreed;
     /**
      * Manifest meta-data "app_name", stored by SplashActivity.
      */
