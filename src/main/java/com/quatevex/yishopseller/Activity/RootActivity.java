@@ -490,7 +490,7 @@ public class RootActivity extends BaseCommonActivity implements PrintCallback {
                 }
             };
             AppUtils.enableTls(webSocketClient);
-            AppUtils.closeSocketIfOpen(webSocketClient);
+            AppUtils.connectSocketIfClosed(webSocketClient);
         } catch (Exception e) {
             e.printStackTrace();
         }

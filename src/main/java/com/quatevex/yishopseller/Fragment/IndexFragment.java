@@ -321,7 +321,7 @@ public class IndexFragment extends BaseFragment implements me.zongren.pullablela
             };
 
             AppUtils.enableTls(webSocketClient);
-            AppUtils.closeSocketIfOpen(webSocketClient);
+            AppUtils.connectSocketIfClosed(webSocketClient);
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -491,7 +491,7 @@ public class AppUtils extends StringUtils
         return StringUtils.isEmpty(s) ? "" : s;
       }
 
-    public static void closeSocketIfOpen(WebSocketClient webSocketClient)
+    public static void connectSocketIfClosed(WebSocketClient webSocketClient)
       {
         try
           {
