@@ -149,7 +149,7 @@ public abstract class BaseOrderDetailFragment<P extends OrderDetailPresenter> ex
     }
 
     @Override
-    public void showLoading() {
+    public void finishScreen() {
         this.getActivity().finish();
     }
 

@@ -18,7 +18,7 @@ import java.util.List;
 @SuppressWarnings("unused")
 public interface OrderActionView extends BaseView {
     void onActionStart();
-    void showLoading();
+    void finishScreen();
     void hideDialog();
     void showOrderStatus(int status);
     void showOrderStatusText(OrderInfoModel order, String label);

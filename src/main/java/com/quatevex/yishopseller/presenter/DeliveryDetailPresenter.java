@@ -39,7 +39,7 @@ public class DeliveryDetailPresenter extends OrderDetailPresenter {
                     return;
                 }
                 getView().showMessage(model.message);
-                getView().showLoading();
+                getView().finishScreen();
             }
         });
     }

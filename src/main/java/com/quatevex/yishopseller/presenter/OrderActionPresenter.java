@@ -100,7 +100,7 @@ public class OrderActionPresenter extends OrderDetailPresenter {
                 submitRemark(response);
                 break;
             // Arrival uses the remark handler, so it only shows the message and does not call
-            // showLoading.
+            // finishScreen.
             case HTTP_ORDER_ARRIVAL:
                 submitRemark(response);
                 break;
@@ -250,7 +250,7 @@ public class OrderActionPresenter extends OrderDetailPresenter {
     }
 
     /**
-     * On success the message is followed by showLoading; on error only the message is shown.
+     * On success the message is followed by finishScreen; on error only the message is shown.
      */
     private void submitAndRefresh(String orderId) {
         orderApi.operateOrder(orderId, new ResultCallback<ResponseCommonModel>() {
@@ -268,7 +268,7 @@ public class OrderActionPresenter extends OrderDetailPresenter {
                     return;
                 }
                 getView().showMessage(response.message);
-                getView().showLoading();
+                getView().finishScreen();
             }
         });
     }
@@ -309,7 +309,7 @@ public class OrderActionPresenter extends OrderDetailPresenter {
                 getView().showMessage(response.message);
                 //声音提醒
                 SpeechManager.getInstance().speak("接单成功，请及时处理。接单成功，请及时处理。接单成功，请及时处理。");
-                getView().showLoading();
+                getView().finishScreen();
             }
         });
     }

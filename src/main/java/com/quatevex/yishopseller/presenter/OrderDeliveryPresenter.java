@@ -49,9 +49,9 @@ public class OrderDeliveryPresenter extends OrderDetailGoodsPresenter {
                     return;
                 }
                 getView().showMessage(message);
-                // Error and success end the same way with showLoading; only the message text
+                // Error and success end the same way with finishScreen; only the message text
                 // differs.
-                getView().showLoading();
+                getView().finishScreen();
             }
 
             @Override
@@ -60,7 +60,7 @@ public class OrderDeliveryPresenter extends OrderDetailGoodsPresenter {
                     return;
                 }
                 getView().showMessage(response.message);
-                getView().showLoading();
+                getView().finishScreen();
             }
         });
     }

@@ -44,7 +44,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderActionView> {
 
     private void confirmDelivery(String json) {
 
-        // Both outcomes show the message and then call showLoading; only success posts the refresh
+        // Both outcomes show the message and then call finishScreen; only success posts the refresh
         // event.
         orderApi.operateOrderAndRefresh(json, new ResultCallback<ResponseCommonModel>() {
 
@@ -56,7 +56,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderActionView> {
 
                 EventPoster.postRefreshOrderDetail();
                 getView().showMessage(model.message);
-                getView().showLoading();
+                getView().finishScreen();
             }
 
             public void onError(String message) {
@@ -64,7 +64,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderActionView> {
                     return;
 
                 getView().showMessage(message);
-                getView().showLoading();
+                getView().finishScreen();
             }
         });
     }
@@ -98,7 +98,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderActionView> {
                     return;
 
                 getView().showMessage(message);
-                getView().showLoading();
+                getView().finishScreen();
             }
         });
     }
