@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ShippingListAdapter extends BaseFooterAdapter implements Filterable {
-    private List<Object> items2;
+    private List<Object> filteredItems;
     ShippingFilter filter;
 
     public ShippingListAdapter() {
@@ -28,13 +28,13 @@ public class ShippingListAdapter extends BaseFooterAdapter implements Filterable
     }
 
     private void initItems() {
-        this.items2 = getItems();
+        this.filteredItems = getItems();
     }
 
     @Override
     protected void onBindItem(RecyclerView.ViewHolder holder, int position) {
         ViewHolderStyleOneDialog viewHolder = (ViewHolderStyleOneDialog) holder;
-        EditShippingDeliverModel.DataModel.ShippingListItem item = (EditShippingDeliverModel.DataModel.ShippingListItem) items2.get(position);
+        EditShippingDeliverModel.DataModel.ShippingListItem item = (EditShippingDeliverModel.DataModel.ShippingListItem) filteredItems.get(position);
         if (item.is_checked) {
             viewHolder.selectImageView.setVisibility(View.VISIBLE);
             viewHolder.contentTextView.setTextColor(viewHolder.contentTextView.getContext().getColor(R.color.redPrimary));
@@ -56,11 +56,11 @@ public class ShippingListAdapter extends BaseFooterAdapter implements Filterable
 
     @Override
     public int getItemCount() {
-        return items2.size();
+        return filteredItems.size();
     }
 
-    public List<Object> getItems2() {
-        return items2;
+    public List<Object> getFilteredItems() {
+        return filteredItems;
     }
 
     @Override
@@ -77,7 +77,7 @@ public class ShippingListAdapter extends BaseFooterAdapter implements Filterable
         protected FilterResults performFiltering(CharSequence constraint) {
             String charString = constraint.toString();
             if (charString.isEmpty()) {
-                items2 = getItems();
+                filteredItems = getItems();
             } else {
                 List<Object> filteredList = new ArrayList<>();
                 for (Object item : getItems()) {
@@ -85,17 +85,17 @@ public class ShippingListAdapter extends BaseFooterAdapter implements Filterable
                         filteredList.add(item);
                     }
                 }
-                items2 = filteredList;
+                filteredItems = filteredList;
             }
 
             FilterResults filterResults = new FilterResults();
-            filterResults.values = items2;
+            filterResults.values = filteredItems;
             return filterResults;
         }
 
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results) {
-            items2 = (List<Object>) results.values;
+            filteredItems = (List<Object>) results.values;
             notifyDataSetChanged();
         }
     }

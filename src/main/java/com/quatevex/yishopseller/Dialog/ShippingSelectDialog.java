@@ -70,7 +70,7 @@ public class ShippingSelectDialog extends Dialog implements View.OnClickListener
     private void selectItem(int position) {
         int index = 0;
         String shipping_code = "";
-        for (Object item : adapter.getItems2()) {
+        for (Object item : adapter.getFilteredItems()) {
             EditShippingDeliverModel.DataModel.ShippingListItem shippingItem = (EditShippingDeliverModel.DataModel.ShippingListItem) item;
             shippingItem.is_checked = index == position;
             if (index == position) {
@@ -80,7 +80,7 @@ public class ShippingSelectDialog extends Dialog implements View.OnClickListener
             index++;
         }
         // the filtered list differs from the full list: mark the same item in the full list
-        if (adapter.getItems2().size() != adapter.getItems().size()) {
+        if (adapter.getFilteredItems().size() != adapter.getItems().size()) {
             index = 0;
             for (Object item : adapter.getItems()) {
                 EditShippingDeliverModel.DataModel.ShippingListItem shippingItem = (EditShippingDeliverModel.DataModel.ShippingListItem) item;
