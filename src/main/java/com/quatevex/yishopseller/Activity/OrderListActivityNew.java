@@ -61,7 +61,7 @@ public class OrderListActivityNew extends BaseCommonActivity implements ListCall
     private int arrowRotation;
     private CommonBaseFragment currentFragment;
     private int initialIndex;
-    private FragmentTransaction fragmentManager2;
+    private FragmentTransaction fragmentTransaction;
 
     private void onSecondTabClick(View v) {
         switchFragment(fragments.get(1));
@@ -116,11 +116,11 @@ public class OrderListActivityNew extends BaseCommonActivity implements ListCall
      * nothing.
      */
     private void switchFragment(CommonBaseFragment fragment) {
-        fragmentManager2 = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction = getSupportFragmentManager().beginTransaction();
         if (!fragment.isAdded()) {
-            fragmentManager2.remove(currentFragment);
-            fragmentManager2.add(R.id.activity_order_list_frameLayout, fragment);
-            fragmentManager2.commit();
+            fragmentTransaction.remove(currentFragment);
+            fragmentTransaction.add(R.id.activity_order_list_frameLayout, fragment);
+            fragmentTransaction.commit();
             currentFragment = fragment;
         }
     }
@@ -132,9 +132,9 @@ public class OrderListActivityNew extends BaseCommonActivity implements ListCall
     }
 
     private void showFragment(CommonBaseFragment fragment) {
-        fragmentManager2 = getSupportFragmentManager().beginTransaction();
-        fragmentManager2.add(R.id.activity_order_list_frameLayout, fragment);
-        fragmentManager2.commit();
+        fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.add(R.id.activity_order_list_frameLayout, fragment);
+        fragmentTransaction.commit();
     }
 
     private void clearTabSelection() {
