@@ -478,10 +478,10 @@ public class IndexFragment extends BaseFragment implements me.zongren.pullablela
      * 请求商家信息
      */
     private void requestSellerInfo() {
-        HttpRequest b = new HttpRequest(ApiUrl.SELLER_INDEX_GET_DATA, HttpType.HTTP_INFO.getIndex());
-        b.showLoading = false;
-        b.cacheFirst = true;
-        addRequest(b);
+        HttpRequest request = new HttpRequest(ApiUrl.SELLER_INDEX_GET_DATA, HttpType.HTTP_INFO.getIndex());
+        request.showLoading = false;
+        request.cacheFirst = true;
+        addRequest(request);
     }
 
     /**
@@ -678,9 +678,9 @@ public class IndexFragment extends BaseFragment implements me.zongren.pullablela
         if(reconnecting){
             webSocketClient.reconnect();
         }
-        HttpRequest b = new HttpRequest(ApiUrl.SELLER_INDEX, HttpType.HTTP_REFRESH.getIndex());
-        b.showLoading = false;
-        addRequest(b);
+        HttpRequest request = new HttpRequest(ApiUrl.SELLER_INDEX, HttpType.HTTP_REFRESH.getIndex());
+        request.showLoading = false;
+        addRequest(request);
     }
 
     /**
@@ -1440,9 +1440,9 @@ public class IndexFragment extends BaseFragment implements me.zongren.pullablela
      * 请求客服地址
      */
     public void requestCustomerService(){
-        HttpRequest b = new HttpRequest(ApiUrl.TO_YIKF, HttpType.HTTP_TO_YIKF.getIndex());
-        b.showLoading = false;
-        addRequest(b);
+        HttpRequest request = new HttpRequest(ApiUrl.TO_YIKF, HttpType.HTTP_TO_YIKF.getIndex());
+        request.showLoading = false;
+        addRequest(request);
     }
 
     @Override
