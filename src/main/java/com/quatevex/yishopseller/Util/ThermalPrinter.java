@@ -1104,11 +1104,11 @@ public class ThermalPrinter {
     private static String sumPaidAmount(OrderInfoModel model) {
         // Empty or null fields count as zero. Other values must be numeric strings; a non-numeric
         // value throws, and this method does not catch it.
-        double p1 = parseAmount(model.money_paid);
-        double p2 = parseAmount(model.surplus);
-        double p3 = parseAmount(model.store_card_price);
-        double p4 = parseAmount(model.cash_back_amount);
-        double price = (p1 + p2 + p3) - p4;
+        double moneyPaid = parseAmount(model.money_paid);
+        double surplus = parseAmount(model.surplus);
+        double storeCardPrice = parseAmount(model.store_card_price);
+        double cashBack = parseAmount(model.cash_back_amount);
+        double price = (moneyPaid + surplus + storeCardPrice) - cashBack;
         return String.valueOf(price);
     }
 
