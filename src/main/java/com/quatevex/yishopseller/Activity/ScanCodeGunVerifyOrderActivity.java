@@ -45,7 +45,7 @@ public class ScanCodeGunVerifyOrderActivity extends BaseCommonActivity {
      * Message 0 writes the buffered digits into the box, message 1 submits it; both run on the
      * thread that created the activity.
      */
-    final Handler hander = new Handler() {
+    final Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
@@ -187,7 +187,7 @@ public class ScanCodeGunVerifyOrderActivity extends BaseCommonActivity {
             if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
                 // Uses the same 150 ms delay as the flush, so a flush posted for the last digits
                 // runs first and the field is complete before submit reads it.
-                hander.postDelayed(submitEventRunnable, 150);
+                handler.postDelayed(submitEventRunnable, 150);
                 return true;
             }
             return false;
@@ -200,13 +200,13 @@ public class ScanCodeGunVerifyOrderActivity extends BaseCommonActivity {
                 // Cancelling the pending flush and posting a new one below moves the write to 150
                 // ms after the last digit. For example, digits at 0, 40 and 90 ms are written
                 // together at 240 ms.
-                hander.removeCallbacks(scanGunKeyEventRunnable);
+                handler.removeCallbacks(scanGunKeyEventRunnable);
             }
             // KEYCODE_0 to KEYCODE_9 are consecutive, so the difference is the digit itself:
             // KEYCODE_7 − KEYCODE_0 = 7.
             sb.append(keyCode - KeyEvent.KEYCODE_0);
             //150毫秒内无新输入则写入输入框
-            hander.postDelayed(scanGunKeyEventRunnable, 150);
+            handler.postDelayed(scanGunKeyEventRunnable, 150);
             lastKeyTime[0] = nowTime;
         }
         // Digit keys are consumed on both down and up, so the EditText receives them only through
@@ -215,11 +215,11 @@ public class ScanCodeGunVerifyOrderActivity extends BaseCommonActivity {
     }
 
     private void postFlushInput() {
-        hander.sendEmptyMessage(0);
+        handler.sendEmptyMessage(0);
     }
 
     private void postSubmitScan() {
-        hander.sendEmptyMessage(1);
+        handler.sendEmptyMessage(1);
     }
 
     private void clearSearchText(View view) {
