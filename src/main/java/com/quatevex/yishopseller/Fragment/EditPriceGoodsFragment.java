@@ -104,7 +104,7 @@ public class EditPriceGoodsFragment extends BaseFragment implements GoodsSpecAda
 
     private void applyBatchValues(View view, String tag, String goods_price, String goods_number) {
         // A true result stops here and leaves the dialog open, so the user can correct the value.
-        if (AppUtils.validateShopPrice(goods_price)) {
+        if (AppUtils.isInvalidShopPrice(goods_price)) {
             return;
         }
 
@@ -276,7 +276,7 @@ public class EditPriceGoodsFragment extends BaseFragment implements GoodsSpecAda
                     }
 
                     // A true result aborts the submit with no request sent.
-                    if (AppUtils.validateShopPrice(goodsSkuModel.goods_price)) {
+                    if (AppUtils.isInvalidShopPrice(goodsSkuModel.goods_price)) {
                         return;
                     }
 

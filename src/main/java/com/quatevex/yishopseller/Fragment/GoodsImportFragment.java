@@ -154,8 +154,8 @@ public class GoodsImportFragment extends BaseFragment {
             return;
         }
 
-        // Submission goes on only when validateShopPrice returns false.
-        boolean result = AppUtils.validateShopPrice(goodsPrice);
+        // Submission goes on only when isInvalidShopPrice returns false.
+        boolean result = AppUtils.isInvalidShopPrice(goodsPrice);
 
         if (result) {
             return;

@@ -281,7 +281,7 @@ public class ProductCollectionFragment extends BaseFragment {
      * type, 6 freight template. Each picker row needs both a shown name and a stored id.
      */
     private void validateAndImport() {
-        if (!StringUtils.isEmpty(getConfigItem(2).subTitle) && AppUtils.validateShopPrice(getConfigItem(2).subTitle)) {
+        if (!StringUtils.isEmpty(getConfigItem(2).subTitle) && AppUtils.isInvalidShopPrice(getConfigItem(2).subTitle)) {
             return;
         }
         if (StringUtils.isEmpty(getConfigItem(4).subTitle) || StringUtils.isEmpty(collectionForm.goodsCategory)) {

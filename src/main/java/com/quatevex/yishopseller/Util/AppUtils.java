@@ -630,7 +630,7 @@ public class AppUtils extends StringUtils
      * ("1.234") or a value above 9999999 is rejected. Empty input passes, and non-numeric text
      * throws NumberFormatException.
      */
-    public static boolean validateShopPrice(String price)
+    public static boolean isInvalidShopPrice(String price)
       {
         if (!StringUtils.isEmpty(price))
           {
