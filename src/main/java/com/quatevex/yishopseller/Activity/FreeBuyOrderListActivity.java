@@ -14,11 +14,11 @@ public class FreeBuyOrderListActivity extends OrderListActivityNew {
     protected void addFragments() {
         // The order must match defaultStatusTabs, since the fragment at each index pairs with the
         // tab label at that index. An empty status means all orders.
-        fragments.add(ReceivedOrderFragment.newInstance8("", true, this));
-        fragments.add(ReceivedOrderFragment.newInstance8("unpayed", true, this));
-        fragments.add(ReceivedOrderFragment.newInstance8("unshipped", true, this));
-        fragments.add(ReceivedOrderFragment.newInstance8("finished", true, this));
-        fragments.add(ReceivedOrderFragment.newInstance8("closed", true, this));
+        fragments.add(ReceivedOrderFragment.newInstance("", true, this));
+        fragments.add(ReceivedOrderFragment.newInstance("unpayed", true, this));
+        fragments.add(ReceivedOrderFragment.newInstance("unshipped", true, this));
+        fragments.add(ReceivedOrderFragment.newInstance("finished", true, this));
+        fragments.add(ReceivedOrderFragment.newInstance("closed", true, this));
     }
 
     @Override

@@ -13,12 +13,12 @@ public class GiftCardOrderListActivity extends OrderListActivityNew {
     protected void addFragments() {
         // The order must match defaultStatusTabs, since the fragment at each index pairs with the
         // tab label at that index. An empty status means all orders.
-        fragments.add(OrderListFragment.newInstance2("", true, this));
-        fragments.add(OrderListFragment.newInstance2("unshipped", true, this));
-        fragments.add(OrderListFragment.newInstance2("assign", true, this));
-        fragments.add(OrderListFragment.newInstance2("shipped_part", true, this));
-        fragments.add(OrderListFragment.newInstance2("shipped", true, this));
-        fragments.add(OrderListFragment.newInstance2("finished", true, this));
+        fragments.add(OrderListFragment.newInstance("", true, this));
+        fragments.add(OrderListFragment.newInstance("unshipped", true, this));
+        fragments.add(OrderListFragment.newInstance("assign", true, this));
+        fragments.add(OrderListFragment.newInstance("shipped_part", true, this));
+        fragments.add(OrderListFragment.newInstance("shipped", true, this));
+        fragments.add(OrderListFragment.newInstance("finished", true, this));
     }
 
     @Override

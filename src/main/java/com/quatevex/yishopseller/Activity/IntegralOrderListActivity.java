@@ -12,11 +12,11 @@ public class IntegralOrderListActivity extends OrderListActivityNew {
     @Override
     protected void addFragments() {
         // Order must match defaultStatusTabs; the empty status string sits under 全部.
-        fragments.add(OrderListFragment2.newInstance3("", true, this));
-        fragments.add(OrderListFragment2.newInstance3("unshipped", true, this));
-        fragments.add(OrderListFragment2.newInstance3("uncancel", true, this));
-        fragments.add(OrderListFragment2.newInstance3("shipped", true, this));
-        fragments.add(OrderListFragment2.newInstance3("finished", true, this));
+        fragments.add(OrderListFragment2.newInstance("", true, this));
+        fragments.add(OrderListFragment2.newInstance("unshipped", true, this));
+        fragments.add(OrderListFragment2.newInstance("uncancel", true, this));
+        fragments.add(OrderListFragment2.newInstance("shipped", true, this));
+        fragments.add(OrderListFragment2.newInstance("finished", true, this));
 
     }
 

@@ -13,9 +13,9 @@ public class InvoiceListActivity extends OrderListActivityNew {
     @Override
     protected void addFragments() {
         // Order must match defaultStatusTabs; the empty status string sits under 全部.
-        fragments.add(DeliveryListFragment.newInstance4("", true, this));
-        fragments.add(DeliveryListFragment.newInstance4("unshipped", true, this));
-        fragments.add(DeliveryListFragment.newInstance4("shipped", true, this));
+        fragments.add(DeliveryListFragment.newInstance("", true, this));
+        fragments.add(DeliveryListFragment.newInstance("unshipped", true, this));
+        fragments.add(DeliveryListFragment.newInstance("shipped", true, this));
 
     }
 

@@ -12,11 +12,11 @@ public class ReachBuyOrderListActivity extends OrderListActivityNew {
 
     @Override
     protected void addFragments() {
-        fragments.add(OrderFilterListFragment.newInstance5("", true, this));
-        fragments.add(OrderFilterListFragment.newInstance5("unpayed", true, this));
-        fragments.add(OrderFilterListFragment.newInstance5("unshipped", true, this));
-        fragments.add(OrderFilterListFragment.newInstance5("finished", true, this));
-        fragments.add(OrderFilterListFragment.newInstance5("closed", true, this));
+        fragments.add(OrderFilterListFragment.newInstance("", true, this));
+        fragments.add(OrderFilterListFragment.newInstance("unpayed", true, this));
+        fragments.add(OrderFilterListFragment.newInstance("unshipped", true, this));
+        fragments.add(OrderFilterListFragment.newInstance("finished", true, this));
+        fragments.add(OrderFilterListFragment.newInstance("closed", true, this));
     }
 
     @Override

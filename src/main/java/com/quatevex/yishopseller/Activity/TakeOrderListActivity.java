@@ -16,7 +16,7 @@ public class TakeOrderListActivity extends OrderListActivityNew {
 
     @Override
     protected void addFragments() {
-        fragments.add(TakeOrderFragment.newInstance6("", true, this));
+        fragments.add(TakeOrderFragment.newInstance("", true, this));
     }
 
     @Override

@@ -14,13 +14,13 @@ import java.util.List;
 public class VirtualOrderListActivity extends OrderListActivityNew {
     @Override
     protected void addFragments() {
-        fragments.add(OrderListFragment4.newInstance7("", true, this));
-        fragments.add(OrderListFragment4.newInstance7("unpayed", true, this));
-        fragments.add(OrderListFragment4.newInstance7("unshipped", true, this));
-        fragments.add(OrderListFragment4.newInstance7("finished", true, this));
-        fragments.add(OrderListFragment4.newInstance7("closed", true, this));
-        fragments.add(OrderListFragment4.newInstance7("backing", true, this));
-        fragments.add(OrderListFragment4.newInstance7("cancel", true, this));
+        fragments.add(OrderListFragment4.newInstance("", true, this));
+        fragments.add(OrderListFragment4.newInstance("unpayed", true, this));
+        fragments.add(OrderListFragment4.newInstance("unshipped", true, this));
+        fragments.add(OrderListFragment4.newInstance("finished", true, this));
+        fragments.add(OrderListFragment4.newInstance("closed", true, this));
+        fragments.add(OrderListFragment4.newInstance("backing", true, this));
+        fragments.add(OrderListFragment4.newInstance("cancel", true, this));
     }
 
     /**

@@ -24,7 +24,7 @@ public class DeliveryListFragment extends OrderListFragment3 {
      * Same argument layout as the order lists: status and alarm in the bundle, the listener on the
      * instance.
      */
-    public static DeliveryListFragment newInstance4(String status, boolean alarm, ListCallback tabTitleListener) {
+    public static DeliveryListFragment newInstance(String status, boolean alarm, ListCallback tabTitleListener) {
         DeliveryListFragment listFragment = new DeliveryListFragment();
         listFragment.setTabTitleListener(tabTitleListener);
         Bundle bundle = new Bundle();

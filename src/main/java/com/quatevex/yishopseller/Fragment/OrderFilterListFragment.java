@@ -15,7 +15,7 @@ public class OrderFilterListFragment extends OrderListFragment3 {
      * The tab title listener is attached before the arguments are set. Status and refreshOnStart
      * go under the same keys that BackListFragment uses.
      */
-    public static OrderFilterListFragment newInstance5(String status, boolean refreshOnStart, ListCallback callback) {
+    public static OrderFilterListFragment newInstance(String status, boolean refreshOnStart, ListCallback callback) {
         OrderFilterListFragment fragment = new OrderFilterListFragment();
 
         fragment.setTabTitleListener(callback);

@@ -20,7 +20,7 @@ public class OrderListFragment extends OrderListFragment3 {
    * The tab title listener is set on the instance, not stored in the arguments, so it is lost if
    * the system recreates the fragment.
    */
-  public static OrderListFragment newInstance2(
+  public static OrderListFragment newInstance(
       String type, boolean alarm, ListCallback tabTitleListener) {
     OrderListFragment fragment = new OrderListFragment();
     fragment.setTabTitleListener(tabTitleListener);

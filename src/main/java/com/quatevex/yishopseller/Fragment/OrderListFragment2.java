@@ -26,7 +26,7 @@ public class OrderListFragment2 extends OrderListFragment3 {
      * Status and alarm go into the arguments; the tab title listener is held only on this
      * instance.
      */
-    public static OrderListFragment2 newInstance3(String status, boolean alarm, ListCallback tabTitleListener) {
+    public static OrderListFragment2 newInstance(String status, boolean alarm, ListCallback tabTitleListener) {
         OrderListFragment2 listFragment = new OrderListFragment2();
         listFragment.setTabTitleListener(tabTitleListener);
         Bundle bundle = new Bundle();

@@ -16,7 +16,7 @@ public class OrderListFragment4 extends OrderListFragment3 {
      * Status and alarm flag go in the arguments bundle; the callback is set directly on the
      * instance.
      */
-    public static OrderListFragment4 newInstance7(String status, boolean hasAlarm, ListCallback listCallback) {
+    public static OrderListFragment4 newInstance(String status, boolean hasAlarm, ListCallback listCallback) {
         OrderListFragment4 fragment = new OrderListFragment4();
         fragment.setTabTitleListener(listCallback);
         Bundle args = new Bundle();

@@ -15,7 +15,7 @@ public class ReceivedOrderFragment extends OrderListFragment3 {
      * Status and alarm flag go in the arguments bundle; the callback is set on the instance, not
      * stored in the bundle.
      */
-    public static ReceivedOrderFragment newInstance8(String status, boolean hasAlarm, ListCallback listCallback) {
+    public static ReceivedOrderFragment newInstance(String status, boolean hasAlarm, ListCallback listCallback) {
         ReceivedOrderFragment fragment = new ReceivedOrderFragment();
         fragment.setTabTitleListener(listCallback);
         Bundle args = new Bundle();

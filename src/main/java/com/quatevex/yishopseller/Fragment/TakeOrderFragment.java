@@ -21,7 +21,7 @@ public class TakeOrderFragment extends OrderListFragment3 {
      * Status and alarm flag go in the arguments bundle so they survive fragment re-creation; the
      * callback is set on the instance only.
      */
-    public static TakeOrderFragment newInstance6(String status, boolean hasAlarm, ListCallback listCallback) {
+    public static TakeOrderFragment newInstance(String status, boolean hasAlarm, ListCallback listCallback) {
         TakeOrderFragment fragment = new TakeOrderFragment();
         fragment.setTabTitleListener(listCallback);
         Bundle args = new Bundle();
