@@ -10,7 +10,7 @@ import android.widget.EditText;
 public class EditTextWatcher implements TextWatcher {
 
     public interface TextChangeListener {
-        void onTextChanged2(EditText editText, String text);
+        void onTextChanged(EditText editText, String text);
     }
 
     private final EditText editText;
@@ -35,7 +35,7 @@ public class EditTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         if (listener != null) {
-            listener.onTextChanged2(editText, s.toString());
+            listener.onTextChanged(editText, s.toString());
         }
     }
 }

@@ -14,10 +14,10 @@ public class BaseEditText extends CommonEditText {
     }
 
     @Override
-    public void onTextChanged2(EditText view, String s) {
+    public void onTextChanged(EditText view, String s) {
         if (isFocused()) {
             setClearIconVisible(!StringUtils.isEmpty(s));
-            if (textWatcher != null) textWatcher.onTextChanged2((EditText) view, s);
+            if (textWatcher != null) textWatcher.onTextChanged((EditText) view, s);
         }
     }
 }

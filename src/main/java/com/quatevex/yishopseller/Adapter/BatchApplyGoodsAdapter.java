@@ -46,7 +46,7 @@ public class BatchApplyGoodsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public final List<Object> items;
     public View.OnClickListener clickListener;
     /**
-     * Must be set before a goods quantity is edited, since onTextChanged2 and onEditorAction call
+     * Must be set before a goods quantity is edited, since onTextChanged and onEditorAction call
      * it without a null check.
      */
     public BatchRefundFragment refundFragment;
@@ -354,7 +354,7 @@ public class BatchApplyGoodsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * bindGoodsItem.
      */
     @Override
-    public void onTextChanged2(EditText view, String s) {
+    public void onTextChanged(EditText view, String s) {
         int position = StringUtils.getPosition(view);
 
         if (getItemViewType(position) == 0) {
@@ -410,7 +410,7 @@ public class BatchApplyGoodsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     /**
      * Attaching the watcher only while a field has focus keeps programmatic setText during binding
-     * out of onTextChanged2. The view must be a CommonEditText.
+     * out of onTextChanged. The view must be a CommonEditText.
      */
     @Override
     public void onFocusChange(View view, boolean b) {

@@ -149,7 +149,7 @@ public class OrderFilterAdapter extends RecyclerView.Adapter implements EditText
 
         OrderFilterKeyWordModel item = (OrderFilterKeyWordModel) items.get(position);
         setupSpinner(holder.spinner, item, item.spinner_data);
-        // The view-state tag set next is what makes onTextChanged2 store this text in
+        // The view-state tag set next is what makes onTextChanged store this text in
         // filterData.name.
         holder.et_keyword.setTextWatcherListener(this);
         AppUtils.setViewState(holder.et_keyword, ViewType.VIEW_TYPE_KEYWORD);
@@ -454,7 +454,7 @@ public class OrderFilterAdapter extends RecyclerView.Adapter implements EditText
     }
 
     @Override
-    public void onTextChanged2(EditText v, String newText) {
+    public void onTextChanged(EditText v, String newText) {
         // The field is trimmed before it is read, and the view-state tag set at bind time picks
         // the target field.
         StringUtils.trimText(v);

@@ -72,7 +72,7 @@ public class EditPriceOrdersFragment extends BaseFragment implements EditTextWat
         layoutId = R.layout.layout_rc_with_button;
 
         adapter = new OrderEditPriceAdapter();
-        // Rows in the adapter report clicks to onClick and text edits to onTextChanged2, so both
+        // Rows in the adapter report clicks to onClick and text edits to onTextChanged, so both
         // handlers receive row views as well as the confirm button.
         adapter.clickListener = this;
         adapter.watcherListener = this;
@@ -127,7 +127,7 @@ public class EditPriceOrdersFragment extends BaseFragment implements EditTextWat
             //接口数据
             addRequest(OrderRequestFactory.getInstance().editOrderFees(orderId, editPriceData, shippingFeeInput, otherShippingFeeInput, packingFeeInput));
         } else {
-            // Row clicks. The other-shipping and packing ViewTypes also reach onTextChanged2. Here
+            // Row clicks. The other-shipping and packing ViewTypes also reach onTextChanged. Here
             // they mean the free toggle was tapped; there they mean an amount was typed.
             ViewType type = AppUtils.getViewState(v);
             int position = StringUtils.getPosition(v);
@@ -189,7 +189,7 @@ public class EditPriceOrdersFragment extends BaseFragment implements EditTextWat
      * EditText文本内容改变回调
      */
     @Override
-    public void onTextChanged2(EditText editText, String text) {
+    public void onTextChanged(EditText editText, String text) {
         int position = StringUtils.getPosition(editText);
         ViewType type = AppUtils.getViewState(editText);
         switch (type) {
@@ -240,7 +240,7 @@ public class EditPriceOrdersFragment extends BaseFragment implements EditTextWat
                             }
                         }
                         // Goods rows come first and the orderInfo row last. The position lookups
-                        // in onClick and onTextChanged2 depend on this order.
+                        // in onClick and onTextChanged depend on this order.
                         adapter.items.addAll(goodsList);
                         adapter.items.add(orderInfo);
                         // Fee strings go through Float.parseFloat, which throws on null or

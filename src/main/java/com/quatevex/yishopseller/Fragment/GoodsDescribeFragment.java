@@ -193,7 +193,7 @@ public class GoodsDescribeFragment extends BaseFragment implements View.OnClickL
 
     private void addTextItem() {
         GoodsDescribeModel newItem = new GoodsDescribeModel();
-        // Type 0 marks text items and type 1 marks image items. onTextChanged2 writes only to text
+        // Type 0 marks text items and type 1 marks image items. onTextChanged writes only to text
         // items.
         newItem.type = 0; // 文本
         adapter.describeList.add(newItem);
@@ -270,7 +270,7 @@ public class GoodsDescribeFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void onTextChanged2(EditText editText, String content) {
+    public void onTextChanged(EditText editText, String content) {
         // The edit text's tag holds the item position and must be an Integer, or the cast throws.
         int position = (int) editText.getTag();
         GoodsDescribeModel describeModel = adapter.describeList.get(position);

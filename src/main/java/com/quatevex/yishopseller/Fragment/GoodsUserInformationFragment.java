@@ -141,7 +141,7 @@ public class GoodsUserInformationFragment extends BaseFragment implements EditTe
     }
 
     @Override
-    public void onTextChanged2(EditText editText, String changedText)
+    public void onTextChanged(EditText editText, String changedText)
     {
         ViewType viewType = AppUtils.getViewState(editText);
         int position = StringUtils.getPosition(editText);

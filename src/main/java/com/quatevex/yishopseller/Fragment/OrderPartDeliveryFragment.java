@@ -210,7 +210,7 @@ public class OrderPartDeliveryFragment extends BaseFragment implements EditTextW
     }
 
     @Override
-    public void onTextChanged2(EditText editText, String string) {
+    public void onTextChanged(EditText editText, String string) {
         int position = StringUtils.getPosition(editText);
         // Only views tagged as edit fields update a quantity.
         if (AppUtils.getViewState(editText) == ViewType.VIEW_TYPE_EDIT) {

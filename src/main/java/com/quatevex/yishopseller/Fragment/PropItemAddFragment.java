@@ -54,7 +54,7 @@ public class PropItemAddFragment extends BaseFragment implements EditTextWatcher
         layoutId = R.layout.layout_recyclerview;
         itemAdapter = new PropAddAdapter();
         itemAdapter.setClickListener(this);
-        // Text edits are pushed into the row models through onTextChanged2, so the models hold the
+        // Text edits are pushed into the row models through onTextChanged, so the models hold the
         // latest trimmed input.
         itemAdapter.textWatcherListener = this;
         // Required for the menu_save item to appear and reach onOptionsItemSelected.
@@ -93,7 +93,7 @@ public class PropItemAddFragment extends BaseFragment implements EditTextWatcher
     }
 
     @Override
-    public void onTextChanged2(EditText editText, String text) {
+    public void onTextChanged(EditText editText, String text) {
         // The casts below assume the row type matches the view type. Name and sort edits belong to
         // a PropListItemModel; value and price edits belong to a PropValueListItemModel.
         int position = StringUtils.getPosition(editText);

@@ -80,13 +80,13 @@ public class CommonEditText extends androidx.appcompat.widget.AppCompatEditText 
      * 文字变化时，若有焦点则根据内容是否为空设置清除图标的显示与隐藏
      */
     @Override
-    public void onTextChanged2(EditText editText, String newText) {
+    public void onTextChanged(EditText editText, String newText) {
         // Without focus the icon is left as it is; the external watcher is called either way.
         if (isFocused()) {
             setClearIconVisible(!StringUtils.isEmpty(newText));
         }
         if (textWatcher != null) {
-            textWatcher.onTextChanged2(editText, newText);
+            textWatcher.onTextChanged(editText, newText);
         }
     }
 
