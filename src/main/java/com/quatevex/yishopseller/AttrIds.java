@@ -1,26 +1,28 @@
 package com.quatevex.yishopseller;
 
+import com.android.yzkj.business.R;
+
 /**
- * Grouped attribute ids held as literal ints.
+ * Grouped attribute ids.
  */
 public final class AttrIds {
 
     public final static int[] primaryAttrIds = new int[] {
-            2130969472, 2130969473,
-            2130969480, 2130969481
+            R.attr.msb_reserved, R.attr.msb_text_color,
+            R.attr.msb_text_position, R.attr.msb_text_size
     };
 
     public final static int[] secondaryAttrIds = new int[] {
-            2130969010, 2130969259,
-            2130969498, 2130969583
+            R.attr.secondary_attr_0, R.attr.secondary_attr_1,
+            R.attr.secondary_attr_2, R.attr.secondary_attr_3
     };
 
     public final static int[] tertiaryAttrIds = new int[] {
-            2130969341, 2130969343
+            R.attr.rai_radius_y, R.attr.rai_radius_x
     };
 
     public final static int[] quaternaryAttrIds = new int[] {
-            2130968820, 2130969023,
-            2130969368
+            R.attr.pdl_span_count, R.attr.pdl_reserved,
+            R.attr.pdl_display_mode
     };
 }

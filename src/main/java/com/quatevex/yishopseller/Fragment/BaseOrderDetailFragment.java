@@ -309,7 +309,7 @@ public abstract class BaseOrderDetailFragment<P extends OrderDetailPresenter> ex
     }
 
     @Override
-    @OnClick({2131297447, 2131297300})
+    @OnClick({R.id.layout_order_detail_orderNumberCopyTextView, R.id.item_order_moreTextView})
     public void onClick(View view) {
         ViewType viewType = AppUtils.getViewState(view);
         // The ViewType tag is checked before the id, so a view tagged VIEW_TYPE_MORE goes to

@@ -85,7 +85,7 @@ public class OrderPartDeliveryFragment extends BaseFragment implements EditTextW
     }
 
     @Override
-    @OnClick(2131297991)
+    @OnClick(R.id.tv_confirm_button)
     public void onClick(View v) {
         if (v.getId() == R.id.tv_confirm_button) {//确认发货按钮
             HttpRequest request2 = new HttpRequest(ApiUrl.ORDER_EDIT_URL, HttpType.HTTP_EDIT_ORDER.getIndex(), RequestMethod.POST);
