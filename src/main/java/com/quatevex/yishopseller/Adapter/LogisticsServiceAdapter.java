@@ -2,6 +2,7 @@ package com.quatevex.yishopseller.Adapter;
 
 import android.content.Context;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -177,7 +178,7 @@ public class LogisticsServiceAdapter extends RecyclerView.Adapter {
                 holder.assignEdtiText.setFocusableInTouchMode(false);
             }
         }
-        holder.assignEdtiText.setInputType(8194);
+        holder.assignEdtiText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         holder.assignEdtiText.removeTextChangedListener(freightWatcher);
         holder.assignEdtiText.addTextChangedListener(freightWatcher);
 
@@ -233,7 +234,7 @@ public class LogisticsServiceAdapter extends RecyclerView.Adapter {
             holder.competitionEdidText.setText(model.cost);
         }
 
-        holder.competitionEdidText.setInputType(8194);
+        holder.competitionEdidText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         holder.competitionEdidText.removeTextChangedListener(freightWatcher);
         holder.competitionEdidText.addTextChangedListener(freightWatcher);
     }

@@ -1,5 +1,6 @@
 package com.quatevex.yishopseller.Fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -117,8 +118,7 @@ public class EditAddressFragment extends BaseFragment {
                     intent.putExtra(ParamKey.KEY_EDIT_REGION_CODE.getKeyName(), String.valueOf(regionCode));
                     intent.putExtra(ParamKey.KEY_EDIT_REGION_NAME.getKeyName(), String.valueOf(tv_region_code.getText()));
                     intent.putExtra(ParamKey.KEY_EDIT_ADDRESS.getKeyName(), String.valueOf(et_address_detail.getText()));
-                    // -1 is the value of Activity.RESULT_OK.
-                    setResult(-1, intent);
+                    setResult(Activity.RESULT_OK, intent);
                     // The activity is finished only after the result is set, so the caller
                     // receives the edited values.
                     getActivity().finish();

@@ -1,5 +1,6 @@
 package com.quatevex.yishopseller.Fragment;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -85,9 +86,9 @@ public class GoodsUserInformationFragment extends BaseFragment implements EditTe
 
     private void saveUserInformation()
     {
-        // Writes the adapter's list back to the helper; setResult(-1) is RESULT_OK for the caller.
+        // Writes the adapter's list back to the helper and sets RESULT_OK for the caller.
         UserInformationHelper.setUserInformation(adapter.getItems());
-        setResult(-1);
+        setResult(Activity.RESULT_OK);
         closeFragment();
     }
 

@@ -1,5 +1,6 @@
 package com.quatevex.yishopseller.Fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -106,9 +107,9 @@ public class SelectAddressFragment extends BaseFragment implements LocationSourc
             intent.putExtra(ParamKey.KEY_LATITUDE.getKeyName(), poiListModel.latLonPoint.getLatitude() + "");
             intent.putExtra(ParamKey.KEY_LONGITUDE.getKeyName(), poiListModel.latLonPoint.getLongitude() + "");
 
-            // -1 is Activity.RESULT_OK. Latitude and longitude travel as strings, the same form
+            // Latitude and longitude travel as strings, the same form
             // initMap parses back from KEY_LATITUDE and KEY_LONGITUDE.
-            setResult(-1, intent);
+            setResult(Activity.RESULT_OK, intent);
             Log.d("LW", "choosePoi,mLat:" + poiListModel.latLonPoint.getLatitude() + ",mLng:" + poiListModel.latLonPoint.getLongitude());
 
             getActivity().finish();

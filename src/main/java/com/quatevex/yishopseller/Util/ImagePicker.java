@@ -84,9 +84,9 @@ public class ImagePicker {
     }
 
     public boolean isRequestCode(int requestCode) {
-        // 111 is the camera, 112 is the gallery and 69 is the crop result, the same codes handled
+        // 111 is the camera, 112 is the gallery and UCrop.REQUEST_CROP is the crop result, the same codes handled
         // in onActivityResult.
-        return requestCode == 111 || requestCode == 112 || requestCode == 69;
+        return requestCode == 111 || requestCode == 112 || requestCode == UCrop.REQUEST_CROP;
     }
 
     public ImagePicker(Fragment fragment, ImagePickerCallback listener, int mode) {
@@ -283,7 +283,7 @@ public class ImagePicker {
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 69: {
+            case UCrop.REQUEST_CROP: {
                 if (resultCode == Activity.RESULT_OK) {
                     // Each cropped image is re-encoded as a quality-100 JPEG, uploaded on its own,
                     // and then the next selected image is cropped. The listener is called once per
@@ -308,7 +308,7 @@ public class ImagePicker {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                } else if (resultCode == 96) {
+                } else if (resultCode == UCrop.RESULT_ERROR) {
                     UCrop.getError(data);
                     ToastHelper.forceShowToast("图片裁剪失败");
                 }
