@@ -17,7 +17,7 @@ public class BaseEditText extends CommonEditText {
     public void onTextChanged(EditText view, String s) {
         if (isFocused()) {
             setClearIconVisible(!StringUtils.isEmpty(s));
-            if (textWatcher != null) textWatcher.onTextChanged((EditText) view, s);
+            if (textWatcher != null) textWatcher.onTextChanged(view, s);
         }
     }
 }

@@ -183,7 +183,7 @@ public class CaptureActivity extends BaseCommonActivity {
                 TranslateAnimation.RELATIVE_TO_PARENT, 0f,
                 TranslateAnimation.RELATIVE_TO_PARENT, -0.0f,
                 TranslateAnimation.RELATIVE_TO_PARENT, 1f);
-        mAnimation.setDuration((long) 2000);
+        mAnimation.setDuration(2000);
         // A repeat count of -1 repeats the animation without end, restarting from the top each
         // time.
         mAnimation.setRepeatCount(-1);
@@ -195,7 +195,7 @@ public class CaptureActivity extends BaseCommonActivity {
         titleTextView = (TextView) findViewById(R.id.activity_capture_titleTextView);
         backImageView = (ImageView) findViewById(R.id.activity_capture_backImageView);
         menuTextView = (TextView) findViewById(R.id.activity_capture_menuTextView);
-        menuLayout = (View) findViewById(R.id.fragment_message_menuLinearLayout);
+        menuLayout = findViewById(R.id.fragment_message_menuLinearLayout);
         normalOrderTextView = (TextView) findViewById(R.id.tv_normal_order);
         virtualOrderTextView = (TextView) findViewById(R.id.tv_virtual_order);
         integralOrderTextView = (TextView) findViewById(R.id.tv_integral_order);

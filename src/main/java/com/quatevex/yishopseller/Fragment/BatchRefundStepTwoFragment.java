@@ -729,13 +729,13 @@ public class BatchRefundStepTwoFragment extends BaseFragment {
 
         // Pictures
         if (pdl.getDataSource().size() > 0)
-            httpRequest.add("BackOrder[back_img1]", (String) pdl.getDataSource().get(0));
+            httpRequest.add("BackOrder[back_img1]", pdl.getDataSource().get(0));
 
         if (pdl.getDataSource().size() > 1)
-            httpRequest.add("BackOrder[back_img2]", (String) pdl.getDataSource().get(1));
+            httpRequest.add("BackOrder[back_img2]", pdl.getDataSource().get(1));
 
         if (pdl.getDataSource().size() > 2)
-            httpRequest.add("BackOrder[back_img3]", (String) pdl.getDataSource().get(2));
+            httpRequest.add("BackOrder[back_img3]", pdl.getDataSource().get(2));
 
         // addressId is null when no address was chosen or defaulted.
         httpRequest.add("BackOrder[seller_address]",addressId);

@@ -199,8 +199,8 @@ public class ConfigFragment extends BaseFragment {
         Bundle bundle = new Bundle();
         // position indexes the dialog's title and key lists, which come from menuItems in the same
         // order.
-        bundle.putString(ParamKey.KEY_TITLE.getKeyName(), (String) tradeMenuDialog.getValues().get(position));
-        bundle.putString(ParamKey.KEY_TYPE.getKeyName(), (String) tradeMenuDialog.getKeys().get(position));
+        bundle.putString(ParamKey.KEY_TITLE.getKeyName(), tradeMenuDialog.getValues().get(position));
+        bundle.putString(ParamKey.KEY_TYPE.getKeyName(), tradeMenuDialog.getKeys().get(position));
         Navigator.startShellActivityWithBundle(getActivity(), TradeConfigFragment.class, bundle);
     }
 

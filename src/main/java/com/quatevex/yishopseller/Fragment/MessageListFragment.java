@@ -184,7 +184,7 @@ public class MessageListFragment extends BaseDataListFragment<MessageListAdapter
         // selected rows tick it.
         int size = adapter.getItems().size();
         for (int i = 0; i < adapter.getItems().size(); i++) {
-            Object object = ((MessageListAdapter) adapter).getItems().get(i);
+            Object object = adapter.getItems().get(i);
             if (object instanceof MessageInfoModel) {
                 MessageInfoModel model = (MessageInfoModel) object;
                 if (model.isSelected) {
@@ -240,7 +240,7 @@ public class MessageListFragment extends BaseDataListFragment<MessageListAdapter
         if (AppUtils.isIndexOutOfBounds(position, adapter.getItems())) return;
 
         // The cast assumes the row at this position is a MessageInfoModel.
-        MessageInfoModel model = (MessageInfoModel) ((MessageListAdapter) adapter).getItems().get(position);
+        MessageInfoModel model = (MessageInfoModel) adapter.getItems().get(position);
         Bundle bundle = new Bundle();
         // In the message list, status "0" means unread. Only unread rows are flipped locally and
         // reported, so reopening a read message sends no request.
@@ -285,8 +285,8 @@ public class MessageListFragment extends BaseDataListFragment<MessageListAdapter
 
         // Toggles the flag in place and then recounts, which keeps selectedIds in step with the
         // checkboxes.
-        boolean isCheck = ((MessageInfoModel) ((MessageListAdapter) adapter).getItems().get(position)).isSelected;
-        ((MessageInfoModel) ((MessageListAdapter) adapter).getItems().get(position)).isSelected = !isCheck;
+        boolean isCheck = ((MessageInfoModel) adapter.getItems().get(position)).isSelected;
+        ((MessageInfoModel) adapter.getItems().get(position)).isSelected = !isCheck;
         adapter.notifyDataSetChanged();
 
         updateSelectAllState();
@@ -341,7 +341,7 @@ public class MessageListFragment extends BaseDataListFragment<MessageListAdapter
             return;
         }
 
-        MessageInfoModel model = (MessageInfoModel) ((MessageListAdapter) adapter).getItems().get(selectedIndex);
+        MessageInfoModel model = (MessageInfoModel) adapter.getItems().get(selectedIndex);
         // 将此消息标记为已阅
         if (!StringUtils.isEmpty(model.is_read) && model.is_read.equals("0")) {
 
@@ -359,7 +359,7 @@ public class MessageListFragment extends BaseDataListFragment<MessageListAdapter
      */
     private void markItemRead(int position, Object object) {
         // 更新界面显示
-        ((MessageInfoModel) ((MessageListAdapter) adapter).getItems().get(position)).status = "1";
+        ((MessageInfoModel) adapter.getItems().get(position)).status = "1";
         // The tag object must be the message id as a String, or the cast fails.
         adapter.notifyDataSetChanged();
 
@@ -388,7 +388,7 @@ public class MessageListFragment extends BaseDataListFragment<MessageListAdapter
         // match.
         int size = adapter.getItems().size();
         for (int i = 0; i < size; i++) {
-            Object object = ((MessageListAdapter) adapter).getItems().get(i);
+            Object object = adapter.getItems().get(i);
             if (object instanceof MessageInfoModel) {
                 ((MessageInfoModel) object).isSelected = check;
             }
@@ -505,7 +505,7 @@ public class MessageListFragment extends BaseDataListFragment<MessageListAdapter
             case VIEW_TYPE_DELETE:
                 // 删除某个消息
                 deletePosition = index;
-                MessageInfoModel model = (MessageInfoModel) ((MessageListAdapter) adapter).getItems().get(index);
+                MessageInfoModel model = (MessageInfoModel) adapter.getItems().get(index);
                 addRequest(requestBuilder.deleteRecordUnedited(model.rec_id));
                 break;
             default:

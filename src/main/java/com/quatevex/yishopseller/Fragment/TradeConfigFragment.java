@@ -414,7 +414,7 @@ public class TradeConfigFragment extends BaseFragment implements TextWatcher {
     private void applyUnit(int position, int index) {
         // index is the dialog option index, mapped back to its key. The keys are only "0", "1" and
         // "2", so parseInt always gets a digit string.
-        int unit = Integer.parseInt((String) listDialog.getKeys().get(index));
+        int unit = Integer.parseInt(listDialog.getKeys().get(index));
 
         ((ViewModelTradeConfigItem) adapter.getItems().get(position)).setUnit(unit);
         adapter.notifyDataSetChanged();

@@ -35,6 +35,6 @@ public class LengthInputFilter implements InputFilter {
             sourceCount += ((int) source.charAt(j) < 128) ? 1 : 2;
 
         }
-        return (CharSequence) source.subSequence(start, destCount + sourceCount > maxLength ? j - 1 : j);
+        return source.subSequence(start, destCount + sourceCount > maxLength ? j - 1 : j);
     }
 }

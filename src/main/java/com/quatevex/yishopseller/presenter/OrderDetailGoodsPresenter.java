@@ -15,8 +15,7 @@ public class OrderDetailGoodsPresenter extends OrderDetailPresenter {
             return;
         }
 
-        // The attached view must implement OrderActionView, or this cast throws.
-        OrderActionView view = (OrderActionView) getView();
+        OrderActionView view = getView();
         view.showGoods(info.order_goods);
     }
 
