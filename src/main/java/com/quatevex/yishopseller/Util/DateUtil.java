@@ -57,8 +57,7 @@ public class DateUtil {
         long unixMilllis = date.getTime();
         // Integer division drops the milliseconds. For example, 1500 becomes "1".
         long unixSeconds = unixMilllis / 1000L;
-        String unixSecondsStr = "" + unixSeconds;
-        return unixSecondsStr;
+        return "" + unixSeconds;
     }
 
     /**

@@ -18,8 +18,7 @@ public class OrderAmountHelper {
     //订单金额
 
     private static String getOrderAmount(OrderInfoModel mOrderInfoModel) {
-        String orderAmount = mOrderInfoModel.order_amount;
-        return orderAmount;
+        return mOrderInfoModel.order_amount;
     }
     public static String formatOrderAmount(OrderInfoModel mOrderInfoModel){
         return  AppUtils.formatPrice(AppUtils.formatFloat2(getOrderAmount(mOrderInfoModel)));

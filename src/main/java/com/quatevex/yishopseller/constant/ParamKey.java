@@ -131,7 +131,6 @@ public enum ParamKey {
         // every key, so values stored or passed under the old strings are no longer found.
         // valueOf() still expects the bare name and throws IllegalArgumentException for this
         // string.
-        String s = ParamKey.class.getPackage().getName()+".KEY_" + super.toString();
-        return s;
+        return ParamKey.class.getPackage().getName()+".KEY_" + super.toString();
     }
 }
