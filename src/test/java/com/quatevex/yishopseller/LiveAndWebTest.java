@@ -44,7 +44,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Live broadcast, short videos, the platform's customer service (jobs J40-J43), from the home grid. */
+/** Live broadcast, short videos, the platform's customer service, from the home grid. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class LiveAndWebTest extends AppTestSupport {

@@ -64,7 +64,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start path: protocol, launch checks, update page, login, site switch, password recovery,
- * main screen, home and the settings basics (jobs J1-J8, J44, J47-J50).
+ * main screen, home and the settings basics.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartPathTest extends AppTestSupport {
