@@ -260,8 +260,10 @@ public class PublishGoodsTest extends AppTestSupport {
         waitFor(() -> "编辑成功".equals(latestToast()));
         JSONArray items = goodsNamed("进口香蕉").getJSONArray("goods_prop_items");
         assertEquals(2, items.size());
-        assertEquals("3", items.getJSONObject(0).getString("prop_id"));
-        assertEquals("90", items.getJSONObject(0).getString("prop_vid"));
+        // The groups come in the order the two props' value lists were answered.
+        JSONObject brand = "3".equals(items.getJSONObject(0).getString("prop_id")) ? items.getJSONObject(0) : items.getJSONObject(1);
+        assertEquals("3", brand.getString("prop_id"));
+        assertEquals("90", brand.getString("prop_vid"));
     }
 
     @Test
