@@ -147,10 +147,10 @@ public class BackSendAddressFragment extends BaseFragment {
             // every item ends up unchecked and addressId keeps its previous value.
             for (int i = 0; i < this.addressAdapter.getItems().size(); i++) {
                 if (position == i) {
-                    ((ShopAddressItemModel) addressAdapter.getItems().get(i)).is_checked = true;
-                    this.addressId = ((ShopAddressItemModel) addressAdapter.getItems().get(i)).address_id;
+                    addressAdapter.getItems().get(i).is_checked = true;
+                    this.addressId = addressAdapter.getItems().get(i).address_id;
                 } else {
-                    ((ShopAddressItemModel) addressAdapter.getItems().get(i)).is_checked = false;
+                    addressAdapter.getItems().get(i).is_checked = false;
                 }
             }
             this.addressAdapter.notifyDataSetChanged();

@@ -81,7 +81,7 @@ public class BillDetailFragment extends BasePresenterListFragment<BillDetailAdap
     private void openBillDetail(int position)
     {
         // The position read from the view tag must index the adapter's items, or get() throws.
-        BillListModel model = (BillListModel) ((BillDetailAdapter)adapter).getItems().get(position);
+        BillListModel model = (BillListModel) adapter.getItems().get(position);
         Bundle bundle = new Bundle();
         bundle.putString(ParamKey.KEY_ORDER_ID.getKeyName(),model.order_id);
         bundle.putString(ParamKey.KEY_ID.getKeyName(),model.order_id);

@@ -63,7 +63,7 @@ public class BillListFragment extends BasePresenterListFragment<BillListAdapter,
      * 查看账单详情
      */
     private void navigateToBillDetail(int position) {
-        BillListModel item = (BillListModel) ((BillListAdapter)adapter).getItems().get(position);
+        BillListModel item = (BillListModel) adapter.getItems().get(position);
         Bundle bundle = new Bundle();
         bundle.putString(ParamKey.KEY_SHOP_ID.getKeyName(), item.shop_id);
         bundle.putString(ParamKey.KEY_GROUP_TIME.getKeyName(), item.group_time);

@@ -4,7 +4,6 @@ import com.android.yzkj.business.R;
 import com.quatevex.yishopseller.constant.ViewType;
 import com.quatevex.yishopseller.Util.AppUtils;
 import com.quatevex.yishopseller.presenter.OrderDeliveryPresenter;
-import com.quatevex.yishopseller.presenter.OrderDetailGoodsPresenter;
 
 import app.resource.common.util.StringUtils;
 
@@ -26,13 +25,9 @@ public class CourierDeliveryFragment extends OrderDeliveryFragment {
         loadRequest(presenter.getDataManager().fetchOrderDetailSetD(orderKey));
     }
 
-    /**
-     * The cast needs createPresenter to return an OrderDetailGoodsPresenter; any other presenter
-     * type fails here with ClassCastException.
-     */
     @Override
     protected void bindPresenter() {
-        ((OrderDetailGoodsPresenter) presenter).setView(this);
+        presenter.setView(this);
     }
 
     @Override

@@ -122,7 +122,7 @@ public class GatheringRecordFragment extends BasePresenterListFragment<Gathering
         if (viewState == ViewType.VIEW_TYPE_ITEM) {
             int position = StringUtils.getPosition(view);
             // The item is found by the position carried on the clicked view.
-            Object itemObject = ((GatheringRecordAdapter) adapter).getItems().get(position);
+            Object itemObject = adapter.getItems().get(position);
             if (itemObject instanceof GatheringRecordInfoModel.RecordInfoChrListModel) {
                 ((GatheringRecordInfoModel.RecordInfoChrListModel) itemObject).showChrDetail = !((GatheringRecordInfoModel.RecordInfoChrListModel) itemObject).showChrDetail;
                 adapter.notifyItemChanged(position);

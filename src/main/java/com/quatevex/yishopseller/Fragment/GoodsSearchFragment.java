@@ -2,7 +2,6 @@ package com.quatevex.yishopseller.Fragment;
 
 import android.os.Bundle;
 
-import com.quatevex.yishopseller.Adapter.GoodsListAdapter;
 import com.quatevex.yishopseller.Util.AppUtils;
 import com.quatevex.yishopseller.constant.ParamKey;
 
@@ -41,7 +40,7 @@ public class GoodsSearchFragment extends GoodsListFragment {
 
   @Override
   public void refresh() {
-    ((GoodsListAdapter)adapter).getItems().clear();
+    adapter.getItems().clear();
     // Clears the current items, then reloads with pullToRefresh false.
     refreshData(false);
   }

@@ -97,8 +97,8 @@ public class SellerAccountListFragment extends BasePresenterListFragment<SellerA
         // Runs only while the adapter has no type labels, so the dialog and the key/value lists
         // are built once. Keys and values are added in the same pass, so index i of
         // accountTypeValues shown in the dialog maps back to index i of accountTypeKeys.
-        if (((SellerAccountAdapter) adapter).typeLabels.size() == 0) {
-            ((SellerAccountAdapter) adapter).typeLabels = typeLabels;
+        if (adapter.typeLabels.size() == 0) {
+            adapter.typeLabels = typeLabels;
 
             filterPopup = new FinanceFilterDialog(getActivity(), accountType);
 
@@ -115,8 +115,8 @@ public class SellerAccountListFragment extends BasePresenterListFragment<SellerA
     @Override
     public void showFilterOptions(List<String> traderLabels) {
         // Status labels are kept only for type "1" and only on the first call.
-        if (((SellerAccountAdapter) adapter).statusLabels.size() == 0 && "1".equals(accountType))
-            ((SellerAccountAdapter) adapter).statusLabels.addAll(traderLabels);
+        if (adapter.statusLabels.size() == 0 && "1".equals(accountType))
+            adapter.statusLabels.addAll(traderLabels);
     }
 
     @Override

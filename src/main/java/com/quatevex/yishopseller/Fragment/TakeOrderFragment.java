@@ -2,7 +2,6 @@ package com.quatevex.yishopseller.Fragment;
 
 import android.os.Bundle;
 
-import com.quatevex.yishopseller.Adapter.OrderAdapter;
 import com.quatevex.yishopseller.ResponseModel.Order.OrderFilterData;
 import com.quatevex.yishopseller.ResponseModel.Order.OrderInfoModel;
 import com.quatevex.yishopseller.Util.AppUtils;
@@ -62,10 +61,10 @@ public class TakeOrderFragment extends OrderListFragment3 {
 
     private void takeOrder(int postion) {
         // A position outside the current items is ignored rather than throwing.
-        if (AppUtils.isIndexOutOfBounds(postion, ((OrderAdapter) adapter).getItems())) {
+        if (AppUtils.isIndexOutOfBounds(postion, adapter.getItems())) {
             return;
         }
-        OrderInfoModel orderInfoModel = (OrderInfoModel) ((OrderAdapter) adapter).getItems().get(postion);
+        OrderInfoModel orderInfoModel = (OrderInfoModel) adapter.getItems().get(postion);
         addRequest(presenter.getSession().takeOrder(orderInfoModel.order_id));
     }
 

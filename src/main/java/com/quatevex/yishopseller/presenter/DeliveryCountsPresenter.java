@@ -2,7 +2,6 @@ package com.quatevex.yishopseller.presenter;
 
 import com.quatevex.yishopseller.ResponseModel.Order.CountsModel;
 import com.quatevex.yishopseller.Util.AppUtils;
-import com.quatevex.yishopseller.view.OrderListView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,6 +30,6 @@ public class DeliveryCountsPresenter extends OrderPresenter {
         tabs.add("已发货(" + AppUtils.nullToEmpty(model.shipped) + ")");
         tabs.add("已完成(" + AppUtils.nullToEmpty(model.finished) + ")");
 
-        ((OrderListView) getView()).showStatusTabs(tabs);
+        getView().showStatusTabs(tabs);
     }
 }

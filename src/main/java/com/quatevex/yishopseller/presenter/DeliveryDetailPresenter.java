@@ -8,7 +8,6 @@ import com.quatevex.yishopseller.ResponseModel.Order.OrderInfoModel;
 import com.quatevex.yishopseller.ResponseModel.OrderLogistics.Model;
 import com.quatevex.yishopseller.callback.ResultCallback;
 import com.quatevex.yishopseller.constant.HttpType;
-import com.quatevex.yishopseller.view.OrderActionView;
 import app.resource.common.util.StringUtils;
 
 import java.util.ArrayList;
@@ -143,6 +142,6 @@ public class DeliveryDetailPresenter extends OrderDetailPresenter {
             getView().onActionStart();
             return;
         }
-        ((OrderActionView) getView()).showButtons(buttons, null);
+        getView().showButtons(buttons, null);
     }
 }

@@ -5,7 +5,6 @@ import com.quatevex.yishopseller.ResponseModel.Order.CountsModel;
 import com.quatevex.yishopseller.Util.AppUtils;
 import com.quatevex.yishopseller.callback.ResultCallback;
 import com.quatevex.yishopseller.constant.HttpType;
-import com.quatevex.yishopseller.view.OrderListView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,6 +64,6 @@ public class DeliveryListPresenter extends OrderPresenter {
         tabs.add("待发货(" + AppUtils.nullToEmpty(model.unshipped) + ")");
         tabs.add("已发货(" + AppUtils.nullToEmpty(model.shipped) + ")");
 
-        ((OrderListView) getView()).showStatusTabs(tabs);
+        getView().showStatusTabs(tabs);
     }
 }

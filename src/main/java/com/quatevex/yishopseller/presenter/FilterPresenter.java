@@ -2,7 +2,6 @@ package com.quatevex.yishopseller.presenter;
 
 import com.quatevex.yishopseller.ResponseModel.Order.CountsModel;
 import com.quatevex.yishopseller.Util.AppUtils;
-import com.quatevex.yishopseller.view.OrderListView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,6 +27,6 @@ public class FilterPresenter extends OrderPresenter {
         tabs.add("已完成(" + AppUtils.nullToEmpty(model.finished) + ")");
         tabs.add("已关闭(" + AppUtils.nullToEmpty(model.closed) + ")");
 
-        ((OrderListView) getView()).showStatusTabs(tabs);
+        getView().showStatusTabs(tabs);
     }
 }

@@ -2,7 +2,6 @@ package com.quatevex.yishopseller.presenter;
 
 import com.quatevex.yishopseller.ResponseModel.Order.CountsModel;
 import com.quatevex.yishopseller.Util.AppUtils;
-import com.quatevex.yishopseller.view.OrderListView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,6 +17,6 @@ public class OrderCountsPresenter extends OrderPresenter {
         }
         final List<String> titles = new ArrayList<>();
         titles.add(AppUtils.nullToEmpty(counts.pending));
-        ((OrderListView) getView()).showStatusTabs(titles);
+        getView().showStatusTabs(titles);
     }
 }

@@ -2,7 +2,6 @@ package com.quatevex.yishopseller.presenter;
 
 import com.quatevex.yishopseller.ResponseModel.Order.OrderDetail.DataModelOrderDetail;
 import com.quatevex.yishopseller.ResponseModel.Order.OrderDetail.ModelOrderDetail;
-import com.quatevex.yishopseller.view.OrderActionView;
 import app.resource.common.util.StringUtils;
 
 /**
@@ -38,6 +37,6 @@ public class OrderDetailButtonPresenter extends OrderActionPresenter {
             getView().onActionStart();
             return;
         }
-        ((OrderActionView) getView()).showButtons(data.order_info.button_list,null);
+        getView().showButtons(data.order_info.button_list,null);
     }
 }

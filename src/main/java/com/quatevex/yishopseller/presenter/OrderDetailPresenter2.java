@@ -110,7 +110,7 @@ public class OrderDetailPresenter2 extends BasePresenter<OrderDetailView> {
     private void showGoods(OrderInfoModel orderInfo) {
         // A null or empty goods_list skips the call, so the goods section is not updated.
         if (!StringUtils.isEmpty(orderInfo.goods_list) && orderInfo.goods_list.size() > 0) {
-            ((OrderDetailView) getView()).showGoods(orderInfo.goods_list);
+            getView().showGoods(orderInfo.goods_list);
         }
     }
 

@@ -2,7 +2,6 @@ package com.quatevex.yishopseller.presenter;
 
 import com.quatevex.yishopseller.ResponseModel.Order.CountsModel;
 import com.quatevex.yishopseller.Util.AppUtils;
-import com.quatevex.yishopseller.view.OrderListView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +31,7 @@ public class OrderListPresenter extends OrderPresenter {
         tabs.add("退款中(" + AppUtils.nullToEmpty(model.backing) + ")");
         tabs.add("已取消(" + AppUtils.nullToEmpty(model.cancel) + ")");
 
-        ((OrderListView) getView()).showStatusTabs(tabs);
+        getView().showStatusTabs(tabs);
 
     }
 

@@ -2,7 +2,6 @@ package com.quatevex.yishopseller.presenter;
 
 import com.quatevex.yishopseller.ResponseModel.Order.OrderDetail.DataModelOrderDetail;
 import com.quatevex.yishopseller.ResponseModel.Order.OrderDetail.ModelOrderDetail;
-import com.quatevex.yishopseller.view.OrderActionView;
 import app.resource.common.util.StringUtils;
 
 public class SearchOrderPresenter extends OrderActionPresenter {
@@ -40,7 +39,7 @@ public class SearchOrderPresenter extends OrderActionPresenter {
             // case.
             return;
         }
-        ((OrderActionView) getView()).showButtons(data.order_info.button_list, null);
+        getView().showButtons(data.order_info.button_list, null);
     }
 
     @Override
