@@ -177,8 +177,7 @@ public class SellerApi {
     }
 
     public HttpRequest getShopInfo(){
-        HttpRequest request = new HttpRequest(ApiUrl.SHOP_INFO,HttpType.HTTP_INFO.getIndex());
-        return request;
+        return new HttpRequest(ApiUrl.SHOP_INFO,HttpType.HTTP_INFO.getIndex());
     }
 
     /**
@@ -347,8 +346,7 @@ public class SellerApi {
      * 获取物流公司列表
      */
     public HttpRequest getShipList() {
-        HttpRequest request = new HttpRequest(ApiUrl.SHIP_LIST, HttpType.HTTP_GET_SHIP.getIndex());
-        return request;
+        return new HttpRequest(ApiUrl.SHIP_LIST, HttpType.HTTP_GET_SHIP.getIndex());
     }
 
     /**
@@ -361,8 +359,7 @@ public class SellerApi {
     }
 
     public HttpRequest getSettingInfo() {
-        HttpRequest request = new HttpRequest(ApiUrl.SETTING_INFO, HttpType.HTTP_INFO.getIndex());
-        return request;
+        return new HttpRequest(ApiUrl.SETTING_INFO, HttpType.HTTP_INFO.getIndex());
     }
 
     public HttpRequest getShopById(String shop_id) {
@@ -387,8 +384,7 @@ public class SellerApi {
      * 套餐列表
      */
     public HttpRequest listPackages() {
-        HttpRequest request = new HttpRequest(ApiUrl.PACKAGE, HttpType.HTTP_LIST.getIndex());
-        return request;
+        return new HttpRequest(ApiUrl.PACKAGE, HttpType.HTTP_LIST.getIndex());
     }
 
     public HttpRequest getRevisionRecordPage(RevisionRecordFilterModel filterModel,
