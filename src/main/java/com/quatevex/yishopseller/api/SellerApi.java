@@ -222,8 +222,7 @@ public class SellerApi {
     }
 
     public HttpRequest listShopAddresses() {
-        HttpRequest request = new HttpRequest(ApiUrl.SHOP_ADDRESS_LIST, HttpType.HTTP_LIST.getIndex());
-        return request;
+        return new HttpRequest(ApiUrl.SHOP_ADDRESS_LIST, HttpType.HTTP_LIST.getIndex());
     }
 
     /**
@@ -278,8 +277,7 @@ public class SellerApi {
     }
 
     public HttpRequest listIntegralRecords() {
-        HttpRequest request = new HttpRequest(ApiUrl.INTEGRAL_RECORD_LIST, HttpType.HTTP_LIST.getIndex());
-        return request;
+        return new HttpRequest(ApiUrl.INTEGRAL_RECORD_LIST, HttpType.HTTP_LIST.getIndex());
     }
 
     /**
