@@ -42,10 +42,6 @@ public class LogisticsServiceAdapter extends RecyclerView.Adapter {
     public final CrowdSourceScopeAdapter competitionAdapter;
     public ChoiceCourierAdapter assignAdapter;
     /**
-     * Set once the shared competitionAdapter has been attached.
-     */
-    private boolean competitionAttached;
-    /**
      * Shared by the assign and the competition field; it holds no per-row state.
      */
     private final TextWatcher freightWatcher = new TextWatcher() {
@@ -218,7 +214,6 @@ public class LogisticsServiceAdapter extends RecyclerView.Adapter {
         // otherwise just hand it new data and refresh.
         if (holder.commonRecyclerView.getAdapter() != competitionAdapter) {
             holder.commonRecyclerView.setAdapter(competitionAdapter);
-            competitionAttached = true;
         }
 
         ViewLogisticsServiceCompetitionModel model = (ViewLogisticsServiceCompetitionModel) items.get(position);
