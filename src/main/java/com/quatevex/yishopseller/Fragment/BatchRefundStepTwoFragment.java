@@ -486,6 +486,16 @@ public class BatchRefundStepTwoFragment extends BaseFragment {
     }
 
     /**
+     * Shows the default address, unless an address was chosen already.
+     */
+    private void showDefaultAddressIfNoneChosen() {
+        if (addressId == null) {
+            selectDefaultAddress();
+            tv_address.setText(shopAddress == null ? "请先去PC端后台点击添加地址" : shopAddress.region_name+" "+shopAddress.address_detail+" ("+shopAddress.consignee+"收) " + shopAddress.mobile);
+        }
+    }
+
+    /**
      * 显示退货原因选择列表
      *
      */
@@ -833,10 +843,7 @@ public class BatchRefundStepTwoFragment extends BaseFragment {
                 if(backType == 2 && "0".equals(applyData.back_shipping_type)){
                     rl_address.setVisibility(View.VISIBLE);
                     addressLabel.setText("退货收货地址");
-                    if (addressId == null) {
-                        selectDefaultAddress();
-                        tv_address.setText(shopAddress == null ? "请先去PC端后台点击添加地址" : shopAddress.region_name+" "+shopAddress.address_detail+" ("+shopAddress.consignee+"收) " + shopAddress.mobile);
-                    }
+                    showDefaultAddressIfNoneChosen();
                 }else {
                     rl_address.setVisibility(View.GONE);
                 }
@@ -858,10 +865,7 @@ public class BatchRefundStepTwoFragment extends BaseFragment {
 
                 rl_address.setVisibility(View.VISIBLE);
                 addressLabel.setText(type + "收货地址");
-                if (addressId == null) {
-                    selectDefaultAddress();
-                    tv_address.setText(shopAddress == null ? "请先去PC端后台点击添加地址" : shopAddress.region_name+" "+shopAddress.address_detail+" ("+shopAddress.consignee+"收) " + shopAddress.mobile);
-                }
+                showDefaultAddressIfNoneChosen();
                 break;
             }
             // Any other type changes only the address text; the other fields keep their previous
