@@ -1,5 +1,6 @@
 package com.quatevex.yishopseller.Adapter;
 
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,9 +19,9 @@ import app.adapter.EditTextWatcher;
 import app.resource.common.util.StringUtils;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * Renders a description made of text blocks (type 0) and image blocks (type 1).
@@ -30,7 +31,7 @@ public class GoodsDescribeAdapter extends RecyclerView.Adapter {
     public View.OnClickListener imageClickListener;
     public boolean readOnly = false;
     public List<GoodsDescribeModel> describeList = new ArrayList<>();
-    private final Map<EditText, EditTextWatcher> textWatchers = new HashMap<>();
+    private final Map<View, TextWatcher> textWatchers = new WeakHashMap<>();
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -98,11 +99,7 @@ public class GoodsDescribeAdapter extends RecyclerView.Adapter {
     }
 
     private void bindTextHolder(GoodsDescribeAddTextViewHolder holder, final int position) {
-        EditTextWatcher oldWatcher = textWatchers.remove(holder.addTextEditText);
-        if (oldWatcher != null) holder.addTextEditText.removeTextChangedListener(oldWatcher);
-        EditTextWatcher watcher = new EditTextWatcher(holder.addTextEditText, textWatcherCallback);
-        textWatchers.put(holder.addTextEditText, watcher);
-        holder.addTextEditText.addTextChangedListener(watcher);
+        AppUtils.replaceTextWatcher(textWatchers, holder.addTextEditText, new EditTextWatcher(holder.addTextEditText, textWatcherCallback));
         // The tag is updated before setText. setText fires the attached watchers, and they receive
         // this EditText.
         holder.addTextEditText.setTag(position);

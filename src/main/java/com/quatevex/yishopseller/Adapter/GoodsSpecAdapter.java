@@ -11,12 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.yzkj.business.R;
 import com.quatevex.yishopseller.ResponseModel.Goods.GoodsSku.GoodsSkuModel;
+import com.quatevex.yishopseller.Util.AppUtils;
 import com.quatevex.yishopseller.ViewHolder.GoodsSpecViewHolder;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * One row per SKU with editable price and number. Edits reach the listeners with the row position.
@@ -26,8 +27,7 @@ public class GoodsSpecAdapter extends RecyclerView.Adapter<GoodsSpecViewHolder> 
     private PriceChangeListener priceListener;
     private  NumberChangeListener numberListener;
     public  final List<GoodsSkuModel> goodsSkus = new ArrayList<>();
-    private final Map<GoodsSpecViewHolder, TextWatcher> priceWatchers = new HashMap<>();
-    private final Map<GoodsSpecViewHolder, TextWatcher> numberWatchers = new HashMap<>();
+    private final Map<View, TextWatcher> textWatchers = new WeakHashMap<>();
 
     public GoodsSpecAdapter() {
     }
@@ -82,8 +82,6 @@ public class GoodsSpecAdapter extends RecyclerView.Adapter<GoodsSpecViewHolder> 
         holder.goodsSpecNumEditText.setTag(position);
 
 
-        holder.goodsSpecPriceEditText.removeTextChangedListener(priceWatchers.get(holder));
-        holder.goodsSpecNumEditText.removeTextChangedListener(numberWatchers.get(holder));
         TextWatcher priceWatcher = new TextWatcher() {
                            @Override
                            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -110,8 +108,7 @@ public class GoodsSpecAdapter extends RecyclerView.Adapter<GoodsSpecViewHolder> 
 
                            }
                        };
-        priceWatchers.put(holder, priceWatcher);
-        holder.goodsSpecPriceEditText.addTextChangedListener(priceWatcher);
+        AppUtils.replaceTextWatcher(textWatchers, holder.goodsSpecPriceEditText, priceWatcher);
         TextWatcher numberWatcher = new TextWatcher() {
                                                                @Override
                                                                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -136,8 +133,7 @@ public class GoodsSpecAdapter extends RecyclerView.Adapter<GoodsSpecViewHolder> 
 
                                                                }
                                                            };
-        numberWatchers.put(holder, numberWatcher);
-        holder.goodsSpecNumEditText.addTextChangedListener(numberWatcher);
+        AppUtils.replaceTextWatcher(textWatchers, holder.goodsSpecNumEditText, numberWatcher);
     }
 
 

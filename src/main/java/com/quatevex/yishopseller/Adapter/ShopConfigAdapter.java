@@ -151,9 +151,7 @@ public class ShopConfigAdapter extends BaseFooterAdapter {
             holder.editText.setVisibility(View.GONE);
         }
         if (viewModel.editTextType == 8194) {
-            TextWatcher priceWatcher = new PriceTextWatcher(holder.editText);
-            holder.editText.addTextChangedListener(priceWatcher);
-            priceWatchers.put(holder.editText, priceWatcher);
+            AppUtils.replaceTextWatcher(priceWatchers, holder.editText, new PriceTextWatcher(holder.editText));
         }
         holder.editText.setInputType(viewModel.editTextType);
         // Limits are chosen by the hint read back from the view: the price hint gets

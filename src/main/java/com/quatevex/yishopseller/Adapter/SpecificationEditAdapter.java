@@ -137,13 +137,7 @@ public class SpecificationEditAdapter extends BaseFooterAdapter {
         };
         viewHolder.priceEditText.addTextChangedListener(priceTextWatcher);
         viewHolder.priceEditText.setTag(priceTextWatcher);
-        TextWatcher previousFormatWatcher = priceFormatWatchers.get(viewHolder.priceEditText);
-        if (previousFormatWatcher != null) {
-            viewHolder.priceEditText.removeTextChangedListener(previousFormatWatcher);
-        }
-        PriceTextWatcher priceFormatWatcher = new PriceTextWatcher(viewHolder.priceEditText);
-        viewHolder.priceEditText.addTextChangedListener(priceFormatWatcher);
-        priceFormatWatchers.put(viewHolder.priceEditText, priceFormatWatcher);
+        AppUtils.replaceTextWatcher(priceFormatWatchers, viewHolder.priceEditText, new PriceTextWatcher(viewHolder.priceEditText));
     }
 
     @Override

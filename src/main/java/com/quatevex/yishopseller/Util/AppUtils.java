@@ -15,10 +15,12 @@ import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.android.yzkj.business.R;
@@ -489,6 +491,17 @@ public class AppUtils extends StringUtils
     public static String nullToEmpty(String s)
       {
         return StringUtils.isEmpty(s) ? "" : s;
+      }
+
+    /**
+     * Replaces the watcher that an adapter last added to a recycled field with a new one, so
+     * watchers don't pile up over binds. watchers holds the current one for each field.
+     */
+    public static void replaceTextWatcher(Map<View, TextWatcher> watchers, EditText field, TextWatcher watcher)
+      {
+        field.removeTextChangedListener(watchers.get(field));
+        watchers.put(field, watcher);
+        field.addTextChangedListener(watcher);
       }
 
     public static void connectSocketIfClosed(WebSocketClient webSocketClient)
