@@ -131,10 +131,7 @@ public class AfterSaleTest extends AppTestSupport {
         waitForText(refund, "原路退回");
         tap(refund.findViewById(R.id.btn_submit));
         assertEquals("退款原因不能为空", latestToast());
-        tap(refund.findViewById(R.id.ll_reason));
-        android.app.Dialog reasons = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        tap(reasons.getWindow().getDecorView(), "质量问题");
-        tap(reasons.findViewById(R.id.dialog_style_one_dialogStyleOneConfirmButton));
+        chooseReason(refund, "质量问题");
         tap(refund.findViewById(R.id.btn_submit));
         waitFor(() -> "售后申请已提交".equals(latestToast()));
         assertTrue(refund.isFinishing());
@@ -168,10 +165,7 @@ public class AfterSaleTest extends AppTestSupport {
         tap(types.findViewById(R.id.dialog_style_one_dialogStyleOneConfirmButton));
         tap(refund.findViewById(R.id.ll_refund_type));
         tap(types.findViewById(R.id.dialog_style_one_dialogStyleOneCancelButton));
-        tap(refund.findViewById(R.id.ll_reason));
-        android.app.Dialog reasons = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        tap(reasons.getWindow().getDecorView(), "质量问题");
-        tap(reasons.findViewById(R.id.dialog_style_one_dialogStyleOneConfirmButton));
+        chooseReason(refund, "质量问题");
         tap(refund.findViewById(R.id.btn_submit));
         waitFor(() -> "售后申请已提交".equals(latestToast()));
         assertEquals("2", data().getJSONObject("backs").getJSONArray("list").getJSONObject(0).getString("refund_type"));
@@ -189,5 +183,13 @@ public class AfterSaleTest extends AppTestSupport {
         waitForText(refund, "该商品退款数量最多为5");
         tap(refund.findViewById(R.id.tv_next_step));
         assertEquals("请正确输入商品退款数量", latestToast());
+    }
+
+    /** Picks a refund reason in step two's reason dialog. */
+    private static void chooseReason(Activity refund, String reason) {
+        tap(refund.findViewById(R.id.ll_reason));
+        android.app.Dialog reasons = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        tap(reasons.getWindow().getDecorView(), reason);
+        tap(reasons.findViewById(R.id.dialog_style_one_dialogStyleOneConfirmButton));
     }
 }

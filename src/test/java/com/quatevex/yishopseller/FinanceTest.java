@@ -93,9 +93,7 @@ public class FinanceTest extends AppTestSupport {
         pickDate(filter.findViewById(R.id.et_from), 2024, 5, 31);
         pickDate(filter.findViewById(R.id.et_to), 2024, 5, 30);
         click(filter, "重置");
-        // the popup's grid, laid out as the window would
-        filter.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        filter.layout(0, 0, 1080, 1920);
+        layOutAsTheWindowWould(filter);
         click(filter, "提现");
         click(filter, "完成");
         waitFor(() -> !visibleTexts(finance).contains("A20240530001"));
@@ -113,8 +111,7 @@ public class FinanceTest extends AppTestSupport {
         waitFor(() -> !visibleTexts(finance).contains("A20240530001"));
         tap(finance.findViewById(R.id.ic_filter));
         View again = lastWindow();
-        again.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        again.layout(0, 0, 1080, 1920);
+        layOutAsTheWindowWould(again);
         click(again, "订单结算");
         click(again, "完成");
         waitFor(() -> !visibleTexts(finance).contains("A20240601001"));
@@ -186,6 +183,12 @@ public class FinanceTest extends AppTestSupport {
         waitFor(() -> pay.findViewById(R.id.fragment_qr_code_gathering_qrCodeImageView) != null);
         customer("POST", page + "&user_id=31&amount=5");
         waitForText(pay, "已付款5.00元");
+    }
+
+    /** Lays out a popup's content (e.g. the filter's grid) as its window would. */
+    private static void layOutAsTheWindowWould(View popup) {
+        popup.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        popup.layout(0, 0, 1080, 1920);
     }
 
     /** The customer's phone opening (GET) or paying on (POST) the shop's payment page. */
