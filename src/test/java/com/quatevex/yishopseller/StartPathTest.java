@@ -162,6 +162,9 @@ public class StartPathTest extends AppTestSupport {
     public void logInWithAccountAndPassword() {
         agreedBefore();
         Activity login = next(launch());
+        tap(login.findViewById(R.id.fragment_login_storeButton));
+        assertTrue(login.findViewById(R.id.fragment_login_storeButton).isSelected());
+        assertFalse(login.findViewById(R.id.fragment_login_sellerButton).isSelected());
         for (int i = 0; i < 3; i++) {
             submitLogin(login, "seller01", "654321", "");
         }

@@ -152,6 +152,12 @@ public class LoginFragment extends BaseFragment {
             case R.id.tv_change_url:
                 showChangeUrlDialog(true);
                 break;
+            case R.id.fragment_login_sellerButton:
+            case R.id.fragment_login_storeButton:
+                // The tapped tab is shown selected, the other one not.
+                mSellerButton.setSelected(view == mSellerButton);
+                mStoreButton.setSelected(view == mStoreButton);
+                break;
 
             case R.id.tv_find_password:
                 //跳转到找回密码界面
