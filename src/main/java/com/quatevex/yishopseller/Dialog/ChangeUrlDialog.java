@@ -33,7 +33,7 @@ public class ChangeUrlDialog extends Dialog {
         }
 
         /**
-         * Each call to create() rebinds the static inputView to the newly inflated field.
+         * Each dialog that create() returns keeps its own inputView.
          */
         public ChangeUrlDialog create() {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -42,9 +42,9 @@ public class ChangeUrlDialog extends Dialog {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
             dialog.addContentView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            inputView = (CommonEditText) layout.findViewById(R.id.dialog_input_editText);
+            dialog.inputView = (CommonEditText) layout.findViewById(R.id.dialog_input_editText);
             Button confirmButton = (Button) layout.findViewById(R.id.dialog_input_confirmButton);
-            confirmButton.setOnClickListener((view) -> onConfirmClick(view));
+            confirmButton.setOnClickListener((view) -> onConfirmClick(dialog, view));
             Button cancelButton = (Button) layout.findViewById(R.id.dialog_input_cancelButton);
             cancelButton.setOnClickListener((view) -> onCancelClick(view));
             dialog.setContentView(layout);
@@ -58,9 +58,9 @@ public class ChangeUrlDialog extends Dialog {
          * Confirm never dismisses the dialog, so the listener has to close it. With no
          * confirmListener set, tapping confirm does nothing.
          */
-        private void onConfirmClick(View view) {
+        private void onConfirmClick(ChangeUrlDialog dialog, View view) {
             if (confirmListener != null) {
-                String url = inputView.getText().toString().trim();
+                String url = dialog.inputView.getText().toString().trim();
                 if (StringUtils.isEmpty(url)) {
                     ToastHelper.forceShowToast("商家网址不能为空");
                     return;
@@ -101,10 +101,10 @@ public class ChangeUrlDialog extends Dialog {
         void onConfirm(View view, String url);
     }
 
-    public static CommonEditText inputView;
+    private CommonEditText inputView;
     /**
-     * Call this only after create(), because it writes to whichever field the last create() bound.
-     * text must not be null, and the cursor is placed after its final character.
+     * Writes to this dialog's own field. text must not be null, and the cursor is placed after its
+     * final character.
      */
     public void setText(String text){
         inputView.setText(text);
