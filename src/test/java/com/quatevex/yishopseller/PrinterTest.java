@@ -110,6 +110,34 @@ public class PrinterTest extends AppTestSupport {
     }
 
     @Test
+    public void deletePrinterFromTheSettingsItsPairingOpened() throws Exception {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        Set<BluetoothDevice> bondedSet = new HashSet<>();
+        shadowOf(adapter).setBondedDevices(bondedSet);
+        Activity printers = openPrinters(loginToMainScreen());
+        printers.findViewById(R.id.fragment_add_printer_blueToothsRelativeLayout).performClick();
+        waitFor(() -> printers.findViewById(R.id.btn_submit) != null);
+
+        // Scan finds two printers; the second is paired, and its settings open; delete it there.
+        slowTap(printers.findViewById(R.id.btn_submit));
+        deviceBroadcast(BluetoothDevice.ACTION_FOUND, printer("00:11:22:33:44:06", "前台打印机", BluetoothDevice.BOND_NONE));
+        BluetoothDevice found = printer("00:11:22:33:44:07", "厨房打印机", BluetoothDevice.BOND_NONE);
+        deviceBroadcast(BluetoothDevice.ACTION_FOUND, found);
+        deviceBroadcast(BluetoothAdapter.ACTION_DISCOVERY_FINISHED, null);
+        waitFor(() -> visibleTexts(printers).contains("厨房打印机"));
+        slowTap(rowOf(printers.findViewById(R.id.layout_data_list_recyclerView), "厨房打印机").findViewById(R.id.tv_bluetooth_conn));
+        shadowOf(found).setBondState(BluetoothDevice.BOND_BONDED);
+        bondedSet.add(found);
+        deviceBroadcast(BluetoothDevice.ACTION_BOND_STATE_CHANGED, found);
+        waitFor(() -> printers.findViewById(R.id.btn_delete_device) != null);
+        slowTap(printers.findViewById(R.id.btn_delete_device));
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_common_confirm_confirmButton).performClick();
+        waitFor(() -> "删除成功".equals(latestToast()));
+        assertEquals(BluetoothDevice.BOND_NONE, found.getBondState());
+    }
+
+    @Test
     public void configureCloudPrinters() {
         JSONObject printers = data().getJSONObject("printers");
         Activity screen = openPrinters(loginToMainScreen());
@@ -147,6 +175,29 @@ public class PrinterTest extends AppTestSupport {
         screen.findViewById(R.id.tv_confirm_button).performClick();
         waitFor(() -> "后厨打印机二".equals(printers.getJSONArray("feie").getJSONObject(before).getString("feie_name")));
         assertEquals(before + 1, printers.getJSONArray("feie").size());
+    }
+
+    @Test
+    public void switchBrandBackBeforeTheFeieListComesBack() {
+        JSONObject printers = data().getJSONObject("printers");
+        printers.getJSONArray("feie").add(JSONObject.parseObject("{\"id\":5,\"shop_id\":\"1\",\"feie_sn\":\"918000005\","
+                + "\"feie_skey\":\"feie-skey\",\"feie_name\":\"后厨打印机\",\"phonenum\":\"\",\"is_default\":true}"));
+        Activity screen = openPrinters(loginToMainScreen());
+        screen.findViewById(R.id.fragment_add_printer_wifiRelativeLayout).performClick();
+        waitFor(() -> screen.findViewById(R.id.fragment_printer_config_machine_codeEditText) != null
+                && "4004512345".equals(textOf(screen, R.id.fragment_printer_config_machine_codeEditText)));
+
+        // Feie, then Yilianyun again before the Feie list comes back: the Yilianyun printer is saved.
+        screen.findViewById(R.id.ll_printer_brand).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_bottom_secondItemTextView).performClick();
+        screen.findViewById(R.id.ll_printer_brand).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_bottom_firstItemTextView).performClick();
+        waitFor(() -> "后厨打印机".equals(textOf(screen, R.id.et_feie_name)) || "打印机不存在".equals(lastToast()));
+        type(screen, R.id.fragment_printer_config_print_nameEditText, "收银台云打印机");
+        screen.findViewById(R.id.tv_confirm_button).performClick();
+        waitFor(() -> "保存成功".equals(latestToast()));
+        assertEquals(1, printers.getJSONArray("yilianyun").size());
+        assertEquals("收银台云打印机", printers.getJSONArray("yilianyun").getJSONObject(0).getString("print_name"));
     }
 
     @Test

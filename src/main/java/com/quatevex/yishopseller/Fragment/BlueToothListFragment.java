@@ -203,6 +203,8 @@ public class BlueToothListFragment extends BaseDataListFragment<BluetoothListAda
                   //打印机连接成功
                   navigateToConfig(device,true);
                   refreshDeviceList();
+                  // The config screen's delete unpairs this device, at its row in the rebuilt list.
+                  selectedPosition = discoveredDevices.indexOf(device);
                   adapter.notifyDataSetChanged();
                 }
                 @Override
@@ -279,8 +281,8 @@ public class BlueToothListFragment extends BaseDataListFragment<BluetoothListAda
    */
   private int selectedPosition;
   /**
-   * Acts on selectedPosition from the last click. removeBond is called by reflection, and a
-   * failure is only logged.
+   * Acts on selectedPosition: the last clicked row, or the device whose pairing opened the config
+   * screen. removeBond is called by reflection, and a failure is only logged.
    */
   public void unpairDevice() {
     BluetoothDevice device = discoveredDevices.get(selectedPosition);
@@ -342,7 +344,7 @@ public class BlueToothListFragment extends BaseDataListFragment<BluetoothListAda
   @Override
   public void onEvent(EventMessage message) {
     if (EventType.fromOrdinal(message.getType()) == EventType.EVENT_DELETE_PRINTER) {
-      // Unpairs the device at the last clicked position.
+      // Unpairs the device at selectedPosition.
       unpairDevice();
     }
   }

@@ -110,7 +110,7 @@ public class PrinterConfigFragment extends BaseFragment {
 
         setHasOptionsMenu(true);
 
-        // brandType is still 0 here, so this list result fills yilianyunPrinterId.
+        // This list result fills yilianyunPrinterId.
         requestPrinterList();
 
         machineCodeEditText.setFocusable(true);
@@ -311,14 +311,20 @@ public class PrinterConfigFragment extends BaseFragment {
     @Override
     protected void onRequestSucceed(int tag, String responseString) {
 
-        // The tag is the HttpType index given when the request was built. Both brands share
-        // HTTP_LIST and HTTP_INFO, so their handlers use brandType to tell the results apart.
+        // The tag is the HttpType index given when the request was built. Brand 1's list and info
+        // use HTTP_FEIE_LIST and HTTP_FEIE_INFO, so each result goes to the brand that asked for it.
         switch (HttpType.fromOrdinal(tag)) {
             case HTTP_LIST:
-                handlePrinterListResult(responseString);
+                handlePrinterListResult(responseString, 0);
+                break;
+            case HTTP_FEIE_LIST:
+                handlePrinterListResult(responseString, 1);
                 break;
             case HTTP_INFO:
-                handlePrinterInfoResult(responseString);
+                handlePrinterInfoResult(responseString, 0);
+                break;
+            case HTTP_FEIE_INFO:
+                handlePrinterInfoResult(responseString, 1);
                 break;
             case HTTP_CONFIG:
                 handleFeieConfigResult(responseString);
@@ -430,13 +436,13 @@ public class PrinterConfigFragment extends BaseFragment {
     /**
      * 处理打印机资料结果
      */
-    private void handlePrinterInfoResult(String responseString) {
+    private void handlePrinterInfoResult(String responseString, int brand) {
         ResponseDispatcher.parse(responseString, PrinterDefaultModel.class, new ResponseDispatcher.ResultCallback<PrinterDefaultModel>() {
             @Override
             public void onSuccess(PrinterDefaultModel responseModel) {
 
-                // brandType is read when the response arrives, not when the request was sent.
-                if (brandType == 0) {
+                // brand is the one the request was sent for, not the one shown now.
+                if (brand == 0) {
                     // 易联云
                     machineCodeEditText.setText(responseModel.data.model.machine_code);
                     msignEditText.setText(responseModel.data.model.msign);
@@ -480,7 +486,7 @@ public class PrinterConfigFragment extends BaseFragment {
     }
 
     private void requestFeiePrinterList() {
-        HttpRequest request = new HttpRequest(ApiUrl.API_FEIE_PRINTER_LIST, HttpType.HTTP_LIST.getIndex());
+        HttpRequest request = new HttpRequest(ApiUrl.API_FEIE_PRINTER_LIST, HttpType.HTTP_FEIE_LIST.getIndex());
         request.showLoading = false;
         addRequest(request);
     }
@@ -497,7 +503,7 @@ public class PrinterConfigFragment extends BaseFragment {
     /**
      * 处理打印机列表返回结果
      */
-    private void handlePrinterListResult(String responseString) {
+    private void handlePrinterListResult(String responseString, int brand) {
 
         ResponseDispatcher.parse(responseString, PrinterListModel.class, new ResponseDispatcher.ResultCallback<PrinterListModel>() {
             @Override
@@ -507,7 +513,7 @@ public class PrinterConfigFragment extends BaseFragment {
                     for (PrinterListItemModel item : printerListModel.data.list) {
                         // If several items are marked default, the last one in the list wins.
                         if (item.is_default) {
-                            if (brandType == 0) {
+                            if (brand == 0) {
                                 // 易联云
                                 yilianyunPrinterId = item.id;
                             } else {
@@ -520,9 +526,9 @@ public class PrinterConfigFragment extends BaseFragment {
             }
         });
 
-        // brandType here is the value when the list result arrives, which decides which brand's
-        // info is fetched next.
-        if (brandType == 0) {
+        // brand is the one the list was asked for, which decides which brand's info is fetched
+        // next.
+        if (brand == 0) {
             // 易联云
             if (yilianyunPrinterId != 0) {
                 requestYilianyunPrinterInfo();
@@ -548,7 +554,7 @@ public class PrinterConfigFragment extends BaseFragment {
     }
 
     private void requestFeiePrinterInfo() {
-        HttpRequest request = new HttpRequest(ApiUrl.API_FEIE_PRINTER, HttpType.HTTP_INFO.getIndex());
+        HttpRequest request = new HttpRequest(ApiUrl.API_FEIE_PRINTER, HttpType.HTTP_FEIE_INFO.getIndex());
         request.add("id", feiePrinterId);
         request.showLoading = false;
         addRequest(request);

@@ -4,8 +4,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * A constant's index is its declaration position. There are 91 entries, from
- * HTTP_SYSTEM_MESSAGE_UN_READ at 0 to HTTP_CODE at 90. Add new entries at the end. Inserting or
+ * A constant's index is its declaration position. There are 93 entries, from
+ * HTTP_SYSTEM_MESSAGE_UN_READ at 0 to HTTP_FEIE_INFO at 92. Add new entries at the end. Inserting or
  * removing one in the middle shifts every later index, so an index saved earlier would map back to
  * a different request type.
  */
@@ -101,6 +101,8 @@ public enum HttpType {
     HTTP_BATCH,//批量编辑采购单
     HTTP_ORDER_ARRIVAL,//采购单到货
     HTTP_CODE,//验证码
+    HTTP_FEIE_LIST,//飞鹅打印机列表
+    HTTP_FEIE_INFO,//飞鹅打印机信息
     ;
 
     /**
@@ -115,8 +117,8 @@ public enum HttpType {
     }
 
     /**
-     * Maps an index from getIndex back to its constant. Any value outside 0..90, such as
-     * fromOrdinal(91) or fromOrdinal(-1), returns null rather than throwing, so callers must check
+     * Maps an index from getIndex back to its constant. Any value outside 0..92, such as
+     * fromOrdinal(93) or fromOrdinal(-1), returns null rather than throwing, so callers must check
      * for null.
      */
     public static HttpType fromOrdinal(int ordinal) {
