@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.android.yzkj.business.R;
 import com.quatevex.yishopseller.Activity.ScanCodeGunVerifyOrderActivity;
 import com.quatevex.yishopseller.constant.ParamKey;
@@ -199,6 +200,17 @@ public class VerifyAndBillTest extends AppTestSupport {
         Activity order = tapFor(finance, finance.findViewById(R.id.item_bill_detail_list_lookDetailTextView));
         assertEquals("OrderDetailOperationFragment", order.getIntent().getStringExtra(ParamKey.KEY_FRAGMENT_NAME.getKeyName()));
         assertEquals("9003", order.getIntent().getStringExtra(ParamKey.KEY_ID.getKeyName()));
+    }
+
+    @Test
+    public void aBillWithoutItsStatusCodeOrSettledAmountStillShows() {
+        JSONObject bill = data().getJSONObject("bills").getJSONArray("shop_bills").getJSONObject(0);
+        bill.remove("shop_status");
+        bill.remove("finish_money");
+        Activity finance = openFromHome("财务管理");
+        tap(finance.findViewById(R.id.ll_shop_bill));
+        waitForText(finance, "共2笔");
+        assertTrue(visibleTexts(finance).contains("已结算"));
     }
 
     @Test

@@ -38,7 +38,7 @@ public class BillListAdapter extends BaseFooterAdapter {
     private void applySettledStatus(TextView statusView, String statusCode, String statusFormat) {
         if (!StringUtils.isEmpty(statusFormat)) {
             statusView.setText(statusFormat);
-            if (statusCode.equals("0") || TextUtils.isEmpty(statusCode)) {
+            if (TextUtils.isEmpty(statusCode) || statusCode.equals("0")) {
                 statusView.setTextColor(AppContext.getContext().getColor(R.color.orangeButton));
                 statusView.setBackground(DrawableUtils.getInstance().createStrokeDrawable("#f4a821"));
             } else if (statusCode.equals("1")) {
@@ -86,8 +86,8 @@ public class BillListAdapter extends BaseFooterAdapter {
         }
 
         // Only positive amounts get "+". For example, "12.5" gives "+12.5", and "0" or "-3" are
-        // shown unchanged. Empty or non-numeric text makes parseFloat throw.
-        viewHolder.tv_finish_money.setText((Float.parseFloat(item.finish_money) > 0 ? "+" : "") + item.finish_money);
+        // shown unchanged. Empty or null shows "0"; non-numeric text makes parseFloat throw.
+        viewHolder.tv_finish_money.setText((Float.parseFloat(valueOrZero(item.finish_money)) > 0 ? "+" : "") + valueOrZero(item.finish_money));
 
         viewHolder.orderAccountTextView.setText("共" + item.order_count + "笔");
         viewHolder.orderAmountTextView.setText("+" + item.order_amount);
