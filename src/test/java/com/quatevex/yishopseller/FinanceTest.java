@@ -4,11 +4,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.DatePicker;
 import android.widget.ImageView;
 import android.widget.ToggleButton;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -35,8 +37,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowImageDecoder;
+import org.robolectric.shadows.ShadowTextToSpeech;
+
+import java.util.List;
 
 import static com.quatevex.yishopseller.AppTestSupport.*;
 import static org.junit.Assert.*;
@@ -185,6 +191,52 @@ public class FinanceTest extends AppTestSupport {
         waitForText(pay, "已付款5.00元");
     }
 
+    @Test
+    public void afterAPullToRefreshOnTheHomeEachPaymentIsSpokenOnce() {
+        Activity root = loginToMainScreen();
+        waitForShown(root, "收款");
+        View pull = root.findViewById(R.id.layout_data_list_pullLayout);
+        long t = android.os.SystemClock.uptimeMillis();
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 60, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 700, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 100, 700, 0));
+        waitForText(root, "刷新成功");
+        Activity pay = tapFor(root, "收款");
+        ImageView qr = pay.findViewById(R.id.fragment_qr_code_gathering_qrCodeImageView);
+        waitFor(() -> qr.getDrawable() != null);
+        customer("POST", qrText(qr) + "&user_id=31&amount=12");
+        waitForText(pay, "已付款12.00元");
+        customer("POST", qrText(qr) + "&user_id=31&amount=5");
+        waitForText(pay, "已付款5.00元");
+        lastSpoken();
+        assertEquals(List.of("收款成功12.00元", "收款成功5.00元"), shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getSpokenTextList());
+    }
+
+    @Test
+    public void facePayWithTheCameraRefusedForGoodTellsOnceAndAsksNoMore() {
+        Activity root = loginToMainScreen();
+        refusePermissions(root); // the ones the main screen asks for at its start
+        tap(root, "刷脸收款");
+        ShadowActivity.PermissionsRequest camera = shadowOf(root).getLastRequestedPermission();
+        assertArrayEquals(new String[]{Manifest.permission.CAMERA}, refusePermissions(root));
+        assertEquals("缺少相机的权限，此功能无法正常使用!", latestToast());
+        assertSame(camera, shadowOf(root).getLastRequestedPermission());
+    }
+
+    /** The person refuses all that the system's permission dialog showing now asks for; returns what it asked. */
+    private static String[] refusePermissions(Activity activity) {
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        String[] names = request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        int[] refused = new int[names.length];
+        java.util.Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", refused));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return names;
+    }
+
     /** Lays out a popup's content (e.g. the filter's grid) as its window would. */
     private static void layOutAsTheWindowWould(View popup) {
         popup.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -331,6 +383,7 @@ public class FinanceTest extends AppTestSupport {
         assertTrue(visibleTexts(points).contains("200"));
         // The spend records hold only what customers spent.
         points.onBackPressed();
+        waitFor(() -> "0".contentEquals(((TextView) points.findViewById(R.id.tv_grant)).getText())); // the totals show again
         click(points, "消耗记录");
         waitForText(points, "老张");
         assertTrue(visibleTexts(points).contains("50"));

@@ -81,15 +81,14 @@ public class CustomIntegralAccountFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         layoutId = R.layout.fragment_custom_integral_account;
-        // Sent in onCreate, so the request goes out once per fragment instance rather than on
-        // every view recreation.
-        addRequest(SellerApi.getInstance().getShopInfo());
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         setHasOptionsMenu(true);
+        // Sent for every new view, so the totals show again on return from the list screen.
+        addRequest(SellerApi.getInstance().getShopInfo());
         return view;
     }
 }

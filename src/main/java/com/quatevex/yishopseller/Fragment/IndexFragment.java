@@ -232,6 +232,11 @@ public class IndexFragment extends BaseFragment implements me.zongren.pullablela
         if (TextUtils.isEmpty(PrinterConfig.getInstance().getHost()) || TextUtils.isEmpty(PrinterConfig.getInstance().getWebsocketUrl())) {
             return;
         }
+        // One client and one heartbeat thread serve the page; a client that closes reconnects
+        // itself (see onClose), so later index responses keep it.
+        if (webSocketClient != null) {
+            return;
+        }
         try {
             Map<String, String> header = new HashMap<String, String>();
             header.put("Origin", PrinterConfig.getInstance().getHost());
@@ -242,8 +247,6 @@ public class IndexFragment extends BaseFragment implements me.zongren.pullablela
             // The heartbeat user id is "shop_" followed by PrinterConfig.userId.
             addUserMessage.user_id = "shop_" + PrinterConfig.getInstance().userId;
 
-            // A new heartbeat thread and a new client are created on every call, and
-            // handleIndexData calls this after every index response.
             heartbeatThread = new HeartbeatThread();
             heartbeatThread.start();
 
@@ -551,9 +554,12 @@ public class IndexFragment extends BaseFragment implements me.zongren.pullablela
         if (allGranted) {
             openActivity(FacePayActivity.class);
         } else {
-            // On denial the user is told, and requestCameraPermission is called again.
+            // On denial the user is told, and requestCameraPermission is called again unless the
+            // denial is permanent (no rationale, as PermissionX tells it), which would refuse at once.
             showToastMessage("缺少相机的权限，此功能无法正常使用!");
-            requestCameraPermission();
+            if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
+                requestCameraPermission();
+            }
         }
     }
 
