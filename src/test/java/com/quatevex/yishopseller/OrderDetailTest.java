@@ -250,6 +250,29 @@ public class OrderDetailTest extends AppTestSupport {
     }
 
     @Test
+    public void shipPartOfALongOrderAfterScrollingItsList() {
+        // forty more lines: the list scrolls, and rows leave the screen and are shown again
+        com.alibaba.fastjson.JSONArray lines = serverOrder("102").getJSONArray("goods_list");
+        for (int i = 0; i < 40; i++) {
+            com.alibaba.fastjson.JSONObject line = (com.alibaba.fastjson.JSONObject) lines.getJSONObject(1).clone();
+            line.put("record_id", String.valueOf(6000 + i));
+            lines.add(line);
+        }
+        Activity detail = openOrder("20240101000102");
+        Activity part = tapFor(detail, "部分发货");
+        androidx.recyclerview.widget.RecyclerView list = part.findViewById(R.id.fragment_order_part_delivery_goodsRecyclerView);
+        waitFor(() -> list.getChildCount() > 0);
+        ((EditText) all(list, R.id.item_order_part_delivery_sendNumberMaxEditText).get(0)).setText("1");
+        list.scrollToPosition(41);
+        waitFor(() -> true);
+        list.scrollToPosition(0);
+        waitFor(() -> true);
+        tap(part, "确定");
+        waitForServer(() -> "shipped_part".equals(serverOrder("102", "order_status_code")));
+        assertTrue(serverOrder("102", "deliveries").contains("{\"5003\":1,"));
+    }
+
+    @Test
     public void deliverDeliveryNoteByCourierCancelItOrSeeTheCourier() {
         Activity list = openFromHome("发货管理");
         Activity note = tapFor(list, "D202401010001108003");

@@ -72,7 +72,7 @@ public class OrderPartDeliveryAdapter extends RecyclerView.Adapter {
 
     //部分发货 商品列表
     private void bindDeliveryHolder(OrderPartDeliveryViewHolder deliveryViewHolder, int position) {
-        // Both send_number_max and delivery_not_send_number feed the quantity below.
+        // Both send_number_max and delivery_not_send_number feed the conditions below.
         // send_number_max must parse as an int, or parseInt throws.
         GoodsInfoModel goodsInfoModel = (GoodsInfoModel) deliveryList.get(position);
         //加载图片
@@ -84,13 +84,13 @@ public class OrderPartDeliveryAdapter extends RecyclerView.Adapter {
         //已发货数量
         deliveryViewHolder.sendNumberTextView.setText("已发货数量 x" + goodsInfoModel.send_number);
         //本次发货数量
-        goodsInfoModel.input_send_number = Integer.parseInt(goodsInfoModel.send_number_max) - goodsInfoModel.delivery_not_send_number;
-        // input_send_number is recomputed on every bind as send_number_max minus
-        // delivery_not_send_number (e.g. 5 − 2 = 3), so an earlier edit in the model is
-        // overwritten.
+        // input_send_number is set once when the list loads, as send_number_max minus
+        // delivery_not_send_number (e.g. 5 − 2 = 3), and then holds the typed number. The position
+        // tag is set first, since setText reports to the watcher, which stores by that tag.
+        StringUtils.setViewPosition(deliveryViewHolder.sendNumberMaxEditText, position);
         deliveryViewHolder.sendNumberMaxEditText.setText("" + goodsInfoModel.input_send_number);
         // The quantity field is editable only when something remains to send and editing is on.
-        if ((goodsInfoModel.input_send_number > 0) && editable) {
+        if ((Integer.parseInt(goodsInfoModel.send_number_max) > goodsInfoModel.delivery_not_send_number) && editable) {
             deliveryViewHolder.sendNumberMaxEditText.setEnabled(true);
             deliveryViewHolder.sendNumberMaxEditText.setBackgroundResource(R.drawable.white_button_two);
             // Puts the cursor after the last digit, e.g. position 2 for "12".
@@ -100,7 +100,7 @@ public class OrderPartDeliveryAdapter extends RecyclerView.Adapter {
             deliveryViewHolder.sendNumberMaxEditText.setBackgroundResource(R.drawable.shape_rectangle_gray);
         }
         // The checkbox appears only outside edit mode, and only when send_number_max exceeds
-        // delivery_not_send_number. That is the same condition as a positive quantity.
+        // delivery_not_send_number. That is the same condition as for the quantity field above.
         if (!editable) {
             if (Integer.parseInt(goodsInfoModel.send_number_max) > goodsInfoModel.delivery_not_send_number) {
                 deliveryViewHolder.item_checkbox.setVisibility(View.VISIBLE);
@@ -117,7 +117,6 @@ public class OrderPartDeliveryAdapter extends RecyclerView.Adapter {
         // The view state and position tag let the watcher and listener map an edit back to its
         // deliveryList entry.
         AppUtils.setViewState(deliveryViewHolder.sendNumberMaxEditText, ViewType.VIEW_TYPE_EDIT);
-        StringUtils.setViewPosition(deliveryViewHolder.sendNumberMaxEditText, position);
         deliveryViewHolder.sendNumberMaxEditText.setTextWatcherListener(textWatcherCallback);
     }
 }

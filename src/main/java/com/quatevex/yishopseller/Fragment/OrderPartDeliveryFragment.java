@@ -180,6 +180,10 @@ public class OrderPartDeliveryFragment extends BaseFragment implements EditTextW
                         // requires the detail response to have arrived.
                         goodsInfoList = new ArrayList<>();
                         goodsInfoList.addAll(object.data.goods_list);
+                        // 本次发货数量 starts as what is left to send; edits then stay in the model
+                        for (GoodsInfoModel goodsInfo : goodsInfoList) {
+                            goodsInfo.input_send_number = Integer.parseInt(goodsInfo.send_number_max) - goodsInfo.delivery_not_send_number;
+                        }
                     }
                 });
                 break;
