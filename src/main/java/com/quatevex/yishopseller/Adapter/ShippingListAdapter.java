@@ -76,20 +76,20 @@ public class ShippingListAdapter extends BaseFooterAdapter implements Filterable
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             String charString = constraint.toString();
+            List<Object> filteredList;
             if (charString.isEmpty()) {
-                filteredItems = getItems();
+                filteredList = getItems();
             } else {
-                List<Object> filteredList = new ArrayList<>();
+                filteredList = new ArrayList<>();
                 for (Object item : getItems()) {
                     if (((EditShippingDeliverModel.DataModel.ShippingListItem) item).shipping_name.contains(charString)) {
                         filteredList.add(item);
                     }
                 }
-                filteredItems = filteredList;
             }
 
             FilterResults filterResults = new FilterResults();
-            filterResults.values = filteredItems;
+            filterResults.values = filteredList;
             return filterResults;
         }
 
