@@ -45,11 +45,8 @@ public class CourierLocationFragmentGD extends BaseFragment {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         //在activity执行onCreate时执行mMapView.onCreate(savedInstanceState)，实现地图生命周期管理
         mMapView.onCreate(savedInstanceState);
-        // getMap is only called while mMap is unset, so a recreated view keeps the AMap instance
-        // already held.
-        if (AppUtils.isEmptyObject(mMap)) {
-            mMap = mMapView.getMap();
-        }
+        // The map is taken from this view's map view, so a recreated view gets its own AMap.
+        mMap = mMapView.getMap();
         // The arguments must be parsed before the marker is added, because the marker reads
         // mLatitude and mLongitude. With no arguments both stay 0.0 and the marker is placed at
         // latitude 0, longitude 0.
