@@ -230,6 +230,26 @@ public class PublishGoodsTest extends AppTestSupport {
     }
 
     @Test
+    public void leavingTheExtendedCategoriesUnsavedKeepsTheSavedOnes() {
+        goodsNamed("红富士苹果").put("other_cat_ids", JSONArray.parseArray("['12']"));
+        Activity form = openEditForm("红富士苹果");
+        tap(form.findViewById(R.id.fragment_publish_goods_autoExtendClassifyLinearLayout));
+        Activity extend = next(form);
+        see(extend, "零食");
+        click(extend, "选择分类");
+        Activity all = next(extend);
+        see(all, "水果");
+        click(all, "水果");
+        returnResult(extend, all);
+        see(extend, "水果");
+        extend.finish();   // back without saving
+        tap(form.findViewById(R.id.fragment_publish_goods_autoExtendClassifyLinearLayout));
+        Activity again = next(form);
+        see(again, "零食");
+        assertFalse(visibleTexts(again).contains("水果"));
+    }
+
+    @Test
     public void chooseGoodsPropsAndAddAProp() {
         Activity form = openEditForm("进口香蕉");
         tap(form.findViewById(R.id.tv_is_set_prop));

@@ -56,8 +56,11 @@ public class AutoExtendClassifyFragment extends BaseFragment {
         if (AppUtils.isEmptyObject(data)) {
             return;
         }
-        // Writes into the list item itself, then redraws only that row. position is the one stored
-        // when the picker was opened.
+        // Puts a new item in the row, so a saved item shared with ClassifyHelper stays as it was
+        // until save, then redraws only that row. position is the one stored when the picker was
+        // opened.
+        selectedContent = new ViewModelAutoExtendClassifyContent();
+        adapter.getItems().set(position, selectedContent);
         selectedContent.classifyName = data.getStringExtra(ParamKey.KEY_NAME.getKeyName());
         selectedContent.classifyId = data.getStringExtra(ParamKey.KEY_ID.getKeyName());
         adapter.notifyItemChanged(position);
