@@ -152,7 +152,7 @@ final class GoodsPublishApi {
         data.put("spec_list", specList);
         data.put("goods_specs", goodsSpecs);
         JSONObject skuMap = skuMap(catId, goodsSpecs, goods.getJSONArray("sku_list"));
-        data.put("goods_sku_list", skuMap.isEmpty() ? null : skuMap);
+        data.put("goods_sku_list", skuMap.isEmpty() ? new JSONArray() : skuMap);
 
         data.put("freight_list", list("freight_templates"));
         data.put("shop_freight_fee", settings().getString("shop_freight_fee"));

@@ -1,11 +1,16 @@
 package com.quatevex.yishopseller.ResponseModel.Goods.GoodsInfo;
 
+import com.alibaba.fastjson.annotation.JSONField;
+import com.alibaba.fastjson.parser.DefaultJSONParser;
+import com.alibaba.fastjson.parser.JSONToken;
+import com.alibaba.fastjson.parser.deserializer.MapDeserializer;
 import com.quatevex.yishopseller.ResponseModel.Category.CatModel;
 import com.quatevex.yishopseller.ResponseModel.FreightMould.FreightTemplateModel;
 import com.quatevex.yishopseller.ResponseModel.Goods.GoodsAttribute.GoodsAttributeInfoModel;
 import com.quatevex.yishopseller.ResponseModel.Goods.GoodsInfoModel;
 import com.quatevex.yishopseller.ResponseModel.Specification.SpecificationInfoModel;
 
+import java.lang.reflect.Type;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -81,7 +86,20 @@ public class DataModelGoodsInfo {
      * Declared as LinkedHashMap so iteration follows insertion order for the unit and SKU entries.
      */
     public LinkedHashMap<String, String> goods_unit_list;
+    @JSONField(deserializeUsing = SkuListDeserializer.class)
     public LinkedHashMap<String, String> goods_sku_list;// sku参数表格
+
+    /** Goods without SKUs send goods_sku_list as []; that reads as null, like a missing list. */
+    public static class SkuListDeserializer extends MapDeserializer {
+        @Override
+        public <T> T deserialze(DefaultJSONParser parser, Type type, Object fieldName) {
+            if (parser.lexer.token() == JSONToken.LBRACKET) {
+                parser.parse();
+                return null;
+            }
+            return super.deserialze(parser, type, fieldName);
+        }
+    }
 
     //商品属性图片
     public Map<String, List<String>> goods_specs;
