@@ -1,5 +1,6 @@
 package com.quatevex.yishopseller.ViewHolder;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -24,7 +25,7 @@ public class CategoryViewHolder extends RecyclerView.ViewHolder {
      * No ButterKnife.bind here; titleTextView and checkImageView stay null until a
      * CategoryViewHolder_ViewBinding fills them.
      */
-    protected CategoryViewHolder() {
-        super(null);
+    protected CategoryViewHolder(View itemView) {
+        super(itemView);
     }
 }
