@@ -25,6 +25,7 @@ import com.android.yzkj.business.R;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
@@ -334,12 +335,18 @@ public class StringUtils {
      * Fills the null public fields of a parsed model whose type name contains one of the given
      * names (e.g. "ResponseModel") with a new instance, and does the same inside those objects,
      * down to maxDepth levels. Callers can then read model.data.x without a null check on data;
-     * lists and strings stay as parsed.
+     * lists and strings stay as parsed. A null field whose type is that of the object or of one it
+     * sits in stays null, so a self- or mutually-referring model is not built level after level.
      */
     public static <T> void initFields(T object, Set<String> typeNames, int maxDepth) throws IllegalAccessException, InstantiationException {
+        initFields(object, typeNames, maxDepth, new ArrayList<Class<?>>());
+    }
+
+    private static void initFields(Object object, Set<String> typeNames, int maxDepth, List<Class<?>> outerTypes) throws IllegalAccessException, InstantiationException {
         if (object == null || maxDepth <= 0) {
             return;
         }
+        outerTypes.add(object.getClass());
         for (Field field : object.getClass().getFields()) {
             int modifiers = field.getModifiers();
             if (Modifier.isStatic(modifiers) || Modifier.isFinal(modifiers)) {
@@ -350,12 +357,16 @@ public class StringUtils {
                 continue;
             }
             Object value = field.get(object);
+            if (value == null && outerTypes.contains(type)) {
+                continue;
+            }
             if (value == null) {
                 value = type.newInstance();
                 field.set(object, value);
             }
-            initFields(value, typeNames, maxDepth - 1);
+            initFields(value, typeNames, maxDepth - 1, outerTypes);
         }
+        outerTypes.remove(outerTypes.size() - 1);
     }
 
     private static boolean isModelType(Class<?> type, Set<String> typeNames) {
