@@ -348,6 +348,7 @@ public class OrderDetailTest extends AppTestSupport {
         tap(edit.findViewById(R.id.tv_confirm_button));
         waitForServer(() -> "张小花".equals(serverOrder("102", "consignee")));
         assertEquals("浙江省 杭州市 西湖区", serverOrder("102", "region_name"));
+        waitFor(edit::isFinishing); // the server has it before its reply reaches the screen
         returnResult(delivery, started[0], edit);
         waitForText(delivery, "文二路8号");
     }
