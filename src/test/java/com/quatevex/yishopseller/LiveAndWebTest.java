@@ -120,9 +120,10 @@ public class LiveAndWebTest extends AppTestSupport {
         assertTrue(pusher.isPushing());
 
         // A viewer joins and says something: the count and the chat row show it.
+        java.util.concurrent.atomic.AtomicInteger logins = new java.util.concurrent.atomic.AtomicInteger();
         WebSocketClient viewer = new WebSocketClient(new URI(field(push, "websocketUrl"))) {
             @Override public void onOpen(ServerHandshake handshake) { }
-            @Override public void onMessage(String message) { }
+            @Override public void onMessage(String message) { if (message.contains("live_login_set")) logins.incrementAndGet(); }
             @Override public void onClose(int code, String reason, boolean remote) { }
             @Override public void onError(Exception ex) { }
         };
@@ -135,7 +136,7 @@ public class LiveAndWebTest extends AppTestSupport {
         // The chat socket drops: it connects again and the chat goes on.
         WebSocketClient chat = field(push, "webSocketClient");
         chat.closeBlocking();
-        waitFor(chat::isOpen);
+        waitFor(() -> logins.get() == 2); // the viewer sees the seller join the room again
         viewer.send("{\"type\":\"live_say_set\",\"from_user_name\":\"买家小王\",\"content\":\"还有货吗？\"}");
         waitForText(push, "还有货吗？");
         viewer.close();

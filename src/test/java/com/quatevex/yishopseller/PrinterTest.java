@@ -155,7 +155,8 @@ public class PrinterTest extends AppTestSupport {
         // Feie: the account and a new printer.
         screen.findViewById(R.id.ll_printer_brand).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_bottom_secondItemTextView).performClick();
-        waitFor(() -> screen.findViewById(R.id.ll_feie).getVisibility() == View.VISIBLE);
+        waitFor(() -> screen.findViewById(R.id.ll_feie).getVisibility() == View.VISIBLE
+                && "1".equals(textOf(screen, R.id.et_feie_times))); // the account has come back
         type(screen, R.id.et_feie_user, "feie-user");
         type(screen, R.id.et_feie_ukey, "feie-ukey");
         type(screen, R.id.et_feie_times, "2");
