@@ -87,7 +87,8 @@ public class BillListAdapter extends BaseFooterAdapter {
 
         // Only positive amounts get "+". For example, "12.5" gives "+12.5", and "0" or "-3" are
         // shown unchanged. Empty or null shows "0"; non-numeric text makes parseFloat throw.
-        viewHolder.tv_finish_money.setText((Float.parseFloat(valueOrZero(item.finish_money)) > 0 ? "+" : "") + valueOrZero(item.finish_money));
+        String finishMoney = valueOrZero(item.finish_money);
+        viewHolder.tv_finish_money.setText((Float.parseFloat(finishMoney) > 0 ? "+" : "") + finishMoney);
 
         viewHolder.orderAccountTextView.setText("共" + item.order_count + "笔");
         viewHolder.orderAmountTextView.setText("+" + item.order_amount);
