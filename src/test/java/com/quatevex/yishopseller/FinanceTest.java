@@ -10,7 +10,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.widget.DatePicker;
 import android.widget.ImageView;
 import android.widget.ToggleButton;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -195,12 +194,7 @@ public class FinanceTest extends AppTestSupport {
     public void afterAPullToRefreshOnTheHomeEachPaymentIsSpokenOnce() {
         Activity root = loginToMainScreen();
         waitForShown(root, "收款");
-        View pull = root.findViewById(R.id.layout_data_list_pullLayout);
-        long t = android.os.SystemClock.uptimeMillis();
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 60, 0));
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 700, 0));
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 100, 700, 0));
+        pullDown(root.findViewById(R.id.layout_data_list_pullLayout));
         waitForText(root, "刷新成功");
         Activity pay = tapFor(root, "收款");
         ImageView qr = pay.findViewById(R.id.fragment_qr_code_gathering_qrCodeImageView);

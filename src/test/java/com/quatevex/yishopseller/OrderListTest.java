@@ -1,7 +1,6 @@
 package com.quatevex.yishopseller;
 
 import android.app.Activity;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.app.Dialog;
@@ -25,18 +24,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class OrderListTest extends AppTestSupport {
-
-    /** A finger drags down over the view and lets go. */
-    private static void pullDown(View view) {
-        long time = android.os.SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f;
-        float[] ys = {10, 100, 400, 800};
-        for (int i = 0; i < ys.length; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
-            view.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 50, action, x, ys[i], 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 250, MotionEvent.ACTION_UP, x, 800, 0));
-    }
 
     /** The list behind the home entry, once it shows listText; then the row's detail, once it shows detailText. */
     private static void openRowOfHomeList(String entry, String listText, String row, String detailText) {

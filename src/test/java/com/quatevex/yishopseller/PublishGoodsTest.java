@@ -214,11 +214,7 @@ public class PublishGoodsTest extends AppTestSupport {
         int requestCode = shadowOf(form).getNextStartedActivityForResult().requestCode;
         Activity extend = next(form);
         click(extend, "添加");
-        click(extend, "选择分类");
-        Activity all = next(extend);
-        see(all, "零食");
-        click(all, "零食");
-        returnResult(extend, all);
+        chooseExtendedCategory(extend, "零食");
         click(extend, "保存");
         waitFor(extend::isFinishing);
         // Robolectric finds a request code by the intent's component, which both shells share, so the result goes by code
@@ -229,6 +225,15 @@ public class PublishGoodsTest extends AppTestSupport {
         assertEquals("[\"12\"]", goodsNamed("红富士苹果").getString("other_cat_ids"));
     }
 
+    /** On the extended categories page: the row's 选择分类, then the category named. */
+    private static void chooseExtendedCategory(Activity extend, String name) {
+        click(extend, "选择分类");
+        Activity all = next(extend);
+        see(all, name);
+        click(all, name);
+        returnResult(extend, all);
+    }
+
     @Test
     public void leavingTheExtendedCategoriesUnsavedKeepsTheSavedOnes() {
         goodsNamed("红富士苹果").put("other_cat_ids", JSONArray.parseArray("['12']"));
@@ -236,11 +241,7 @@ public class PublishGoodsTest extends AppTestSupport {
         tap(form.findViewById(R.id.fragment_publish_goods_autoExtendClassifyLinearLayout));
         Activity extend = next(form);
         see(extend, "零食");
-        click(extend, "选择分类");
-        Activity all = next(extend);
-        see(all, "水果");
-        click(all, "水果");
-        returnResult(extend, all);
+        chooseExtendedCategory(extend, "水果");
         see(extend, "水果");
         extend.finish();   // back without saving
         tap(form.findViewById(R.id.fragment_publish_goods_autoExtendClassifyLinearLayout));
